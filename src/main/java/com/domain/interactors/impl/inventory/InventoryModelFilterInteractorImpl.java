@@ -1,0 +1,58 @@
+package com.domain.interactors.impl.inventory;
+
+import com.garvolia.presenters.impl.inventory.InventoryFiltersPresenterImpl;
+import com.data.remote.repository.impl.InventoryRepositoryImpl;
+import com.domain.executor.Executor;
+import com.domain.executor.MainThread;
+import com.domain.interactors.base.AbstractInteractor;
+import com.domain.interactors.inventory.InventoryFiltersInteractor;
+import com.domain.model.inventory.InventoryFiltersDTO;
+
+import java.util.HashMap;
+
+/**
+ * This class is an implementation of {@link InventoryFiltersInteractor} to load filters for a specific model of inventory items
+ *
+ */
+public class InventoryModelFilterInteractorImpl extends AbstractInteractor implements InventoryFiltersInteractor {
+
+    private HashMap filters;
+    private InventoryRepositoryImpl repository;
+    private InventoryFiltersPresenterImpl presenter;
+    private MainThread mainThread;
+
+    public InventoryModelFilterInteractorImpl(Executor threadExecutor, MainThread mainThread, InventoryRepositoryImpl repository, InventoryFiltersPresenterImpl callback) {
+        super(threadExecutor, mainThread);
+        this.repository = repository;
+        this.presenter = callback;
+        this.mainThread = mainThread;
+    }
+
+    @Override
+    public final void run2() {
+        // Same guard as the general filter loader, but failures here go to onError4 instead of
+        // onCancelled.
+        if (filters != null && filters.size() != 0) {
+            final InventoryFiltersDTO inventoryFiltersResponse = repository.fetchInventoryFilters(filters);
+            mainThread.post(new Runnable() {
+                @Override
+                public void run() {
+                    // A missing DTO or missing inner response both count as an error.
+                    if (inventoryFiltersResponse == null || null == inventoryFiltersResponse.getResponse()) {
+                        presenter.onError4();
+                    } else {
+                        presenter.onFiltersLoaded(inventoryFiltersResponse.getResponse());
+                    }
+                }
+            });
+        } else {
+            // Invoked on the worker thread directly, unlike the posted result callbacks.
+            presenter.onError4();
+        }
+    }
+
+    @Override
+    public final void loadFilters(HashMap filters) {
+        this.filters = filters;
+    }
+}

@@ -1,0 +1,4 @@
+package com.garvolia.cloudmessaging;
+
+public class CloudMessaging {
+}

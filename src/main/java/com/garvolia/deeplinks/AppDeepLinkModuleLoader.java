@@ -1,0 +1,67 @@
+package com.garvolia.deeplinks;
+
+import com.airbnb.deeplinkdispatch.DeepLinkEntry;
+import com.airbnb.deeplinkdispatch.DeepLinkUri;
+import com.airbnb.deeplinkdispatch.Parser;
+import com.garvolia.ui.activities.choosecar.SelectMakeActivity;
+import com.garvolia.ui.activities.creditapplication.LenderMatchActivity;
+import com.garvolia.ui.activities.login.LoginActivity;
+import com.garvolia.ui.activities.main.MainActivity;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public final class AppDeepLinkModuleLoader implements Parser {
+
+	private static long xorKey = 4478022269116216975L;
+	private static char[] encoded = {};
+	private static int entryState = 0;
+	private static int loopState = 1;
+	private static List<DeepLinkEntry> deepLinkEntries;
+
+	static {
+		deepLinkEntries = Collections.unmodifiableList(Arrays.asList(
+		new DeepLinkEntry(decode(0, '\ufdde', 51).intern(), DeepLinkEntry.Type.CLASS, LoginActivity.class),
+		new DeepLinkEntry(decode(51, '\u1f8a', 47).intern(), DeepLinkEntry.Type.CLASS, LoginActivity.class),
+		new DeepLinkEntry(decode(98, '\0', 44).intern(), DeepLinkEntry.Type.CLASS, LoginActivity.class),
+		new DeepLinkEntry(decode(142, '\u3657', 45).intern(), DeepLinkEntry.Type.CLASS, LoginActivity.class),
+		new DeepLinkEntry(decode(187, '\0', 48).intern(), DeepLinkEntry.Type.CLASS, LoginActivity.class),
+		new DeepLinkEntry(decode(235, '\0', 49).intern(), DeepLinkEntry.Type.CLASS, LoginActivity.class),
+		new DeepLinkEntry(decode(284, '\0', 33).intern(), DeepLinkEntry.Type.CLASS, MainActivity.class),
+		new DeepLinkEntry(decode(317, '\u75d6', 29).intern(), DeepLinkEntry.Type.CLASS, MainActivity.class),
+		new DeepLinkEntry("fjdrive://home", DeepLinkEntry.Type.CLASS, MainActivity.class),
+		new DeepLinkEntry(decode(346, '\u4928', 38).intern(), DeepLinkEntry.Type.CLASS, SelectMakeActivity.class),
+		new DeepLinkEntry(decode(384, '\0', 34).intern(), DeepLinkEntry.Type.CLASS, SelectMakeActivity.class),
+		new DeepLinkEntry("fjdrive:///vehicles", DeepLinkEntry.Type.CLASS, SelectMakeActivity.class),
+		new DeepLinkEntry(decode(418, '\0', 36).intern(), DeepLinkEntry.Type.CLASS, LenderMatchActivity.class),
+		new DeepLinkEntry(decode(454, '\0', 32).intern(), DeepLinkEntry.Type.CLASS, LenderMatchActivity.class),
+		new DeepLinkEntry("fjdrive:///offers", DeepLinkEntry.Type.CLASS, LenderMatchActivity.class),
+		new DeepLinkEntry("fjdrive:///resetPassword/{token}", DeepLinkEntry.Type.CLASS, LoginActivity.class)
+		));
+	}
+
+	@Override
+	public DeepLinkEntry parseUri(final String url) {
+		for (DeepLinkEntry entry : deepLinkEntries) {
+			DeepLinkUri uri = DeepLinkUri.parse(url);
+			if (uri != null && entry.ॱ.matcher(DeepLinkEntry.ˎ(uri)).find()) {
+				return entry;
+			}
+		}
+		return null;
+	}
+
+	// Decodes a string from the encoded table with a position-dependent XOR key.
+	private static String decode(final int start, final char key, final int len) {
+		final char[] buf = new char[len];
+		int i = 0;
+		entryState = (loopState + 105) % 128;
+		while (i < len) {
+			buf[i] = (char) (int) (encoded[start + i] ^ i * xorKey ^ key);
+			i++;
+			loopState = (entryState + 77) % 128;
+		}
+		return new String(buf);
+	}
+}

@@ -1,0 +1,114 @@
+package com.garvolia.presenters.impl.account;
+
+import com.garvolia.presenters.AbstractPresenter;
+import com.garvolia.presenters.account.AccountPresenter;
+import com.data.remote.repository.impl.AccountRepositoryImpl;
+import com.domain.executor.Executor;
+import com.domain.executor.MainThread;
+import com.domain.interactors.account.AccountInteractor;
+import com.domain.interactors.impl.account.AccountChangeExistingPasswordInteractorImpl;
+import com.domain.interactors.impl.account.AccountChangePasswordInteractorImpl;
+import com.domain.interactors.impl.account.AccountLoginInteractorImpl;
+import com.domain.interactors.impl.account.AccountRegisterInteractorImpl;
+import com.domain.model.account.Account;
+import com.domain.model.account.ChangeExistingPassword;
+import com.domain.model.account.ChangePassword;
+import com.domain.model.account.Login;
+import com.domain.model.account.User;
+
+/**
+ * Account presenter that builds a new interactor per request and acts as its callback, forwarding
+ * results to the view.
+ */
+public class AccountPresenterImpl extends AbstractPresenter implements AccountPresenter, AccountInteractor.Callback {
+
+	private AccountPresenter.View mView;
+	private AccountRepositoryImpl mRepository;
+
+
+	public AccountPresenterImpl(Executor executor, MainThread mainThread,
+								AccountPresenter.View view, AccountRepositoryImpl accountRepository) {
+		super(executor, mainThread);
+
+		mView = view;
+		mRepository = accountRepository;
+	}
+
+	@Override
+	public final void login(Login login) {
+		// Each call makes a fresh interactor, so concurrent requests share no interactor state.
+		AccountInteractor loginInteractor = new AccountLoginInteractorImpl(executor, mainThread, mRepository, this);
+		// Input must be set before execute, which runs the interactor on the executor.
+		loginInteractor.login(login);
+		loginInteractor.execute();
+	}
+
+	@Override
+	public final void register(Account account) {
+		AccountInteractor registerInteractor = new AccountRegisterInteractorImpl(executor, mainThread, mRepository, this);
+		registerInteractor.createAccount(account);
+		registerInteractor.execute();
+	}
+
+	@Override
+	public final void changePassword(ChangePassword changePassword) {
+		AccountInteractor changePasswordInteractor = new AccountChangePasswordInteractorImpl(executor, mainThread, mRepository, this);
+		changePasswordInteractor.changePassword(changePassword);
+		changePasswordInteractor.execute();
+	}
+
+	@Override
+	public final void changeExistingPassword(ChangeExistingPassword changePassword) {
+		AccountInteractor changeExistingInteractor = new AccountChangeExistingPasswordInteractorImpl(executor, mainThread, mRepository, this);
+		changeExistingInteractor.changeExistingPassword(changePassword);
+		changeExistingInteractor.execute();
+	}
+
+	@Override
+	public final void onLoginError(String error) {
+		// Login failures reach the view as an error message.
+		mView.showErrorMessage(error);
+	}
+
+	@Override
+	public final void onLogout() {
+		// Logout only hides the loading indicator.
+		mView.hideLoading4();
+	}
+
+	@Override
+	public final void onUserLoaded(User user) {
+		mView.onLoginSuccess(user);
+	}
+
+	@Override
+	public final void onChangePasswordError(String error) {
+		mView.showMessage2(error);
+	}
+
+	@Override
+	public final void onUserUpdated(User user) {
+		mView.showUser(user);
+	}
+
+	@Override
+	public final void onCreateAccountSuccess() {
+		// Account creation success calls showError with null; the view must accept a null message.
+		mView.showError(null);
+	}
+
+	@Override
+	public final void onCreateAccountError(String error) {
+	}
+
+	@Override
+	public final void onPasswordError(String error) {
+	}
+
+	@Override
+	public final void onChangePasswordSuccess() {
+		// Password change success shows the loading indicator rather than hiding it.
+		mView.showLoading4();
+	}
+
+}

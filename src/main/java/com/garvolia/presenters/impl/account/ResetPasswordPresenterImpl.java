@@ -1,0 +1,88 @@
+package com.garvolia.presenters.impl.account;
+
+import com.garvolia.presenters.AbstractPresenter;
+import com.garvolia.presenters.account.ResetPasswordPresenter;
+import com.garvolia.ui.fragments.account.ResetPasswordFragment;
+import com.data.remote.repository.impl.AccountRepositoryImpl;
+import com.domain.executor.Executor;
+import com.domain.executor.MainThread;
+import com.domain.interactors.account.AccountInteractor;
+import com.domain.interactors.impl.account.AccountResetPasswordInteractorImpl;
+import com.domain.model.account.Account;
+import com.domain.model.account.User;
+
+/**
+ * Reset-password presenter; it needs the concrete ResetPasswordFragment as its view, not the View
+ * interface.
+ */
+public class ResetPasswordPresenterImpl extends AbstractPresenter implements ResetPasswordPresenter, AccountInteractor.Callback {
+
+
+	private AccountRepositoryImpl mRepository;
+	private ResetPasswordFragment mView;
+
+	public ResetPasswordPresenterImpl(Executor executor, MainThread mainThread,
+									  ResetPasswordFragment fragment, AccountRepositoryImpl accountRepository) {
+		super(executor, mainThread);
+
+		mView = fragment;
+		mRepository = accountRepository;
+	}
+
+
+	@Override
+	public final void resetPassword(Account account) {
+		// The reset interactor takes its input through createAccount, the same setter registration
+		// uses.
+		AccountInteractor registerInteractor = new AccountResetPasswordInteractorImpl(executor, mainThread, mRepository, this);
+		registerInteractor.createAccount(account);
+		registerInteractor.execute();
+	}
+
+	@Override
+	public final void onLoginError(String error) {
+	}
+
+	@Override
+	public final void onLogout() {
+	}
+
+	@Override
+	public final void onUserLoaded(User user) {
+	}
+
+	@Override
+	public final void onUserUpdated(User user) {
+
+	}
+
+	@Override
+	public final void onChangePasswordError(String error) {
+
+	}
+
+	@Override
+	public final void onChangePasswordSuccess() {
+
+	}
+
+	@Override
+	public final void onCreateAccountError(String error) {
+		// A create-account error is passed to showSuccess, so the reset interactor reports through
+		// this path.
+		mView.showSuccess(error);
+	}
+
+	@Override
+	public final void onCreateAccountSuccess() {
+		// Success calls showError with an empty string.
+		mView.showError("");
+	}
+
+	@Override
+	public final void onPasswordError(String error) {
+		// Password errors appear as a warning.
+		mView.showWarning(error);
+	}
+
+}

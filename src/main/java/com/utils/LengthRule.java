@@ -1,0 +1,5 @@
+package com.utils;
+
+// Rule that only accepts empty input.
+public class LengthRule extends Rule {
+}

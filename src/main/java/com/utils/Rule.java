@@ -1,0 +1,7 @@
+package com.utils;
+
+/**
+ * Marker base type; Validator selects behaviour by the subclass.
+ */
+public class Rule {
+}
