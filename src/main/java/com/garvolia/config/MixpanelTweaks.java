@@ -3,20 +3,20 @@ package com.garvolia.config;
 import com.garvolia.ui.activities.creditapplication.CreditAppActivity;
 import com.garvolia.ui.activities.debugsettings.PreferenceUtils;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
-import com.mixpanel.android.mpmetrics.Tweaks$8;
+import com.mixpanel.android.mpmetrics.Tweak;
 
 public class MixpanelTweaks {
 
-	private static Tweaks$8 tweaks;
+	private static Tweak<Boolean> tweaks;
 
 	static {
-		MixpanelAPI.ˊ("");
-		tweaks = MixpanelAPI.ˊ("GROW 90");
+		MixpanelAPI.booleanTweak("", false);
+		tweaks = MixpanelAPI.booleanTweak("GROW 90", false);
 	}
 
 	public static boolean isCreditAppFeatureEnabled(CreditAppActivity creditAppActivity) {
 
-		boolean shouldEnableCreditApplication = tweaks.ॱ().booleanValue();
+		boolean shouldEnableCreditApplication = tweaks.get().booleanValue();
 
 		if ("release".equalsIgnoreCase("debug")) {
 			shouldEnableCreditApplication = PreferenceUtils.isAlmostDonePromptEnabled(creditAppActivity, shouldEnableCreditApplication);
