@@ -675,6 +675,11 @@ public class AGAnalytics {
         Adjust.trackEvent(adjustEvent);
     }
 
+    public static void trackAdjustEvent(String _token) {
+        AdjustEvent adjustEvent = new AdjustEvent(_token);
+        Adjust.trackEvent(adjustEvent);
+    }
+
     public static void trackHomeStepClicked(MixpanelAPI _mixpanelAPI, int _homeStep, String _homeCardName) {
         JSONObject properties = new JSONObject();
         try {
@@ -683,7 +688,7 @@ public class AGAnalytics {
         } catch (JSONException e) {
 
         }
-        _mixpanelAPI.ˋ("Clicked Home Step", properties);
+        _mixpanelAPI.track("Clicked Home Step", properties);
     }
 
     /**
@@ -700,8 +705,25 @@ public class AGAnalytics {
         } catch (JSONException e) {
 
         }
-        _mixpanelAPI.ˎ.ˋ("Number of Calculator Clicks");
-        _mixpanelAPI.ˋ("Clicked Calculator", properties);
+        _mixpanelAPI.getPeople().increment("Number of Calculator Clicks", 1);
+        _mixpanelAPI.track("Clicked Calculator", properties);
+    }
+
+    /**
+     * Same properties as trackCalculatorClicked: pass -1 as `_homeStep` to leave out "Home Step
+     * Enabled".
+     */
+    public static void trackFinancialDisclosures(MixpanelAPI _mixpanelAPI, String _currentPage, int _homeStep) {
+        JSONObject properties = new JSONObject();
+        try {
+            properties.put("Page Name", _currentPage);
+            if (_homeStep != -1) {
+                properties.put("Home Step Enabled", "Active Step " + _homeStep);
+            }
+        } catch (JSONException e) {
+
+        }
+        _mixpanelAPI.track("Clicked Financial Disclosures", properties);
     }
 
     /**
@@ -714,7 +736,7 @@ public class AGAnalytics {
         } catch (JSONException e) {
 
         }
-        _mixpanelAPI.ˋ("Clicked Menu", properties);
+        _mixpanelAPI.track("Clicked Menu", properties);
     }
 
     public static void trackMakeEngagement(MixpanelAPI _mixpanelAPI, String _newUsedTab) {
@@ -724,7 +746,7 @@ public class AGAnalytics {
         } catch (JSONException e) {
 
         }
-        _mixpanelAPI.ˋ("Selected Make Engagement", properties);
+        _mixpanelAPI.track("Selected Make Engagement", properties);
     }
 
     public static void trackMakeSelectedEvent(MixpanelAPI _mixpanelAPI, String _selectedMakeFrom, String _vehicleMake) {
@@ -737,13 +759,13 @@ public class AGAnalytics {
 
         }
 
-        _mixpanelAPI.ˎ.ˋ("Number of Makes Selected");
-        _mixpanelAPI.ˎ.ˋ("Make Selection List", (Object) _vehicleMake);
-        _mixpanelAPI.ˎ.ˋ("Vehicle Make", _vehicleMake);
-        _mixpanelAPI.ˎ.ˋ("New/Used Vehicle", "New");
+        _mixpanelAPI.getPeople().increment("Number of Makes Selected", 1);
+        _mixpanelAPI.getPeople().append("Make Selection List", _vehicleMake);
+        _mixpanelAPI.getPeople().set("Vehicle Make", _vehicleMake);
+        _mixpanelAPI.getPeople().set("New/Used Vehicle", "New");
 
-        _mixpanelAPI.ˋ.ˊ(properties);
-        _mixpanelAPI.ॱ("Selected Make");
+        _mixpanelAPI.registerSuperProperties(properties);
+        _mixpanelAPI.timeEvent("Selected Make");
     }
 
     public static void trackNewUsedTab(MixpanelAPI _mixpanelAPI, boolean _isUsed){
@@ -757,13 +779,13 @@ public class AGAnalytics {
         } catch (JSONException e) {}
 
         if (_isUsed) {
-            _mixpanelAPI.ˎ.ˋ("New/Used Vehicle", "Used");
+            _mixpanelAPI.getPeople().set("New/Used Vehicle", "Used");
         } else {
-            _mixpanelAPI.ˎ.ˋ("New/Used Vehicle", "New");
+            _mixpanelAPI.getPeople().set("New/Used Vehicle", "New");
         }
 
-        _mixpanelAPI.ˋ.ˊ(properties);
-        _mixpanelAPI.ॱ("Selected Make");
+        _mixpanelAPI.registerSuperProperties(properties);
+        _mixpanelAPI.timeEvent("Selected Make");
     }
 
     public static void trackLocationPermissionPrompt(MixpanelAPI _mixpanelAPI, boolean _allowed){
@@ -773,8 +795,8 @@ public class AGAnalytics {
 
         } catch (JSONException e) {
         }
-        _mixpanelAPI.ˋ.ˊ(people);
-        _mixpanelAPI.ॱ("Permission Prompt");
+        _mixpanelAPI.registerSuperProperties(people);
+        _mixpanelAPI.timeEvent("Permission Prompt");
     }
 
     public static void trackModelSelected(MixpanelAPI _mixpanelAPI, String _selectedModelFrom, String _selectedModel) {
@@ -790,12 +812,12 @@ public class AGAnalytics {
 
         }
 
-        _mixpanelAPI.ˎ.ˋ("Number of Models Selected");
-        _mixpanelAPI.ˎ.ˋ("Model Selection List", (Object) _selectedModel);
-        _mixpanelAPI.ˎ.ˋ("Vehicle Model", _selectedModel);
+        _mixpanelAPI.getPeople().increment("Number of Models Selected", 1);
+        _mixpanelAPI.getPeople().append("Model Selection List", _selectedModel);
+        _mixpanelAPI.getPeople().set("Vehicle Model", _selectedModel);
 
-        _mixpanelAPI.ˋ.ˊ(properties);
-        _mixpanelAPI.ॱ("Selected Model");
+        _mixpanelAPI.registerSuperProperties(properties);
+        _mixpanelAPI.timeEvent("Selected Model");
     }
 
     public static void trackYearSelected(MixpanelAPI _mixpanelAPI, String _selectedYear){
@@ -806,12 +828,12 @@ public class AGAnalytics {
         } catch (JSONException e) {
 
         }
-        _mixpanelAPI.ˎ.ˋ("Number of Years Selected");
-        _mixpanelAPI.ˎ.ˋ("Year Selection List", (Object) _selectedYear);
-        _mixpanelAPI.ˎ.ˋ("Vehicle Year", _selectedYear);
+        _mixpanelAPI.getPeople().increment("Number of Years Selected", 1);
+        _mixpanelAPI.getPeople().append("Year Selection List", _selectedYear);
+        _mixpanelAPI.getPeople().set("Vehicle Year", _selectedYear);
 
-        _mixpanelAPI.ˋ.ˊ(properties);
-        _mixpanelAPI.ॱ("Selected Year - Used");
+        _mixpanelAPI.registerSuperProperties(properties);
+        _mixpanelAPI.timeEvent("Selected Year - Used");
     }
 
     public static void trackTrimConfirmed(MixpanelAPI _mixpanelAPI, String _selectedTrim){
@@ -822,11 +844,11 @@ public class AGAnalytics {
         } catch (JSONException e) {
 
         }
-        _mixpanelAPI.ˎ.ˋ("Number of Trims Confirmed");
-        _mixpanelAPI.ˎ.ˋ("Last Trim Confirmed", _selectedTrim);
+        _mixpanelAPI.getPeople().increment("Number of Trims Confirmed", 1);
+        _mixpanelAPI.getPeople().set("Last Trim Confirmed", _selectedTrim);
 
-        _mixpanelAPI.ˋ.ˊ(properties);
-        _mixpanelAPI.ॱ("Confirm Trim Used");
+        _mixpanelAPI.registerSuperProperties(properties);
+        _mixpanelAPI.timeEvent("Confirm Trim Used");
     }
 
     /**
@@ -843,7 +865,7 @@ public class AGAnalytics {
 
         }
 
-        _mixpanelAPI.ˋ("Select Trim Engagement", properties);
+        _mixpanelAPI.track("Select Trim Engagement", properties);
     }
 
     /**
@@ -873,14 +895,14 @@ public class AGAnalytics {
 
         // The year and trim counters are incremented here as well as in trackYearSelected, so
         // selecting both counts twice.
-        _mixpanelAPI.ˎ.ˋ("Trim Selection List", (Object) _selectedTrim);
-        _mixpanelAPI.ˎ.ˋ("Number of Trims Selected");
-        _mixpanelAPI.ˎ.ˋ("MSRP", Integer.valueOf(_startingMsrp));
-        _mixpanelAPI.ˎ.ˋ("Number of Years Selected");
-        _mixpanelAPI.ˎ.ˋ("Year Selection List", (Object) _selectedYear);
-        _mixpanelAPI.ˎ.ˋ("Vehicle Year", _selectedYear);
-        _mixpanelAPI.ˋ.ˊ(people);
-        _mixpanelAPI.ˋ("Selected Trim Next", properties);
+        _mixpanelAPI.getPeople().append("Trim Selection List", _selectedTrim);
+        _mixpanelAPI.getPeople().increment("Number of Trims Selected", 1);
+        _mixpanelAPI.getPeople().set("MSRP", Integer.valueOf(_startingMsrp));
+        _mixpanelAPI.getPeople().increment("Number of Years Selected", 1);
+        _mixpanelAPI.getPeople().append("Year Selection List", _selectedYear);
+        _mixpanelAPI.getPeople().set("Vehicle Year", _selectedYear);
+        _mixpanelAPI.registerSuperProperties(people);
+        _mixpanelAPI.track("Selected Trim Next", properties);
     }
 
     public static void trackDealerMapOrList(MixpanelAPI _mixpanelAPI, String _mapOrList) {
@@ -888,7 +910,7 @@ public class AGAnalytics {
         try {
             properties.put("Map or List", _mapOrList);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Dealer Engagement", properties);
+        _mixpanelAPI.track("Dealer Engagement", properties);
     }
 
     public static void trackDealerSearched(MixpanelAPI _mixpanelAPI) {
@@ -896,7 +918,7 @@ public class AGAnalytics {
         try {
             properties.put("Searched Dealership", "True");
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Dealer Engagement", properties);
+        _mixpanelAPI.track("Dealer Engagement", properties);
     }
 
     /**
@@ -908,12 +930,12 @@ public class AGAnalytics {
             try {
                 properties.put("Allowed Location Access", "Allowed");
             } catch (JSONException e) {}
-            _mixpanelAPI.ˋ("Dealer Engagement", properties);
+            _mixpanelAPI.track("Dealer Engagement", properties);
         } else {
             try {
                 properties.put("Allowed Location Access", "Declined");
             } catch (JSONException e) {}
-            _mixpanelAPI.ˋ("Dealer Engagement", properties);
+            _mixpanelAPI.track("Dealer Engagement", properties);
         }
     }
 
@@ -922,7 +944,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked Dealer Icon in Map", _dealerName);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Dealer Engagement", properties);
+        _mixpanelAPI.track("Dealer Engagement", properties);
     }
 
     public static void trackDealerSelected(MixpanelAPI _mixpanelAPI, String _selectedDealerMapOrList, String _dealerName, Long _agDealerId) {
@@ -939,9 +961,9 @@ public class AGAnalytics {
 
         }
 
-        _mixpanelAPI.ˋ.ˊ(people);
-        _mixpanelAPI.ˎ.ˋ("Number of Dealers Selected");
-        _mixpanelAPI.ˋ("Selected Dealer Next", properties);
+        _mixpanelAPI.registerSuperProperties(people);
+        _mixpanelAPI.getPeople().increment("Number of Dealers Selected", 1);
+        _mixpanelAPI.track("Selected Dealer Next", properties);
     }
 
     public static void trackDealerWebsiteClicked(MixpanelAPI _mixpanelAPI) {
@@ -949,7 +971,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked Dealer Website", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Confirm Dealer Engagement", properties);
+        _mixpanelAPI.track("Confirm Dealer Engagement", properties);
     }
 
     public static void trackDealerEmailClicked(MixpanelAPI _mixpanelAPI) {
@@ -957,7 +979,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked Dealer Email", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Confirm Dealer Engagement", properties);
+        _mixpanelAPI.track("Confirm Dealer Engagement", properties);
     }
 
     public static void trackDealerPhoneClicked(MixpanelAPI _mixpanelAPI) {
@@ -965,7 +987,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked Dealer Phone Number", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Confirm Dealer Engagement", properties);
+        _mixpanelAPI.track("Confirm Dealer Engagement", properties);
     }
 
     public static void trackDealerHoursClicked(MixpanelAPI _mixpanelAPI) {
@@ -973,7 +995,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked Dealer Hours", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Confirm Dealer Engagement", properties);
+        _mixpanelAPI.track("Confirm Dealer Engagement", properties);
     }
 
     public static void trackDealerDirectionsClicked(MixpanelAPI _mixpanelAPI) {
@@ -981,7 +1003,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked Dealer Directions", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Confirm Dealer Engagement", properties);
+        _mixpanelAPI.track("Confirm Dealer Engagement", properties);
     }
 
     public static void trackDealerEditTapped(MixpanelAPI _mixpanelAPI) {
@@ -989,7 +1011,7 @@ public class AGAnalytics {
         try {
             properties.put("Tapped Edit", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Confirm Dealer Engagement", properties);
+        _mixpanelAPI.track("Confirm Dealer Engagement", properties);
     }
 
     /**
@@ -1022,11 +1044,11 @@ public class AGAnalytics {
         } catch (JSONException e) {
 
         }
-        _mixpanelAPI.ˎ.ˋ("Last Dealer Confirmed", _dealer);
-        _mixpanelAPI.ˎ.ˋ("Dealer Confirmed List", (Object) _dealer);
-        _mixpanelAPI.ˎ.ˋ("Number of Dealers Confirmed");
-        _mixpanelAPI.ˋ.ˊ(people);
-        _mixpanelAPI.ˋ("Confirmed Dealer Next", properties);
+        _mixpanelAPI.getPeople().set("Last Dealer Confirmed", _dealer);
+        _mixpanelAPI.getPeople().append("Dealer Confirmed List", _dealer);
+        _mixpanelAPI.getPeople().increment("Number of Dealers Confirmed", 1);
+        _mixpanelAPI.registerSuperProperties(people);
+        _mixpanelAPI.track("Confirmed Dealer Next", properties);
     }
 
     /**
@@ -1041,8 +1063,8 @@ public class AGAnalytics {
         } catch (JSONException e) {
 
         }
-        _mixpanelAPI.ˎ.ˋ("Marketing Opt-in", Boolean.valueOf(_didOptIn));
-        _mixpanelAPI.ˋ("Coming Soon Submit", properties);
+        _mixpanelAPI.getPeople().set("Marketing Opt-in", Boolean.valueOf(_didOptIn));
+        _mixpanelAPI.track("Coming Soon Submit", properties);
     }
 
     /**
@@ -1089,17 +1111,17 @@ public class AGAnalytics {
 
         // These profile values are set regardless of `_isLease`, so the amount requested is stored
         // for leases as well.
-        _mixpanelAPI.ˎ.ˋ("Confirmed Vehicle Price", Integer.valueOf(_confirmedVehiclePrice));
-        _mixpanelAPI.ˎ.ˋ("Confirmed Amount Requested", Integer.valueOf(_confirmedAmountRequested));
-        _mixpanelAPI.ˎ.ˋ("Next Open Credit App Count");
+        _mixpanelAPI.getPeople().set("Confirmed Vehicle Price", Integer.valueOf(_confirmedVehiclePrice));
+        _mixpanelAPI.getPeople().set("Confirmed Amount Requested", Integer.valueOf(_confirmedAmountRequested));
+        _mixpanelAPI.getPeople().increment("Next Open Credit App Count", 1);
         // Date text comes from currentDate, for example "2024-03-05", or an empty string if
         // formatting fails.
-        _mixpanelAPI.ˎ.ˋ("Last Date Completed Open Credit App", currentDate());
-        _mixpanelAPI.ˎ.ˋ("Vehicle Trim", _trim);
-        _mixpanelAPI.ˎ.ˋ("Financing Type", _isLease ? "Lease" : "Loan");
+        _mixpanelAPI.getPeople().set("Last Date Completed Open Credit App", currentDate());
+        _mixpanelAPI.getPeople().set("Vehicle Trim", _trim);
+        _mixpanelAPI.getPeople().set("Financing Type", _isLease ? "Lease" : "Loan");
 
-        _mixpanelAPI.ˋ.ˊ(people);
-        _mixpanelAPI.ˋ("Confirm Financing", properties);
+        _mixpanelAPI.registerSuperProperties(people);
+        _mixpanelAPI.track("Confirm Financing", properties);
     }
 
     public static void trackConfirmDetailsEdit(MixpanelAPI _mixpanelAPI) {
@@ -1107,7 +1129,7 @@ public class AGAnalytics {
         try {
             properties.put("Tapped Edit", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Confirm Details Engagement", properties);
+        _mixpanelAPI.track("Confirm Details Engagement", properties);
     }
 
     public static void trackLicenseScanned(MixpanelAPI _mixpanelAPI, boolean _didScan) {
@@ -1115,8 +1137,8 @@ public class AGAnalytics {
         try {
             properties.put("Scanned License", _didScan);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ.ˊ(properties);
-        _mixpanelAPI.ˋ("Clicked License Scan", properties);
+        _mixpanelAPI.registerSuperProperties(properties);
+        _mixpanelAPI.track("Clicked License Scan", properties);
     }
 
     public static void trackMoveInPreviousInfo(MixpanelAPI _mixpanelAPI, boolean _editAddress) {
@@ -1124,7 +1146,7 @@ public class AGAnalytics {
         try {
             properties.put("Move-In Previous Info", _editAddress);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit App Personal Engagement", properties);
+        _mixpanelAPI.track("Credit App Personal Engagement", properties);
     }
 
     /**
@@ -1148,10 +1170,10 @@ public class AGAnalytics {
         } catch (JSONException e) {}
 
         if (_agId != null) {
-            _mixpanelAPI.ˎ.ˋ("AG Account ID", _agId);
+            _mixpanelAPI.getPeople().set("AG Account ID", _agId);
         }
-        _mixpanelAPI.ˋ.ˊ(people);
-        _mixpanelAPI.ˋ("Clicked Sign Up", properties);
+        _mixpanelAPI.registerSuperProperties(people);
+        _mixpanelAPI.track("Clicked Sign Up", properties);
     }
 
     /**
@@ -1174,13 +1196,13 @@ public class AGAnalytics {
         } catch (JSONException e) {
 
         }
-        _mixpanelAPI.ˎ.ˋ("Last Date Logged In", currentDate());
-        _mixpanelAPI.ˎ.ˋ("Number of lifetime logins");
+        _mixpanelAPI.getPeople().set("Last Date Logged In", currentDate());
+        _mixpanelAPI.getPeople().increment("Number of lifetime logins", 1);
         if (_agId != null) {
-            _mixpanelAPI.ˎ.ˋ("AG Account ID", _agId);
+            _mixpanelAPI.getPeople().set("AG Account ID", _agId);
         }
-        _mixpanelAPI.ˋ.ˊ(people);
-        _mixpanelAPI.ˋ("Clicked Log In", properties);
+        _mixpanelAPI.registerSuperProperties(people);
+        _mixpanelAPI.track("Clicked Log In", properties);
     }
 
     public static void trackLinkedInConnect(MixpanelAPI _mixpanelAPI, boolean _didConnect) {
@@ -1188,7 +1210,7 @@ public class AGAnalytics {
         try {
             properties.put("Connected LinkedIn", _didConnect);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Clicked LinkedIn Connect", properties);
+        _mixpanelAPI.track("Clicked LinkedIn Connect", properties);
     }
 
     public static void trackStartDatePreviousInfo(MixpanelAPI _mixpanelAPI, boolean _editEmployer) {
@@ -1196,7 +1218,7 @@ public class AGAnalytics {
         try {
             properties.put("Start Date Previous Info", _editEmployer);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit App Employment Engagement", properties);
+        _mixpanelAPI.track("Credit App Employment Engagement", properties);
     }
 
     public static void trackEditTradeIn(MixpanelAPI _mixpanelAPI) {
@@ -1204,7 +1226,7 @@ public class AGAnalytics {
         try {
             properties.put("Edit Trade-In Info", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit App Review Engagement", properties);
+        _mixpanelAPI.track("Credit App Review Engagement", properties);
     }
 
     public static void trackEditSsn(MixpanelAPI _mixpanelAPI) {
@@ -1212,7 +1234,7 @@ public class AGAnalytics {
         try {
             properties.put("Edit SSN", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit App Review Engagement", properties);
+        _mixpanelAPI.track("Credit App Review Engagement", properties);
     }
 
     public static void trackEditFinanceInfo(MixpanelAPI _mixpanelAPI) {
@@ -1220,7 +1242,7 @@ public class AGAnalytics {
         try {
             properties.put("Edit Finance Info", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit App Review Engagement", properties);
+        _mixpanelAPI.track("Credit App Review Engagement", properties);
     }
 
     public static void trackEditPersonalInfo(MixpanelAPI _mixpanelAPI) {
@@ -1228,7 +1250,7 @@ public class AGAnalytics {
         try {
             properties.put("Edit Personal Info", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit App Review Engagement", properties);
+        _mixpanelAPI.track("Credit App Review Engagement", properties);
     }
 
     public static void trackEditEmploymentInfo(MixpanelAPI _mixpanelAPI) {
@@ -1236,19 +1258,19 @@ public class AGAnalytics {
         try {
             properties.put("Edit Employment Info", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit App Review Engagement", properties);
+        _mixpanelAPI.track("Credit App Review Engagement", properties);
     }
 
     /**
      * The date of birth is stored as given, with no emptiness check, unlike trackPersonalInfoNext.
      */
     public static void trackDateOfBirthEdit(MixpanelAPI _mixpanelAPI, String _dateOfBirth) {
-        _mixpanelAPI.ˎ.ˋ("Date of Birth", _dateOfBirth);
+        _mixpanelAPI.getPeople().set("Date of Birth", _dateOfBirth);
         JSONObject properties = new JSONObject();
         try {
             properties.put("Edit Personal Info", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit App Review Engagement", properties);
+        _mixpanelAPI.track("Credit App Review Engagement", properties);
     }
 
     /**
@@ -1257,42 +1279,42 @@ public class AGAnalytics {
      */
     public static void trackResidenceEdit(MixpanelAPI _mixpanelAPI, String _status, String _zipCode,
                                           String _moveInDate, String _rentPayment){
-        _mixpanelAPI.ˎ.ˋ("Zip Code Entered", _zipCode);
-        _mixpanelAPI.ˎ.ˋ("Housing Status", _status);
-        _mixpanelAPI.ˎ.ˋ("Move-In Date", _moveInDate);
-        _mixpanelAPI.ˎ.ˋ("Rent Payment", _rentPayment);
+        _mixpanelAPI.getPeople().set("Zip Code Entered", _zipCode);
+        _mixpanelAPI.getPeople().set("Housing Status", _status);
+        _mixpanelAPI.getPeople().set("Move-In Date", _moveInDate);
+        _mixpanelAPI.getPeople().set("Rent Payment", _rentPayment);
         JSONObject properties = new JSONObject();
         try {
             properties.put("Edit Residence Info", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit App Review Engagement", properties);
+        _mixpanelAPI.track("Credit App Review Engagement", properties);
     }
 
     public static void trackEmploymentEdit(MixpanelAPI _mixpanelAPI, String _jobTitle,
                                            String _startDate, String _employmentIncome, String _employmentIncomePeriod,
                                            String _previousIncome, String _previousIncomePeriod) {
-        _mixpanelAPI.ˎ.ˋ("Job Title", _jobTitle);
-        _mixpanelAPI.ˎ.ˋ("Employment Start Date", _startDate);
-        _mixpanelAPI.ˎ.ˋ("Current Income", _employmentIncome);
-        _mixpanelAPI.ˎ.ˋ("Current Income Frequency", _employmentIncomePeriod);
-        _mixpanelAPI.ˎ.ˋ("Previous Income", _previousIncome);
-        _mixpanelAPI.ˎ.ˋ("Previous Income Frequency", _previousIncomePeriod);
+        _mixpanelAPI.getPeople().set("Job Title", _jobTitle);
+        _mixpanelAPI.getPeople().set("Employment Start Date", _startDate);
+        _mixpanelAPI.getPeople().set("Current Income", _employmentIncome);
+        _mixpanelAPI.getPeople().set("Current Income Frequency", _employmentIncomePeriod);
+        _mixpanelAPI.getPeople().set("Previous Income", _previousIncome);
+        _mixpanelAPI.getPeople().set("Previous Income Frequency", _previousIncomePeriod);
         JSONObject properties = new JSONObject();
         try {
             properties.put("Edit Employment Info", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit App Review Engagement", properties);
+        _mixpanelAPI.track("Credit App Review Engagement", properties);
     }
 
     public static void trackOtherIncomeEdit(MixpanelAPI _mixpanelAPI, String _otherIncome, String _otherIncomePeriod, String _otherIncomeType) {
-        _mixpanelAPI.ˎ.ˋ("Other Income Type", _otherIncomeType);
-        _mixpanelAPI.ˎ.ˋ("Other Income", _otherIncome);
-        _mixpanelAPI.ˎ.ˋ("Other Income Frequency", _otherIncomePeriod);
+        _mixpanelAPI.getPeople().set("Other Income Type", _otherIncomeType);
+        _mixpanelAPI.getPeople().set("Other Income", _otherIncome);
+        _mixpanelAPI.getPeople().set("Other Income Frequency", _otherIncomePeriod);
         JSONObject properties = new JSONObject();
         try {
             properties.put("Edit Other Income Info", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit App Review Engagement", properties);
+        _mixpanelAPI.track("Credit App Review Engagement", properties);
     }
 
     public static void trackStateDisclosures(MixpanelAPI _mixpanelAPI, boolean _didCheck) {
@@ -1300,7 +1322,7 @@ public class AGAnalytics {
         try {
             properties.put("State Disclosures", _didCheck);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit App Review Engagement", properties);
+        _mixpanelAPI.track("Credit App Review Engagement", properties);
     }
 
     public static void trackESign(MixpanelAPI _mixpanelAPI, boolean _didCheck) {
@@ -1308,7 +1330,7 @@ public class AGAnalytics {
         try {
             properties.put("E-Sign", _didCheck);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit App Review Engagement", properties);
+        _mixpanelAPI.track("Credit App Review Engagement", properties);
     }
 
     public static void trackVciTerms(MixpanelAPI _mixpanelAPI, boolean _didCheck) {
@@ -1316,7 +1338,7 @@ public class AGAnalytics {
         try {
             properties.put("VCI Terms and Conditions", _didCheck);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit App Review Engagement", properties);
+        _mixpanelAPI.track("Credit App Review Engagement", properties);
     }
 
     /**
@@ -1330,10 +1352,10 @@ public class AGAnalytics {
             properties.put("State Disclosures", _stateDisclosureCheck);
             properties.put("E-Sign", _eSignCheck);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˎ.ˋ("Next Submit App Count");
-        _mixpanelAPI.ˎ.ˋ("Last Date Submitted App", currentDate());
-        _mixpanelAPI.ˎ.ˋ("Time Completed", currentTime());
-        _mixpanelAPI.ˋ("Credit App Submit", properties);
+        _mixpanelAPI.getPeople().increment("Next Submit App Count", 1);
+        _mixpanelAPI.getPeople().set("Last Date Submitted App", currentDate());
+        _mixpanelAPI.getPeople().set("Time Completed", currentTime());
+        _mixpanelAPI.track("Credit App Submit", properties);
     }
 
     /**
@@ -1348,7 +1370,7 @@ public class AGAnalytics {
                 // converted by org.json rules.
                 properties.put("Error", _submitErrors.get(i));
             } catch (JSONException e) {}
-            _mixpanelAPI.ˋ("Credit App Submit Errors", properties);
+            _mixpanelAPI.track("Credit App Submit Errors", properties);
         }
     }
 
@@ -1385,15 +1407,15 @@ public class AGAnalytics {
             properties.put("Order of Lender", _lenderOrder);
             properties.put("Number of Lenders", _numberOfLenders);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˎ.ˋ("Last Lender Selected", _lenderSelected);
-        _mixpanelAPI.ˎ.ˋ("Lender Selected List", (Object) _lenderSelected);
-        _mixpanelAPI.ˎ.ˋ("Lender Selected Count");
-        _mixpanelAPI.ˎ.ˋ("Last Lender Selected Date", currentDate());
-        _mixpanelAPI.ˋ("Clicked Lender", properties);
+        _mixpanelAPI.getPeople().set("Last Lender Selected", _lenderSelected);
+        _mixpanelAPI.getPeople().append("Lender Selected List", _lenderSelected);
+        _mixpanelAPI.getPeople().increment("Lender Selected Count", 1);
+        _mixpanelAPI.getPeople().set("Last Lender Selected Date", currentDate());
+        _mixpanelAPI.track("Clicked Lender", properties);
     }
 
     public static void trackCalculatorClose(MixpanelAPI _mixpanelAPI) {
-        _mixpanelAPI.ˋ("Calculator Close", null);
+        _mixpanelAPI.track("Calculator Close", null);
     }
 
     public static void trackSettingsSignUp(MixpanelAPI _mixpanelAPI) {
@@ -1401,7 +1423,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked Sign Up", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Clicked Settings Menu Items", properties);
+        _mixpanelAPI.track("Clicked Settings Menu Items", properties);
     }
 
     public static void trackSettingsLogin(MixpanelAPI _mixpanelAPI) {
@@ -1409,7 +1431,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked Login", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Clicked Settings Menu Items", properties);
+        _mixpanelAPI.track("Clicked Settings Menu Items", properties);
     }
 
     public static void trackSettingsAccount(MixpanelAPI _mixpanelAPI) {
@@ -1417,7 +1439,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked Account", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Clicked Settings Menu Items", properties);
+        _mixpanelAPI.track("Clicked Settings Menu Items", properties);
     }
 
     public static void trackSettingsCreditHistory(MixpanelAPI _mixpanelAPI) {
@@ -1425,7 +1447,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked Credit App History", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Clicked Settings Menu Items", properties);
+        _mixpanelAPI.track("Clicked Settings Menu Items", properties);
     }
 
     public static void trackSettingsFaq(MixpanelAPI _mixpanelAPI) {
@@ -1433,7 +1455,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked FAQ", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Clicked Settings Menu Items", properties);
+        _mixpanelAPI.track("Clicked Settings Menu Items", properties);
     }
 
     public static void trackSettingsContact(MixpanelAPI _mixpanelAPI) {
@@ -1441,7 +1463,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked Contact", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Clicked Settings Menu Items", properties);
+        _mixpanelAPI.track("Clicked Settings Menu Items", properties);
     }
 
     public static void trackSettingsLegal(MixpanelAPI _mixpanelAPI) {
@@ -1449,7 +1471,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked Legal", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Clicked Settings Menu Items", properties);
+        _mixpanelAPI.track("Clicked Settings Menu Items", properties);
     }
 
     /**
@@ -1460,9 +1482,9 @@ public class AGAnalytics {
         try {
             properties.put("Home Step Enabled", "Active Step " + _homeStep);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˎ.ˋ("Clicked Rate Count");
-        _mixpanelAPI.ˎ.ˋ("Last Rate Date", currentDate());
-        _mixpanelAPI.ˋ("Clicked Settings Rate GarvoLia", properties);
+        _mixpanelAPI.getPeople().increment("Clicked Rate Count", 1);
+        _mixpanelAPI.getPeople().set("Last Rate Date", currentDate());
+        _mixpanelAPI.track("Clicked Settings Rate GarvoLia", properties);
     }
 
     /**
@@ -1474,9 +1496,9 @@ public class AGAnalytics {
             properties.put("Confirm Reset", _doReset);
             properties.put("Home Step Enabled", "Active Step " + _homeStep);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˎ.ˋ("Clicked Reset App Count");
-        _mixpanelAPI.ˎ.ˋ("Last Reset App Date", currentDate());
-        _mixpanelAPI.ˋ("Clicked Settings Reset Application", properties);
+        _mixpanelAPI.getPeople().increment("Clicked Reset App Count", 1);
+        _mixpanelAPI.getPeople().set("Last Reset App Date", currentDate());
+        _mixpanelAPI.track("Clicked Settings Reset Application", properties);
     }
 
     public static void trackContactPhoneClicked(MixpanelAPI _mixpanelAPI) {
@@ -1484,7 +1506,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked Phone Number", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Clicked Contact Info", properties);
+        _mixpanelAPI.track("Clicked Contact Info", properties);
     }
 
     public static void trackReportBugClicked(MixpanelAPI _mixpanelAPI) {
@@ -1492,7 +1514,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked Report a Bug", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Clicked Contact Info", properties);
+        _mixpanelAPI.track("Clicked Contact Info", properties);
     }
 
     public static void trackSendFeedbackClicked(MixpanelAPI _mixpanelAPI) {
@@ -1500,7 +1522,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked Send Feedback", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Clicked Contact Info", properties);
+        _mixpanelAPI.track("Clicked Contact Info", properties);
     }
 
     public static void trackHelpClicked(MixpanelAPI _mixpanelAPI) {
@@ -1508,7 +1530,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked Help", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Clicked Contact Info", properties);
+        _mixpanelAPI.track("Clicked Contact Info", properties);
     }
 
     public static void trackChangePassword(MixpanelAPI _mixpanelAPI, boolean _didSucceed) {
@@ -1516,7 +1538,7 @@ public class AGAnalytics {
         try {
             properties.put("Success", _didSucceed);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Change Password", properties);
+        _mixpanelAPI.track("Change Password", properties);
     }
 
     public static void trackForgotPassword(MixpanelAPI _mixpanelAPI, boolean _didSucceed) {
@@ -1524,7 +1546,7 @@ public class AGAnalytics {
         try {
             properties.put("Success", _didSucceed);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Forgot Password", properties);
+        _mixpanelAPI.track("Forgot Password", properties);
     }
 
     /**
@@ -1539,40 +1561,40 @@ public class AGAnalytics {
         try {
             if (!TextUtils.isEmpty(_tradeInMake)) {
                 properties.put("Trade-In Make", _tradeInMake);
-                _mixpanelAPI.ˎ.ˋ("Trade-In Make", _tradeInMake);
+                _mixpanelAPI.getPeople().set("Trade-In Make", _tradeInMake);
             }
             if (!TextUtils.isEmpty(_tradeInModel)) {
                 properties.put("Trade-In Model", _tradeInModel);
-                _mixpanelAPI.ˎ.ˋ("Trade-In Model", _tradeInModel);
+                _mixpanelAPI.getPeople().set("Trade-In Model", _tradeInModel);
             }
             if (!TextUtils.isEmpty(_tradeInYear)) {
                 properties.put("Trade-In Year", _tradeInYear);
-                _mixpanelAPI.ˎ.ˋ("Trade-In Year", _tradeInYear);
+                _mixpanelAPI.getPeople().set("Trade-In Year", _tradeInYear);
             }
             if (!TextUtils.isEmpty(_tradeInTrim)) {
                 properties.put("Trade-In Trim", _tradeInTrim);
-                _mixpanelAPI.ˎ.ˋ("Trade-In Trim", _tradeInTrim);
+                _mixpanelAPI.getPeople().set("Trade-In Trim", _tradeInTrim);
             }
             if (!TextUtils.isEmpty(_tradeInMileage)) {
                 properties.put("Trade-In Mileage", _tradeInMileage);
-                _mixpanelAPI.ˎ.ˋ("Trade-In Mileage", _tradeInMileage);
+                _mixpanelAPI.getPeople().set("Trade-In Mileage", _tradeInMileage);
             }
             if (!TextUtils.isEmpty(_tradeInCondition)) {
                 properties.put("Trade-In Condition", _tradeInCondition);
-                _mixpanelAPI.ˎ.ˋ("Trade-In Condition", _tradeInCondition);
+                _mixpanelAPI.getPeople().set("Trade-In Condition", _tradeInCondition);
             }
             if (!TextUtils.isEmpty(_tradeInValue)) {
                 properties.put("Trade-In Value", _tradeInValue);
-                _mixpanelAPI.ˎ.ˋ("Trade-In Value", _tradeInValue);
+                _mixpanelAPI.getPeople().set("Trade-In Value", _tradeInValue);
             }
             if (!TextUtils.isEmpty(_tradeInPayoffAmount)) {
                 properties.put("Trade-In Payoff Amount", _tradeInPayoffAmount);
-                _mixpanelAPI.ˎ.ˋ("Trade-In Payoff Amount", _tradeInPayoffAmount);
+                _mixpanelAPI.getPeople().set("Trade-In Payoff Amount", _tradeInPayoffAmount);
             }
             properties.put("Enabled Trade-In", _isTradeInEnabled);
 
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Confirm Financing Engagement", properties);
+        _mixpanelAPI.track("Confirm Financing Engagement", properties);
     }
 
     public static void trackFinancingOptionTapped(MixpanelAPI _mixpanelAPI, String _financingOption) {
@@ -1603,7 +1625,7 @@ public class AGAnalytics {
      * Shared sender, so every financing-engagement helper uses the same event name.
      */
     private static void sendConfirmFinancingEngagement(MixpanelAPI _mixpanelAPI, JSONObject _properties) {
-        _mixpanelAPI.ˋ("Confirm Financing Engagement", _properties);
+        _mixpanelAPI.track("Confirm Financing Engagement", _properties);
     }
 
     /**
@@ -1623,11 +1645,11 @@ public class AGAnalytics {
         } catch (JSONException e) {
 
         }
-        _mixpanelAPI.ˎ.ˋ("Session Start Time", _sessionStartTime);
-        _mixpanelAPI.ˎ.ˋ("Session Length", _sessionLength);
-        _mixpanelAPI.ˎ.ˋ("Sessions");
-        _mixpanelAPI.ˋ.ˊ(people);
-        _mixpanelAPI.ˋ("Session", properties);
+        _mixpanelAPI.getPeople().set("Session Start Time", _sessionStartTime);
+        _mixpanelAPI.getPeople().set("Session Length", _sessionLength);
+        _mixpanelAPI.getPeople().increment("Sessions", 1);
+        _mixpanelAPI.registerSuperProperties(people);
+        _mixpanelAPI.track("Session", properties);
     }
 
     /**
@@ -1672,7 +1694,7 @@ public class AGAnalytics {
             properties.put("Rating Prompt Feedback Type", feedbackType);
             properties.put("Rating Prompt Location", _automatic ? "Automatic Prompt" : "Rate Us Menu");
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Rating Dialog", properties);
+        _mixpanelAPI.track("Rating Dialog", properties);
     }
 
     /**
@@ -1688,7 +1710,7 @@ public class AGAnalytics {
             properties.put("Rating Prompt Action", action);
             properties.put("Rating Prompt Location", _automatic ? "Automatic Prompt" : "Rate Us Menu");
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Rating Dialog", properties);
+        _mixpanelAPI.track("Rating Dialog", properties);
     }
 
     public static void trackFeedbackSubmitted(MixpanelAPI _mixpanelAPI, boolean _success, boolean _hasComment, boolean _hasName, boolean _hasEmail) {
@@ -1699,11 +1721,11 @@ public class AGAnalytics {
             properties.put("Feedback Comment", _hasComment);
             properties.put("Feedback Email", _hasEmail);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Submitted Feedback", properties);
+        _mixpanelAPI.track("Submitted Feedback", properties);
     }
 
     public static void trackPushNotification(MixpanelAPI _mixpanelAPI) {
-        _mixpanelAPI.ˋ("Push Notification", null);
+        _mixpanelAPI.track("Push Notification", null);
     }
 
     public static void trackPushWebViewLoaded(MixpanelAPI _mixpanelAPI) {
@@ -1711,7 +1733,7 @@ public class AGAnalytics {
         try {
             properties.put("Load Complete", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Push WebView", properties);
+        _mixpanelAPI.track("Push WebView", properties);
     }
 
     public static void trackPushWebViewError(MixpanelAPI _mixpanelAPI) {
@@ -1719,7 +1741,7 @@ public class AGAnalytics {
         try {
             properties.put("Load Error", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Push WebView", properties);
+        _mixpanelAPI.track("Push WebView", properties);
     }
 
     public static void trackCreditHistoryBrowse(MixpanelAPI _mixpanelAPI) {
@@ -1727,7 +1749,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked Browse Cars", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit History", properties);
+        _mixpanelAPI.track("Credit History", properties);
     }
 
     public static void trackCreditHistoryApplications(MixpanelAPI _mixpanelAPI) {
@@ -1735,7 +1757,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked Credit Applications", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit History", properties);
+        _mixpanelAPI.track("Credit History", properties);
     }
 
     public static void trackCreditHistoryPurchase(MixpanelAPI _mixpanelAPI) {
@@ -1743,7 +1765,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked Finalized Purchase", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit History", properties);
+        _mixpanelAPI.track("Credit History", properties);
     }
 
     public static void trackCreditHistoryDetails(MixpanelAPI _mixpanelAPI) {
@@ -1751,7 +1773,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked View Details", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit History", properties);
+        _mixpanelAPI.track("Credit History", properties);
     }
 
     public static void trackCreditHistoryApplication(MixpanelAPI _mixpanelAPI) {
@@ -1759,7 +1781,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked Application", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit History", properties);
+        _mixpanelAPI.track("Credit History", properties);
     }
 
     /**
@@ -1775,7 +1797,7 @@ public class AGAnalytics {
             properties.put("Legal Action", action);
             properties.put("Legal Document Title", _document);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Legal Documents", properties);
+        _mixpanelAPI.track("Legal Documents", properties);
     }
 
     public static void trackPersonalInfoNameNext(MixpanelAPI _mixpanelAPI, boolean _clickedNextSuccessful) {
@@ -1783,7 +1805,7 @@ public class AGAnalytics {
         try {
             properties.put("Name Next", _clickedNextSuccessful);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit App Personal Info Next", properties);
+        _mixpanelAPI.track("Credit App Personal Info Next", properties);
     }
 
     /**
@@ -1795,9 +1817,9 @@ public class AGAnalytics {
             properties.put("Personal Info Next", _clickedNextSuccessful);
         } catch (JSONException e) {}
         if (!TextUtils.isEmpty(_dateOfBirth)) {
-            _mixpanelAPI.ˎ.ˋ("Date of Birth", _dateOfBirth);
+            _mixpanelAPI.getPeople().set("Date of Birth", _dateOfBirth);
         }
-        _mixpanelAPI.ˋ("Credit App Personal Info Next", properties);
+        _mixpanelAPI.track("Credit App Personal Info Next", properties);
     }
 
     public static void trackResidenceStatusNext(MixpanelAPI _mixpanelAPI, String _status) {
@@ -1805,8 +1827,8 @@ public class AGAnalytics {
         try {
             properties.put("Residence Status Next", _status);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˎ.ˋ("Housing Status", _status);
-        _mixpanelAPI.ˋ("Credit App Residence Info Next", properties);
+        _mixpanelAPI.getPeople().set("Housing Status", _status);
+        _mixpanelAPI.track("Credit App Residence Info Next", properties);
     }
 
     public static void trackCurrentAddressNext(MixpanelAPI _mixpanelAPI, boolean _clickedNextSuccessful, String _zipCode) {
@@ -1815,9 +1837,9 @@ public class AGAnalytics {
             properties.put("Current Address Next", _clickedNextSuccessful);
         } catch (JSONException e) {}
         if (!TextUtils.isEmpty(_zipCode)) {
-            _mixpanelAPI.ˎ.ˋ("Zip Code Entered", _zipCode);
+            _mixpanelAPI.getPeople().set("Zip Code Entered", _zipCode);
         }
-        _mixpanelAPI.ˋ("Credit App Residence Info Next", properties);
+        _mixpanelAPI.track("Credit App Residence Info Next", properties);
     }
 
     public static void trackAddressDetailsNext(MixpanelAPI _mixpanelAPI, boolean _clickedNextSuccessful,
@@ -1827,12 +1849,12 @@ public class AGAnalytics {
             properties.put("Address Details Next", _clickedNextSuccessful);
         } catch (JSONException e) {}
         if (!TextUtils.isEmpty(_moveInDate)) {
-            _mixpanelAPI.ˎ.ˋ("Move-In Date", _moveInDate);
+            _mixpanelAPI.getPeople().set("Move-In Date", _moveInDate);
         }
         if (!TextUtils.isEmpty(_rentPayment)) {
-            _mixpanelAPI.ˎ.ˋ("Rent Payment", _rentPayment);
+            _mixpanelAPI.getPeople().set("Rent Payment", _rentPayment);
         }
-        _mixpanelAPI.ˋ("Credit App Residence Info Next", properties);
+        _mixpanelAPI.track("Credit App Residence Info Next", properties);
     }
 
     public static void trackPreviousAddressNext(MixpanelAPI _mixpanelAPI, boolean _clickedNextSuccessful) {
@@ -1840,7 +1862,7 @@ public class AGAnalytics {
         try {
             properties.put("Previous Address Next", _clickedNextSuccessful);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit App Residence Info Next", properties);
+        _mixpanelAPI.track("Credit App Residence Info Next", properties);
     }
 
     public static void trackPreviousAddressDetailsNext(MixpanelAPI _mixpanelAPI, boolean _clickedNextSuccessful) {
@@ -1848,7 +1870,7 @@ public class AGAnalytics {
         try {
             properties.put("Previous Address Details Next", _clickedNextSuccessful);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit App Residence Info Next", properties);
+        _mixpanelAPI.track("Credit App Residence Info Next", properties);
     }
 
     public static void trackEmploymentStatusNext(MixpanelAPI _mixpanelAPI, String _status) {
@@ -1856,8 +1878,8 @@ public class AGAnalytics {
         try {
             properties.put("Employment Status", _status);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˎ.ˋ("Employment Status", _status);
-        _mixpanelAPI.ˋ("Credit App Employment Next", properties);
+        _mixpanelAPI.getPeople().set("Employment Status", _status);
+        _mixpanelAPI.track("Credit App Employment Next", properties);
     }
 
     /**
@@ -1869,18 +1891,18 @@ public class AGAnalytics {
             properties.put("Current Employer Next", _clickedNextSuccessful);
         } catch (JSONException e) {}
         if (!TextUtils.isEmpty(_jobTitle)) {
-            _mixpanelAPI.ˎ.ˋ("Job Title", _jobTitle);
+            _mixpanelAPI.getPeople().set("Job Title", _jobTitle);
         }
         if (!TextUtils.isEmpty(_startDate)) {
-            _mixpanelAPI.ˎ.ˋ("Employment Start Date", _startDate);
+            _mixpanelAPI.getPeople().set("Employment Start Date", _startDate);
         }
         if (!TextUtils.isEmpty(_income)) {
-            _mixpanelAPI.ˎ.ˋ("Current Income", _income);
+            _mixpanelAPI.getPeople().set("Current Income", _income);
         }
         if (!TextUtils.isEmpty(_incomeFrequency)) {
-            _mixpanelAPI.ˎ.ˋ("Current Income Frequency", _incomeFrequency);
+            _mixpanelAPI.getPeople().set("Current Income Frequency", _incomeFrequency);
         }
-        _mixpanelAPI.ˋ("Credit App Employment Next", properties);
+        _mixpanelAPI.track("Credit App Employment Next", properties);
     }
 
     public static void trackPreviousEmploymentStatusNext(MixpanelAPI _mixpanelAPI, String _status) {
@@ -1888,7 +1910,7 @@ public class AGAnalytics {
         try {
             properties.put("Previous Employment Status", _status);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit App Employment Next", properties);
+        _mixpanelAPI.track("Credit App Employment Next", properties);
     }
 
     public static void trackPreviousEmployerNext(MixpanelAPI _mixpanelAPI, boolean _clickedNextSuccessful, String _income, String _incomeFrequency) {
@@ -1897,12 +1919,12 @@ public class AGAnalytics {
             properties.put("Previous Employer Next", _clickedNextSuccessful);
         } catch (JSONException e) {}
         if (!TextUtils.isEmpty(_income)) {
-            _mixpanelAPI.ˎ.ˋ("Previous Income", _income);
+            _mixpanelAPI.getPeople().set("Previous Income", _income);
         }
         if (!TextUtils.isEmpty(_incomeFrequency)) {
-            _mixpanelAPI.ˎ.ˋ("Previous Income Frequency", _incomeFrequency);
+            _mixpanelAPI.getPeople().set("Previous Income Frequency", _incomeFrequency);
         }
-        _mixpanelAPI.ˋ("Credit App Employment Next", properties);
+        _mixpanelAPI.track("Credit App Employment Next", properties);
     }
 
     public static void trackOtherIncomeNext(MixpanelAPI _mixpanelAPI, String _hasOtherIncome) {
@@ -1910,7 +1932,7 @@ public class AGAnalytics {
         try {
             properties.put("Other Income Next", _hasOtherIncome);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit App Employment Next", properties);
+        _mixpanelAPI.track("Credit App Employment Next", properties);
     }
 
     /**
@@ -1922,15 +1944,15 @@ public class AGAnalytics {
             properties.put("Other Income Amount Next", _clickedNextSuccessful);
         } catch (JSONException e) {}
         if (!TextUtils.isEmpty(_type)) {
-            _mixpanelAPI.ˎ.ˋ("Other Income Type", _type);
+            _mixpanelAPI.getPeople().set("Other Income Type", _type);
         }
         if (!TextUtils.isEmpty(_amount)) {
-            _mixpanelAPI.ˎ.ˋ("Other Income", _amount);
+            _mixpanelAPI.getPeople().set("Other Income", _amount);
         }
         if (!TextUtils.isEmpty(_frequency)) {
-            _mixpanelAPI.ˎ.ˋ("Other Income Frequency", _frequency);
+            _mixpanelAPI.getPeople().set("Other Income Frequency", _frequency);
         }
-        _mixpanelAPI.ˋ("Credit App Employment Next", properties);
+        _mixpanelAPI.track("Credit App Employment Next", properties);
     }
 
     public static void trackSsnNext(MixpanelAPI _mixpanelAPI, boolean _clickedNextSuccessful) {
@@ -1938,7 +1960,7 @@ public class AGAnalytics {
         try {
             properties.put("Clicked Next Successful", _clickedNextSuccessful);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Credit App SSN Next", properties);
+        _mixpanelAPI.track("Credit App SSN Next", properties);
     }
 
     /**
@@ -1950,7 +1972,7 @@ public class AGAnalytics {
         try {
             properties.put(_key, _value);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Onboarding Tour", properties);
+        _mixpanelAPI.track("Onboarding Tour", properties);
     }
 
     public static void trackInventoryLocationTapped(MixpanelAPI _mixpanelAPI) {
@@ -1958,7 +1980,7 @@ public class AGAnalytics {
         try {
             properties.put("Tapped Inventory Location", true);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Inventory Location", properties);
+        _mixpanelAPI.track("Inventory Location", properties);
     }
 
     public static void trackInventoryLocationEnabled(MixpanelAPI _mixpanelAPI, String _inventoryResponse, boolean _available) {
@@ -1967,7 +1989,7 @@ public class AGAnalytics {
             properties.put("Enable Inventory Location", _inventoryResponse);
             properties.put("Success", _available);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Inventory Location", properties);
+        _mixpanelAPI.track("Inventory Location", properties);
     }
 
     public static void trackSortTapped(MixpanelAPI _mixpanelAPI) {
@@ -2033,17 +2055,17 @@ public class AGAnalytics {
      * Shared sender for all vehicle filter events.
      */
     private static void sendVehicleFilterEngagement(MixpanelAPI _mixpanelAPI, JSONObject _properties) {
-        _mixpanelAPI.ˋ("Vehicle Filter Engagement", _properties);
+        _mixpanelAPI.track("Vehicle Filter Engagement", _properties);
     }
 
     public static void trackSortValue(MixpanelAPI _mixpanelAPI, String _value) {
-        _mixpanelAPI.ˎ.ˋ("Sort Value", _value);
-        _mixpanelAPI.ˋ("Confirmed Vehicle Filter", null);
+        _mixpanelAPI.getPeople().set("Sort Value", _value);
+        _mixpanelAPI.track("Confirmed Vehicle Filter", null);
     }
 
     public static void trackSelectedFilters(MixpanelAPI _mixpanelAPI, String _value) {
-        _mixpanelAPI.ˎ.ˋ("Selected Filters", _value);
-        _mixpanelAPI.ˋ("Confirmed Vehicle Filter", null);
+        _mixpanelAPI.getPeople().set("Selected Filters", _value);
+        _mixpanelAPI.track("Confirmed Vehicle Filter", null);
     }
 
     /**
@@ -2065,8 +2087,8 @@ public class AGAnalytics {
         } catch (JSONException e) {
         }
 
-        _mixpanelAPI.ˋ.ˊ(people);
-        _mixpanelAPI.ˋ("Selected Trim Next", properties);
+        _mixpanelAPI.registerSuperProperties(people);
+        _mixpanelAPI.track("Selected Trim Next", properties);
     }
 
     public static void trackInventoryViewed(MixpanelAPI _mixpanelAPI, boolean _didClick) {
@@ -2074,8 +2096,8 @@ public class AGAnalytics {
         try {
             people.put("Viewed Inventory", _didClick);
         } catch (JSONException e) { }
-        _mixpanelAPI.ˋ.ˊ(people);
-        _mixpanelAPI.ॱ("Select Trim Engagement");
+        _mixpanelAPI.registerSuperProperties(people);
+        _mixpanelAPI.timeEvent("Select Trim Engagement");
     }
 
     public static void trackBuildVehicle(MixpanelAPI _mixpanelAPI) {
@@ -2084,11 +2106,11 @@ public class AGAnalytics {
             properties.put("Build Vehicle", true);
         } catch (JSONException e) {}
 
-        _mixpanelAPI.ˋ("Select Trim Engagement", properties);
+        _mixpanelAPI.track("Select Trim Engagement", properties);
     }
 
     public static void trackOpenCreditApp(MixpanelAPI _mixpanelAPI) {
-        _mixpanelAPI.ˋ("Open Credit App", null);
+        _mixpanelAPI.track("Open Credit App", null);
     }
 
     public static void trackVehicleOptionsTapped(MixpanelAPI _mixpanelAPI) {
@@ -2111,7 +2133,7 @@ public class AGAnalytics {
      * Shared sender for confirm-vehicle engagement events.
      */
     private static void sendConfirmVehicleEngagement(MixpanelAPI _mixpanelAPI, JSONObject _properties) {
-        _mixpanelAPI.ˋ("Confirm Vehicle Engagement", _properties);
+        _mixpanelAPI.track("Confirm Vehicle Engagement", _properties);
     }
 
     public static void trackConfirmVehicle(MixpanelAPI _mixpanelAPI, String _vin, String _stockNumber,
@@ -2130,8 +2152,8 @@ public class AGAnalytics {
             people.put("Confirm Vehicle Next", _status);
 
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ.ˊ(people);
-        _mixpanelAPI.ॱ("Confirm Vehicle");
+        _mixpanelAPI.registerSuperProperties(people);
+        _mixpanelAPI.timeEvent("Confirm Vehicle");
     }
 
     /**
@@ -2196,7 +2218,7 @@ public class AGAnalytics {
                 }
             }
             if (selection != null) {
-                _mixpanelAPI.ˎ.ˋ("Partial Completion List", (Object) selection);
+                _mixpanelAPI.getPeople().append("Partial Completion List", selection);
             }
         } catch (Exception e) {
             // DO NOTHING
@@ -2209,7 +2231,7 @@ public class AGAnalytics {
      */
     public static void trackSubmitSuccess(MixpanelAPI _mixpanelAPI) {
         try {
-            _mixpanelAPI.ˎ.ˋ("Partial Completion List", (Object) "Submit");
+            _mixpanelAPI.getPeople().append("Partial Completion List", "Submit");
         } catch (Exception e) {
             // DO NOTHING
         }
@@ -2220,7 +2242,7 @@ public class AGAnalytics {
      */
     public static void trackSubmitError(MixpanelAPI _mixpanelAPI) {
         try {
-            _mixpanelAPI.ˎ.ˋ("Partial Completion List", (Object) "Submit Error");
+            _mixpanelAPI.getPeople().append("Partial Completion List", "Submit Error");
         } catch (Exception e) {
             // DO NOTHING
         }
@@ -2240,7 +2262,7 @@ public class AGAnalytics {
             properties.put("Action", action);
             properties.put("Document Name", _documentName);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Legal Documents Viewed", properties);
+        _mixpanelAPI.track("Legal Documents Viewed", properties);
     }
 
     /**
@@ -2248,11 +2270,11 @@ public class AGAnalytics {
      */
     public static void trackFirebaseError(MixpanelAPI _mixpanelAPI) {
         try {
-            _mixpanelAPI.ॱ("Firebase Connection Error");
+            _mixpanelAPI.timeEvent("Firebase Connection Error");
         } catch (Exception e) {
             //do nothing
         }
-        _mixpanelAPI.ˋ("Firebase Connection Error", null);
+        _mixpanelAPI.track("Firebase Connection Error", null);
     }
 
     public static void trackOfferNextSteps(MixpanelAPI _mixpanelAPI, String _buttonLocation) {
@@ -2260,7 +2282,7 @@ public class AGAnalytics {
         try {
             properties.put("Next Steps Location", _buttonLocation);
         } catch (JSONException e) {}
-        _mixpanelAPI.ˋ("Offer Next Steps", properties);
+        _mixpanelAPI.track("Offer Next Steps", properties);
     }
 
     public static void trackSubmitEPriceSuccess(MixpanelAPI _mixpanelAPI, boolean _success) {
@@ -2269,7 +2291,7 @@ public class AGAnalytics {
             properties.put("Success", _success);
         } catch (JSONException e) {}
 
-        _mixpanelAPI.ˋ("Submit E-Price", properties);
+        _mixpanelAPI.track("Submit E-Price", properties);
     }
 
     /**
@@ -2285,7 +2307,7 @@ public class AGAnalytics {
             properties.put("E-Price Confirmation", action);
         } catch (JSONException e) {}
 
-        _mixpanelAPI.ˋ("Submit E-Price", properties);
+        _mixpanelAPI.track("Submit E-Price", properties);
     }
 
     public static void trackCoApplicant(MixpanelAPI _mixpanelAPI, boolean _chosenCoApplicant) {
@@ -2294,8 +2316,8 @@ public class AGAnalytics {
             properties.put("Co-applicant", _chosenCoApplicant);
         } catch (JSONException e) {}
 
-        _mixpanelAPI.ˋ.ˊ(properties);
-        _mixpanelAPI.ˋ("Credit App Personal Info Next", properties);
+        _mixpanelAPI.registerSuperProperties(properties);
+        _mixpanelAPI.track("Credit App Personal Info Next", properties);
     }
 
     public static void trackCoApplicantConsent(MixpanelAPI _mixpanelAPI, boolean _consented) {
@@ -2304,7 +2326,7 @@ public class AGAnalytics {
             properties.put("Co-applicant Consent", _consented);
         } catch (JSONException e) {}
 
-        _mixpanelAPI.ˋ("Credit App Personal Info Next", properties);
+        _mixpanelAPI.track("Credit App Personal Info Next", properties);
 
     }
 
@@ -2314,7 +2336,7 @@ public class AGAnalytics {
             properties.put("Relationship to Applicant", _relationship);
         } catch (JSONException e) {}
 
-        _mixpanelAPI.ˋ("Credit App Personal Info Next", properties);
+        _mixpanelAPI.track("Credit App Personal Info Next", properties);
 
     }
 
@@ -2329,7 +2351,7 @@ public class AGAnalytics {
         } catch (Exception ex){
         }
 
-        _mixpanelAPI.ˋ("After Market Product Clicked", properties);
+        _mixpanelAPI.track("After Market Product Clicked", properties);
     }
 
     public static void trackDeveloperNextStepsApi(MixpanelAPI _mixpanelAPI, String apiName, boolean success){
@@ -2339,7 +2361,7 @@ public class AGAnalytics {
             properties.put("Success", success);
         } catch (JSONException ex){}
 
-        _mixpanelAPI.ˋ("Developer Next Steps API", properties);
+        _mixpanelAPI.track("Developer Next Steps API", properties);
 
     }
 }

@@ -55,7 +55,7 @@ public class AppboyAttributes
    * Switches the Appboy user identity to the email; null or empty email leaves the current user
    * unchanged.
    */
-  public final AppboyAttributes changeUser2(String email) {
+  public final AppboyAttributes changeUser(String email) {
     try {
       if (!TextUtils.isEmpty(email)) {
         Appboy.getInstance(activity).changeUser(email);

@@ -32,7 +32,7 @@ public class AppboyCustomNotificationFactory implements IAppboyNotificationFacto
 
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(context)
-                        .ˏ(true);
+                        .setAutoCancel(true);
 
         AppboyNotificationUtils.setTitleIfPresent(notificationBuilder, extras);
 
@@ -42,7 +42,7 @@ public class AppboyCustomNotificationFactory implements IAppboyNotificationFacto
                 // Body text comes from extras key "a"; any failure reading it leaves the
                 // notification without content text.
                 if (null != extras.get("a")) {
-                    notificationBuilder.ˊ(extras.get("a").toString());
+                    notificationBuilder.setContentText(extras.get("a").toString());
                 }
             } catch (Exception e) {
             }
@@ -56,27 +56,20 @@ public class AppboyCustomNotificationFactory implements IAppboyNotificationFacto
 
         // The back stack always starts with MainActivity, so backing out of a deep link lands in
         // the app rather than leaving it.
-        TaskStackBuilder stackBuilder = TaskStackBuilder.ˊ(context);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         Intent intent = new Intent(context, MainActivity.class);
-        stackBuilder.ˎ.add(intent);
+        stackBuilder.addNextIntent(intent);
         // A "uri" extra adds a VIEW intent on top; for example a two-entry stack MainActivity then
         // the uri target.
         if (extras != null && extras.containsKey("uri")) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(extras.getString("uri")));
-            stackBuilder.ˎ.add(intent);
+            stackBuilder.addNextIntent(intent);
         }
-        // Cannot trigger here since MainActivity is always added, but guards the array copy below.
-        if (stackBuilder.ˎ.isEmpty()) {
-            throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
-        }
-        Intent[] intents = stackBuilder.ˎ.toArray(new Intent[stackBuilder.ˎ.size()]);
         // The first intent starts a fresh task
-        intents[0] = new Intent(intents[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
-                | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
         // Order of the later calls matters only where they touch the same builder field; each
         // helper is a no-op when its extra is absent.
-        PendingIntent resultIntent = TaskStackBuilder.ˊ.ˎ(stackBuilder.ˋ, intents);
-        notificationBuilder.ॱ(resultIntent);
+        PendingIntent resultIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        notificationBuilder.setContentIntent(resultIntent);
 
         AppboyNotificationUtils.setSmallIcon(appboyConfigurationProvider, notificationBuilder);
 
@@ -97,7 +90,7 @@ public class AppboyCustomNotificationFactory implements IAppboyNotificationFacto
         AppboyNotificationUtils.setPublicVersionIfPresentAndSupported(context, appboyConfigurationProvider,
                 notificationBuilder, extras);
 
-        return notificationBuilder.ˋ();
+        return notificationBuilder.build();
 
     }
 }

@@ -110,8 +110,8 @@ public class GarvoliaApplication extends Application {
 		component = DaggerApplicationComponent.builder()
 				.applicationModule(new ApplicationModule(this))
 				.build();
-		FacebookSdk.ˏ(this.getApplicationContext());
-		AppEventsLogger.ˏ(this);
+		FacebookSdk.sdkInitialize(this.getApplicationContext());
+		AppEventsLogger.activateApp(this);
 
 
 		final AdjustConfig adjustConfig = new AdjustConfig(this, BuildConstants.getAdjustAppToken(), AdjustConfig.ENVIRONMENT_PRODUCTION);
@@ -121,12 +121,12 @@ public class GarvoliaApplication extends Application {
 			@Override
 			public void onAttributionChanged(AdjustAttribution attribution) {
 				if ("release".equalsIgnoreCase(buildType)) {
-					mixpanel = MixpanelAPI.ˋ(getApplicationContext(), BuildConstants.getMixpanelReleaseToken());
+					mixpanel = MixpanelAPI.getInstance(getApplicationContext(), BuildConstants.getMixpanelReleaseToken());
 				} else {
-					mixpanel = MixpanelAPI.ˋ(getApplicationContext(), BuildConstants.getMixpanelDevToken());
+					mixpanel = MixpanelAPI.getInstance(getApplicationContext(), BuildConstants.getMixpanelDevToken());
 				}
 
-				mixpanel.ˎ.ˏ(mixpanel.ˋ.ˎ());
+				mixpanel.getPeople().identify(mixpanel.getDistinctId());
 				JSONObject p = new JSONObject();
 
 				if (attribution.network != null) {
@@ -190,7 +190,7 @@ public class GarvoliaApplication extends Application {
 					}
 				}
 				// Empty property objects are not sent.
-				if (p.length() > 0) mixpanel.ˋ.ˊ(p);
+				if (p.length() > 0) mixpanel.registerSuperProperties(p);
 			}
 		});
 		Adjust.onCreate(adjustConfig);
@@ -212,7 +212,7 @@ public class GarvoliaApplication extends Application {
 			ZendeskConfig.INSTANCE.setIdentity(identity);
 		}
 
-		Fabric.ॱ(this, new Crashlytics());
+		Fabric.with(this, new Crashlytics());
 
 		Resources resources = this.getResources();
 
@@ -256,7 +256,7 @@ public class GarvoliaApplication extends Application {
 	public void attachBaseContext(Context base) {
 		super.attachBaseContext(base);
 		// Must run in attachBaseContext, before any class from secondary dex files loads.
-		MultiDex.ॱ(base);
+		MultiDex.install(base);
 	}
 
 	final static class AgLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {

@@ -5,17 +5,17 @@ import android.content.res.Resources;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import codec.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 public class AGFirebaseMessagingService extends FirebaseMessagingService {
 
 	@Override
 	public final void onMessageReceived(RemoteMessage remoteMessage) {
-		remoteMessage.ˋ.getString("from");
+		remoteMessage.getFrom();
 	}
 
 	@Override
 	public Resources getResources() {
-		return ResourcesWrapper.wrapResources(super.getResources());
+		return ResourcesCompat.wrapResources(super.getResources());
 	}
 }

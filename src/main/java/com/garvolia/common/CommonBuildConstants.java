@@ -36,6 +36,10 @@ public class CommonBuildConstants {
 
 	// XOR-decodes a slice of the data table into a string.
 	private static String decode(int start, char endCustomCharacter, int length) {
+		// The table is empty in this copy: nothing to decode.
+		if (data.length == 0) {
+			return "";
+		}
 		char result[] = new char[length];
 		for (int i = 0; i < length; i++) {
 			result[i] = ((char) (data[(start + i)] ^ i * key ^ endCustomCharacter));
@@ -73,5 +77,47 @@ public class CommonBuildConstants {
 
 	public static String getDecodedString9() {
 		return decode(314, '\0', 20).intern();
+	}
+
+	/**
+	 * The backend's base URL: Java system property garvolia.baseUrl, by default the replacement
+	 * server on this machine. Every build type and the fallback use it.
+	 */
+	public static String getReleaseBaseUrl() {
+		return System.getProperty("garvolia.baseUrl", "http://127.0.0.1:8089/");
+	}
+
+	public static String getReleaseFallbackUrl() {
+		return getReleaseBaseUrl();
+	}
+
+	public static String getPreprodBaseUrl() {
+		return getReleaseBaseUrl();
+	}
+
+	public static String getPreprodFallbackUrl() {
+		return getReleaseBaseUrl();
+	}
+
+	public static String getDevBaseUrl() {
+		return getReleaseBaseUrl();
+	}
+
+	public static String getDevFallbackUrl() {
+		return getReleaseBaseUrl();
+	}
+
+	/**
+	 * Images are served below the base URL: {@code <base>images/<size>/<path>}.
+	 */
+	public static String getImageBaseUrl() {
+		return getReleaseBaseUrl() + "images/";
+	}
+
+	/**
+	 * The alternate (dealer) image domain is the same server here.
+	 */
+	public static String getAlternateImageBaseUrl() {
+		return getImageBaseUrl();
 	}
 }

@@ -30,4 +30,54 @@ public final class ConfigUtil {
 	public static boolean isBlankFlavorD() {
 		return "lakeshore".equalsIgnoreCase("");
 	}
+
+	// Features of the dealer flavor.
+
+	public static boolean isPreApprovalFlavor() {
+		return isDealerFlavor();
+	}
+
+	public static boolean useNativeNextSteps() {
+		return isDealerFlavor();
+	}
+
+	// The blank flavor pair offers a single lender; every other flavor matches several.
+
+	public static boolean isMultipleLendersEnabled() {
+		return !isBlankFlavorPair();
+	}
+
+	// Features of flavors other than this one (their names are not in these sources).
+
+	public static boolean isAlternateCarFlow() {
+		return "lakeshore".equalsIgnoreCase("");
+	}
+
+	public static boolean requiresESignConsent() {
+		return "lakeshore".equalsIgnoreCase("");
+	}
+
+	public static boolean showsMsrpInfo() {
+		return "lakeshore".equalsIgnoreCase("");
+	}
+
+	public static boolean usesShortDisclosures() {
+		return "lakeshore".equalsIgnoreCase("");
+	}
+
+	public static boolean isVciEnabled() {
+		return "lakeshore".equalsIgnoreCase("");
+	}
+
+	public static boolean isMsrpDetailsEnabled() {
+		return "lakeshore".equalsIgnoreCase("");
+	}
+
+	public static boolean isMsrpLabelEnabled() {
+		return "lakeshore".equalsIgnoreCase("");
+	}
+
+	public static boolean isImageLoadingDisabled() {
+		return "lakeshore".equalsIgnoreCase("");
+	}
 }

@@ -1,7 +1,6 @@
 package com.garvolia.deeplinks;
 
 import com.airbnb.deeplinkdispatch.DeepLinkEntry;
-import com.airbnb.deeplinkdispatch.DeepLinkUri;
 import com.airbnb.deeplinkdispatch.Parser;
 import com.garvolia.ui.activities.choosecar.SelectMakeActivity;
 import com.garvolia.ui.activities.creditapplication.LenderMatchActivity;
@@ -22,30 +21,29 @@ public final class AppDeepLinkModuleLoader implements Parser {
 
 	static {
 		deepLinkEntries = Collections.unmodifiableList(Arrays.asList(
-		new DeepLinkEntry(decode(0, '\ufdde', 51).intern(), DeepLinkEntry.Type.CLASS, LoginActivity.class),
-		new DeepLinkEntry(decode(51, '\u1f8a', 47).intern(), DeepLinkEntry.Type.CLASS, LoginActivity.class),
-		new DeepLinkEntry(decode(98, '\0', 44).intern(), DeepLinkEntry.Type.CLASS, LoginActivity.class),
-		new DeepLinkEntry(decode(142, '\u3657', 45).intern(), DeepLinkEntry.Type.CLASS, LoginActivity.class),
-		new DeepLinkEntry(decode(187, '\0', 48).intern(), DeepLinkEntry.Type.CLASS, LoginActivity.class),
-		new DeepLinkEntry(decode(235, '\0', 49).intern(), DeepLinkEntry.Type.CLASS, LoginActivity.class),
-		new DeepLinkEntry(decode(284, '\0', 33).intern(), DeepLinkEntry.Type.CLASS, MainActivity.class),
-		new DeepLinkEntry(decode(317, '\u75d6', 29).intern(), DeepLinkEntry.Type.CLASS, MainActivity.class),
-		new DeepLinkEntry("fjdrive://home", DeepLinkEntry.Type.CLASS, MainActivity.class),
-		new DeepLinkEntry(decode(346, '\u4928', 38).intern(), DeepLinkEntry.Type.CLASS, SelectMakeActivity.class),
-		new DeepLinkEntry(decode(384, '\0', 34).intern(), DeepLinkEntry.Type.CLASS, SelectMakeActivity.class),
-		new DeepLinkEntry("fjdrive:///vehicles", DeepLinkEntry.Type.CLASS, SelectMakeActivity.class),
-		new DeepLinkEntry(decode(418, '\0', 36).intern(), DeepLinkEntry.Type.CLASS, LenderMatchActivity.class),
-		new DeepLinkEntry(decode(454, '\0', 32).intern(), DeepLinkEntry.Type.CLASS, LenderMatchActivity.class),
-		new DeepLinkEntry("fjdrive:///offers", DeepLinkEntry.Type.CLASS, LenderMatchActivity.class),
-		new DeepLinkEntry("fjdrive:///resetPassword/{token}", DeepLinkEntry.Type.CLASS, LoginActivity.class)
+		new DeepLinkEntry(decode(0, '\ufdde', 51).intern(), DeepLinkEntry.Type.CLASS, LoginActivity.class, null),
+		new DeepLinkEntry(decode(51, '\u1f8a', 47).intern(), DeepLinkEntry.Type.CLASS, LoginActivity.class, null),
+		new DeepLinkEntry(decode(98, '\0', 44).intern(), DeepLinkEntry.Type.CLASS, LoginActivity.class, null),
+		new DeepLinkEntry(decode(142, '\u3657', 45).intern(), DeepLinkEntry.Type.CLASS, LoginActivity.class, null),
+		new DeepLinkEntry(decode(187, '\0', 48).intern(), DeepLinkEntry.Type.CLASS, LoginActivity.class, null),
+		new DeepLinkEntry(decode(235, '\0', 49).intern(), DeepLinkEntry.Type.CLASS, LoginActivity.class, null),
+		new DeepLinkEntry(decode(284, '\0', 33).intern(), DeepLinkEntry.Type.CLASS, MainActivity.class, null),
+		new DeepLinkEntry(decode(317, '\u75d6', 29).intern(), DeepLinkEntry.Type.CLASS, MainActivity.class, null),
+		new DeepLinkEntry("fjdrive://home", DeepLinkEntry.Type.CLASS, MainActivity.class, null),
+		new DeepLinkEntry(decode(346, '\u4928', 38).intern(), DeepLinkEntry.Type.CLASS, SelectMakeActivity.class, null),
+		new DeepLinkEntry(decode(384, '\0', 34).intern(), DeepLinkEntry.Type.CLASS, SelectMakeActivity.class, null),
+		new DeepLinkEntry("fjdrive:///vehicles", DeepLinkEntry.Type.CLASS, SelectMakeActivity.class, null),
+		new DeepLinkEntry(decode(418, '\0', 36).intern(), DeepLinkEntry.Type.CLASS, LenderMatchActivity.class, null),
+		new DeepLinkEntry(decode(454, '\0', 32).intern(), DeepLinkEntry.Type.CLASS, LenderMatchActivity.class, null),
+		new DeepLinkEntry("fjdrive:///offers", DeepLinkEntry.Type.CLASS, LenderMatchActivity.class, null),
+		new DeepLinkEntry("fjdrive:///resetPassword/{token}", DeepLinkEntry.Type.CLASS, LoginActivity.class, null)
 		));
 	}
 
 	@Override
 	public DeepLinkEntry parseUri(final String url) {
 		for (DeepLinkEntry entry : deepLinkEntries) {
-			DeepLinkUri uri = DeepLinkUri.parse(url);
-			if (uri != null && entry.ॱ.matcher(DeepLinkEntry.ˎ(uri)).find()) {
+			if (entry.matches(url)) {
 				return entry;
 			}
 		}

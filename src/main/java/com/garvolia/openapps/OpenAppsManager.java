@@ -47,7 +47,7 @@ public class OpenAppsManager implements CreditAppDraftManager,
   private MainThread mainThread;
   private CreditApplicationRepository repository;
   private AccountActionPresenter.View view;
-  private LoginUtil loginUtil = new LoginUtil();
+  private LoginUtil loginUtil = LoginUtil.INSTANCE;
   private SecurePreferences preferences;
   private SharedPreferences sharedPreferences;
   private Car car;
@@ -193,7 +193,7 @@ public class OpenAppsManager implements CreditAppDraftManager,
   @Override public final void createDraft(AccountActionPresenter.View view) {
     this.view = view;
     CreateOpenAppUtil createOpenAppUtil = new CreateOpenAppUtil();
-    createOpenAppUtil.view = this;
+    createOpenAppUtil.openAppsManager = this;
     new CreateNewOpenAppUseCase(this.executor, this.mainThread, this.repository)
         .execute(createOpenAppUtil.new CreateNewAppObserver(), null);
   }
@@ -430,7 +430,7 @@ public class OpenAppsManager implements CreditAppDraftManager,
     // With no stored app number, the activity still gets a callback, with a null response, so it
     // does not wait forever.
     if (TextUtils.isEmpty(lastAppNumber)) {
-      this.activity.onSubmitResponse((CreditAppResponse) null);
+      this.activity.onSubmitFailure((CreditAppResponse) null);
       return;
     }
     PartialAppParams partialAppParams = new PartialAppParams(lastAppNumber);

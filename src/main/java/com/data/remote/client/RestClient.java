@@ -13,6 +13,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 
@@ -58,7 +59,7 @@ public class RestClient
         final String cachePath = System.getProperty("java.io.tmpdir");
         final String cacheFolder = UUID.randomUUID().toString();
         final File cacheDirectory = new File( cachePath, cacheFolder );
-        final Cache cache = new Cache( cacheDirectory );
+        final Cache cache = new Cache( cacheDirectory, 10 * 1024 * 1024 );
 
         final OkHttpClient cachedClient = buildClient( loggingInterceptor, cache );
 
@@ -80,13 +81,13 @@ public class RestClient
     {
         final OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder()
                 .cache( cache )
-                .ˊ( new ResponseInterceptor() )
-                .ˊ( new HeaderInterceptor() )
-                .ˊ( loggingInterceptor )
-                .ˊ( new StethoInterceptor() )
-                .ˎ()
-                .ˊ()
-                .ॱ();
+                .addNetworkInterceptor( new ResponseInterceptor() )
+                .addNetworkInterceptor( new HeaderInterceptor() )
+                .addNetworkInterceptor( loggingInterceptor )
+                .addNetworkInterceptor( new StethoInterceptor() )
+                .connectTimeout( 60, TimeUnit.SECONDS )
+                .readTimeout( 60, TimeUnit.SECONDS )
+                .writeTimeout( 60, TimeUnit.SECONDS );
 
         return enableTls12(okHttpClientBuilder).build();
     }
@@ -122,16 +123,16 @@ public class RestClient
             try {
                 SSLContext sc = SSLContext.getInstance("");
                 sc.init(null, null, null);
-                client.ॱ(new Tls12SocketFactory(sc.getSocketFactory()));
+                client.sslSocketFactory(new Tls12SocketFactory(sc.getSocketFactory()));
 
-                ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.ॱ)
+                ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                         .tlsVersions(TlsVersion.TLS_1_2)
                         .build();
 
                 List<ConnectionSpec> specs = new ArrayList<>();
                 specs.add(cs);
-                specs.add(ConnectionSpec.ˏ);
-                specs.add(ConnectionSpec.ˎ);
+                specs.add(ConnectionSpec.COMPATIBLE_TLS);
+                specs.add(ConnectionSpec.CLEARTEXT);
 
                 client.connectionSpecs(specs);
             } catch (NoSuchAlgorithmException | KeyManagementException exc) {

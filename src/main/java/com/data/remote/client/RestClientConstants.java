@@ -29,6 +29,14 @@ public class RestClientConstants
         return fallbackUrl;
     }
 
+    /**
+     * The lender decision page, a web page beside the next-steps page on the fallback host.
+     */
+    public static String getLenderDecisionUrl()
+    {
+        return fallbackUrl + "offers/decision";
+    }
+
     public static HttpLoggingInterceptor.Level getLogLevel()
     {
         return logLevel;
@@ -51,6 +59,7 @@ public class RestClientConstants
 
     // Decodes a string from a slice of the character table: params are offset, length, shift and rotation
     private static String decode(final byte[] flags, final int[] params){
+        if (decodeTable.length == 0) return "";
         int offset = params[0];
         int len = params[1];
         int shift = params[2];

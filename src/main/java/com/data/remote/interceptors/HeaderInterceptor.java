@@ -44,13 +44,13 @@ public class HeaderInterceptor implements Interceptor {
             Log.e(logTag, "X-API_KEY Invalid");
         }
         final Request.Builder builder = chain.request().newBuilder()
-                .ˋ("Cache-Control", String.format("max-age=%s, only-if-cached, max-stale=%s",
+                .header("Cache-Control", String.format("max-age=%s, only-if-cached, max-stale=%s",
                         120, 120))
-                .ˋ("X-API-KEY", apiKey)
-                .ˋ("platform_version", String.valueOf(Build.VERSION.RELEASE))
-                .ˋ("application_version", appVersion)
-                .ˋ("Accept", "application/json")
-                .ˋ("Connection", "close");
+                .header("X-API-KEY", apiKey)
+                .header("platform_version", String.valueOf(Build.VERSION.RELEASE))
+                .header("application_version", appVersion)
+                .header("Accept", "application/json")
+                .header("Connection", "close");
         // Apply the session cookie, creating and storing its UUID on first use
         String uuid = preferences.getString("UUID", "");
         // An empty stored value counts as missing, so a blank UUID is replaced rather than sent.
@@ -60,7 +60,7 @@ public class HeaderInterceptor implements Interceptor {
             uuid = fallbackUuid != null ? fallbackUuid : UUID.randomUUID().toString();
             preferences.edit().putString("UUID", uuid).apply();
         }
-        builder.ˋ("Cookie", "connect.sid=" + uuid);
+        builder.header("Cookie", "connect.sid=" + uuid);
         return chain.proceed(builder.build());
     }
 

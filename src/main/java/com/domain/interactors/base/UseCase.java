@@ -63,7 +63,16 @@ public abstract class UseCase<T, Params> {
                 .subscribeWith(observer);
         // Guards against a null result from subscribeWith before it is added to disposables.
         if (disposable != null) {
-            disposables.ˋ(disposable);
+            disposables.add(disposable);
+        }
+    }
+
+    /**
+     * Disposes every subscription made by execute.
+     */
+    public void dispose() {
+        if (!disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 

@@ -19,6 +19,6 @@ public interface InventoryCountInteractor extends Interactor {
          * Receives the number of results for the query, not the results themselves.
          */
         void onCountLoaded(int resultsCount);
-        void onError();
+        void onCountError();
     }
 }

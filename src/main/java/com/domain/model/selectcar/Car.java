@@ -218,7 +218,7 @@ public class Car {
         this.getCarFinanceDetails().setUserSelectedUsedTerm(0);
         this.getCarFinanceDetails().setLeaseMileage(selectedCarFinanceDetails.getLeaseMileage());
         this.getCarFinanceDetails().setUserLeaseMileage(0);
-        this.getCarFinanceDetails().setTaxRate(0);
+        this.getCarFinanceDetails().setTaxRate(0d);
         this.getCarFinanceDetails().setLoanRebate(0);
         this.getCarFinanceDetails().setLeaseRebate(0);
 

@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import codec.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 import com.garvolia.formstepper.R;
 import com.garvolia.formstepper.adapters.FormStepperAdapter;
@@ -81,7 +81,7 @@ public abstract class FormStepperActivity extends AppCompatActivity implements N
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (null != getSupportActionBar()) {
-                getSupportActionBar().ˎ();
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
 
@@ -92,7 +92,7 @@ public abstract class FormStepperActivity extends AppCompatActivity implements N
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void ˎ(int position, float positionOffset) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The toolbar title follows the page at currentPosition, not the position passed
                 // in.
                 String title = ((BaseFormFragment) adapter.fragments.get(currentPosition)).getErrorMessage();
@@ -100,7 +100,7 @@ public abstract class FormStepperActivity extends AppCompatActivity implements N
             }
 
             @Override
-            public final void ˎ(int position) {
+            public final void onPageSelected(int position) {
                 ((BaseFormFragment) adapter.fragments.get(currentPosition)).clearFields();
                 currentPosition = viewPager.getCurrentItem();
 
@@ -118,7 +118,7 @@ public abstract class FormStepperActivity extends AppCompatActivity implements N
             }
 
             @Override
-            public final void ˋ(int state) {
+            public final void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -128,9 +128,9 @@ public abstract class FormStepperActivity extends AppCompatActivity implements N
         // Before Lollipop the drawable is tinted through DrawableCompat and a background tint is
         // set; from Lollipop on, a SRC_IN color filter tints the indeterminate drawable directly.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            Drawable progressDrawable = DrawableCompat.ʻ(progressBar.getIndeterminateDrawable());
-            DrawableCompat.ˎ(progressDrawable, ContextCompat.getColor(this, R.color.progress_tint));
-            progressBar.setProgressDrawable(DrawableCompat.ʼ(progressDrawable));
+            Drawable progressDrawable = DrawableCompat.wrap(progressBar.getIndeterminateDrawable());
+            DrawableCompat.setTint(progressDrawable, ContextCompat.getColor(this, R.color.progress_tint));
+            progressBar.setProgressDrawable(DrawableCompat.unwrap(progressDrawable));
 
             progressBar.setBackgroundColor(ContextCompat.getColor(this, R.color.background_tint));
         } else {
@@ -328,12 +328,12 @@ public abstract class FormStepperActivity extends AppCompatActivity implements N
     }
 
     public final void refreshNavigation() {
-        // Skipped until the fragment's navigation adapter exists.
+        // Skipped until the fragment's navigation adapter exists, and while the panel is closed.
         if (navigationFragment != null) {
             NavigationFragment fragment = (NavigationFragment) navigationFragment;
-            if (fragment.navigationAdapter != null) {
-                fragment.refreshNavigation();
-                fragment.navigationAdapter.notifyDataSetChanged();
+            if (fragment.adapter != null && fragment.isAdded()) {
+                fragment.buildCheckpointGroups();
+                fragment.adapter.notifyDataSetChanged();
             }
         }
     }
@@ -440,7 +440,7 @@ public abstract class FormStepperActivity extends AppCompatActivity implements N
     @Override
     public Resources getResources() {
         // Every resource lookup made through this activity passes through
-        // ResourcesWrapper.wrapResources.
-        return ResourcesWrapper.wrapResources(super.getResources());
+        // ResourcesCompat.wrapResources.
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 }

@@ -67,8 +67,8 @@ public class NavRowAdapter extends RecyclerView.Adapter {
         // status 0; an empty fragment list counts as complete.
         for (int i = 0; i < checkpoint.fragments.size(); i++) {
 
-            if (!checkpoint.fragments.get(i).isHidden() && !"CHECKPOINT_SKIP".equalsIgnoreCase(checkpoint.fragments.get(i).getName())) {
-                if (checkpoint.fragments.get(i).status != 0) {
+            if (!checkpoint.fragments.get(i).isHidden() && !"CHECKPOINT_SKIP".equalsIgnoreCase(checkpoint.fragments.get(i).getSummary())) {
+                if (checkpoint.fragments.get(i).position != 0) {
                     complete = false;
                 }
             }
@@ -90,7 +90,7 @@ public class NavRowAdapter extends RecyclerView.Adapter {
             for (int inProgress = 0; inProgress < checkpoint.fragments.size(); ++inProgress) {
                 // Checks that every visible fragment has status 2; skip-named fragments are not
                 // excluded here.
-                if (!checkpoint.fragments.get(inProgress).isHidden() && checkpoint.fragments.get(inProgress).status != 2) {
+                if (!checkpoint.fragments.get(inProgress).isHidden() && checkpoint.fragments.get(inProgress).position != 2) {
                     complete1 = false;
                 }
             }
@@ -103,7 +103,7 @@ public class NavRowAdapter extends RecyclerView.Adapter {
 
                 for (int type = 0; type < checkpoint.fragments.size(); ++type) {
                     if (!checkpoint.fragments.get(type).isHidden()) {
-                        int type1 = checkpoint.fragments.get(type).status;
+                        int type1 = checkpoint.fragments.get(type).position;
                         // Any visible status other than 2 or 6 unlocks the rows bound after this
                         // one.
                         if (type1 != 2 && type1 != 6) {

@@ -73,7 +73,7 @@ public class NavigationFragment extends Fragment {
         // parent.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);
-        adapter.groupLabels.refresh();
+        adapter.notifyDataSetChanged();
         return rootView;
     }
 

@@ -4,13 +4,13 @@ import com.garvolia.ui.views.BaseView;
 import com.domain.model.creditapplication.LenderMatchStatusResponse;
 
 /**
- * Loads lender match status by numeric id or by status string.
+ * Loads the lender match status of an application and records a viewed offer (market scan).
  */
 public interface LenderMatchListPresenter {
 
-	void loadLenderMatches(Long id);
+	void fetchMarketScan(Long offerId);
 
-	void loadMatchesByStatus(String status);
+	void fetchLenderMatchStatus(String id);
 
 	interface View extends BaseView {
 

@@ -17,9 +17,9 @@ public interface LenderMatchPresenter {
 
 	interface View extends BaseView {
 
-		void showLoading5();
+		void showLenderMatchNotFound();
 
-		void hideLoading5();
+		void showLenderMatchStatusError();
 
 		void showCreditAppResponse(CreditAppResponse creditAppResponse);
 

@@ -23,17 +23,17 @@ public interface InventoryPresenter {
 
     interface View extends BaseView {
 
-        void showInventoryLoading();
+        void showInventoryError();
 
-        void hideInventoryLoading();
+        void showUsedModelsError();
 
-        void showEmptyInventory();
+        void showModelsError();
 
         void showInventory(InventoryResponse inventory);
 
-        void showSelectedModel(ModelNameDTO filterName);
+        void showUsedModels(ModelNameDTO filterName);
 
-        void showModelNames(ModelNameDTO filterName);
+        void showModels(ModelNameDTO filterName);
 
     }
 

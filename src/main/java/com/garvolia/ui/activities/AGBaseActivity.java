@@ -34,7 +34,7 @@ import com.google.gson.Gson;
 
 import javax.inject.Inject;
 
-import util.AppResources;
+import app.codec.ResourcesCompat;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -60,7 +60,7 @@ public abstract class AGBaseActivity extends AppCompatActivity {
   protected TextView toolbarTitle;
 
   @Override
-  public void onCreate(Bundle savedInstanceState) {
+  protected void onCreate(Bundle savedInstanceState) {
     // Injection happens here, so every injected field is set before a subclass's onCreate body
     // runs.
     super.onCreate(savedInstanceState);
@@ -87,7 +87,7 @@ public abstract class AGBaseActivity extends AppCompatActivity {
   }
 
   @Override
-  public void onResume() {
+  protected void onResume() {
     // session tracking
     super.onResume();
     // Matched by onStop in onPause, so each resume opens exactly one tracked period that the next
@@ -116,13 +116,13 @@ public abstract class AGBaseActivity extends AppCompatActivity {
   }
 
   @Override
-  public void onPause() {
+  protected void onPause() {
     // session tracking
     super.onPause();
     sessionTrackingController.onStop();
   }
 
-  public abstract String getToolbarTitle();
+  protected abstract String getToolbarTitle();
 
   @Override
   protected void attachBaseContext(Context newBase) {
@@ -160,7 +160,7 @@ public abstract class AGBaseActivity extends AppCompatActivity {
 
   @Override
   public Resources getResources() {
-    // Every resource lookup made through this activity goes through AppResources.wrap.
-    return AppResources.wrap(super.getResources());
+    // Every resource lookup made through this activity goes through ResourcesCompat.wrapResources.
+    return ResourcesCompat.wrapResources(super.getResources());
   }
 }

@@ -183,9 +183,9 @@ public class CAHistoryListAdapter extends RecyclerView.Adapter<CAHistoryListAdap
                 holder.viewDetails.setVisibility(View.GONE);
                 holder.responsesCount.setVisibility(View.VISIBLE);
                 holder.responsesLabel.setVisibility(View.VISIBLE);
-                GlideUtil.loadImageResource(activity,R.drawable.status_active_dot,R.drawable.status_active_dot, holder.statusDot);
+                GlideUtil.loadResourceImage(activity,R.drawable.status_active_dot,R.drawable.status_active_dot, holder.statusDot);
                 holder.status.setText("ACTIVE");
-                holder.status.setTextColor(ContextCompat.ॱ(activity,R.color.status_active_color));
+                holder.status.setTextColor(ContextCompat.getColor(activity,R.color.status_active_color));
                 // The count goes through getQuantityString so the label agrees with the number,
                 // for example 1 response and 3 responses.
                 int numResponses = item.getDecisionsReceivedCount();
@@ -198,9 +198,9 @@ public class CAHistoryListAdapter extends RecyclerView.Adapter<CAHistoryListAdap
                 holder.viewDetails.setVisibility(View.GONE);
                 holder.responsesCount.setVisibility(View.GONE);
                 holder.responsesLabel.setVisibility(View.GONE);
-                GlideUtil.loadImageResource(activity,R.drawable.status_pending_dot,R.drawable.status_pending_dot, holder.statusDot);
+                GlideUtil.loadResourceImage(activity,R.drawable.status_pending_dot,R.drawable.status_pending_dot, holder.statusDot);
                 holder.status.setText("PENDING");
-                holder.status.setTextColor(ContextCompat.ॱ(activity,R.color.status_pending_color));
+                holder.status.setTextColor(ContextCompat.getColor(activity,R.color.status_pending_color));
             }
 
             else if(item.getCreditApplicationStatus().equalsIgnoreCase("DECLINED")) {
@@ -208,9 +208,9 @@ public class CAHistoryListAdapter extends RecyclerView.Adapter<CAHistoryListAdap
                 holder.viewDetails.setVisibility(View.VISIBLE);
                 holder.responsesCount.setVisibility(View.VISIBLE);
                 holder.responsesLabel.setVisibility(View.VISIBLE);
-                GlideUtil.loadImageResource(activity,R.drawable.status_default_dot,R.drawable.status_default_dot, holder.statusDot);
+                GlideUtil.loadResourceImage(activity,R.drawable.status_default_dot,R.drawable.status_default_dot, holder.statusDot);
                 holder.status.setText("DECLINED");
-                holder.status.setTextColor(ContextCompat.ॱ(activity,R.color.status_default_color));
+                holder.status.setTextColor(ContextCompat.getColor(activity,R.color.status_default_color));
                 int numResponses = item.getDecisionsReceivedCount();
                 holder.responsesCount.setText(Integer.toString(numResponses));
                 holder.responsesLabel.setText(activity.getResources().getQuantityString(R.plurals.lender_responses, numResponses, numResponses));
@@ -221,9 +221,9 @@ public class CAHistoryListAdapter extends RecyclerView.Adapter<CAHistoryListAdap
                 holder.viewDetails.setVisibility(View.VISIBLE);
                 holder.responsesCount.setVisibility(View.VISIBLE);
                 holder.responsesLabel.setVisibility(View.VISIBLE);
-                GlideUtil.loadImageResource(activity,R.drawable.status_default_dot,R.drawable.status_default_dot, holder.statusDot);
+                GlideUtil.loadResourceImage(activity,R.drawable.status_default_dot,R.drawable.status_default_dot, holder.statusDot);
                 holder.status.setText("EXPIRED");
-                holder.status.setTextColor(ContextCompat.ॱ(activity,R.color.status_default_color));
+                holder.status.setTextColor(ContextCompat.getColor(activity,R.color.status_default_color));
                 int numResponses = item.getDecisionsReceivedCount();
                 holder.responsesCount.setText(Integer.toString(numResponses));
                 holder.responsesLabel.setText(activity.getResources().getQuantityString(R.plurals.lender_responses, numResponses, numResponses));
@@ -239,9 +239,9 @@ public class CAHistoryListAdapter extends RecyclerView.Adapter<CAHistoryListAdap
                     holder.viewDetails.setVisibility(View.VISIBLE);
                     holder.responsesCount.setVisibility(View.GONE);
                     holder.responsesLabel.setVisibility(View.GONE);
-                    GlideUtil.loadImageResource(activity,R.drawable.status_default_dot,R.drawable.status_default_dot, holder.statusDot);
+                    GlideUtil.loadResourceImage(activity,R.drawable.status_default_dot,R.drawable.status_default_dot, holder.statusDot);
                     holder.status.setText("NO MATCH");
-                    holder.status.setTextColor(ContextCompat.ॱ(activity,R.color.status_default_color));
+                    holder.status.setTextColor(ContextCompat.getColor(activity,R.color.status_default_color));
                 }
             }
 
@@ -271,9 +271,9 @@ public class CAHistoryListAdapter extends RecyclerView.Adapter<CAHistoryListAdap
         holder.viewDetails.setVisibility(View.VISIBLE);
         holder.responsesCount.setVisibility(View.GONE);
         holder.responsesLabel.setVisibility(View.GONE);
-        GlideUtil.loadImageResource(activity,R.drawable.status_default_dot,R.drawable.status_default_dot, holder.statusDot);
+        GlideUtil.loadResourceImage(activity,R.drawable.status_default_dot,R.drawable.status_default_dot, holder.statusDot);
         holder.status.setText("TECHNICAL DIFFICULTIES");
-        holder.status.setTextColor(ContextCompat.ॱ(activity,R.color.status_default_color));
+        holder.status.setTextColor(ContextCompat.getColor(activity,R.color.status_default_color));
     }
 
     @Override

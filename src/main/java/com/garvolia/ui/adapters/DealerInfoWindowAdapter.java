@@ -28,12 +28,17 @@ public class DealerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
     }
 
     @Override
-    public View ॱ(Marker marker) {
+    public View getInfoWindow(Marker marker) {
+        return null;
+    }
+
+    @Override
+    public View getInfoContents(Marker marker) {
         // Set view with data
         View v = contentsView;
         // Assumes every marker has a dealer in the map; a missing entry gives null and throws on
         // the next line.
-        Dealer dealer = (Dealer)dealersByMarker.get(marker.ˋ());
+        Dealer dealer = (Dealer)dealersByMarker.get(marker.getId());
         String dealerName = dealer.getDealerName();
         TextView tv = (TextView) v.findViewById(R.id.dealer_info_window_title);
         if (dealerName != null) {

@@ -64,20 +64,19 @@ public class FeaturedMakesAdapter extends RecyclerView.Adapter {
 
         // The URL is looked up twice, once here for the check and again on the next line.
         if(getFeaturedLogoUrl(makes.get(position)) != null){
-            RequestManager manager = Glide.ˋ(holder.titleView.getContext());
+            RequestManager manager = Glide.with(holder.titleView.getContext());
             String url = getFeaturedLogoUrl(makes.get(position));
-            DrawableTypeRequest request = (DrawableTypeRequest) manager.ॱ(String.class).ˊ(url);
+            DrawableTypeRequest request = (DrawableTypeRequest) manager.from(String.class).load(url);
             // Load the logo as a bitmap
-            BitmapTypeRequest bitmapRequest = new BitmapTypeRequest<>(request, request.ˎ, request.ˏ, request.ˊ);
-            RequestManager.ˎ();
+            BitmapTypeRequest bitmapRequest = request.asBitmap();
             // The car icon is the placeholder and the error image. The source file is cached on
             // disk and decoded as ARGB_8888, which keeps logo transparency at full quality.
-            bitmapRequest.ˎ(R.drawable.car_icon)
-                    .ˊ(R.drawable.car_icon)
-                    .ॱ(DecodeFormat.PREFER_ARGB_8888)
-                    .ˎ(DiskCacheStrategy.SOURCE)
-                    .ˏ()
-                    .ˊ(holder.logoView);
+            bitmapRequest.placeholder(R.drawable.car_icon)
+                    .error(R.drawable.car_icon)
+                    .format(DecodeFormat.PREFER_ARGB_8888)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .fitCenter()
+                    .into(holder.logoView);
         }
     }
 

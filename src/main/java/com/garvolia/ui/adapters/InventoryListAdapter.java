@@ -209,14 +209,14 @@ public class InventoryListAdapter extends RecyclerView.Adapter
                     // whose type and view match, ignoring case.
                     if(showListPrice){
                         if (null != car.getImages() && car.getImages().size() > 0){
-                            imagePath = ImageUtil.getInventoryImageUrl(context, car.getImages().get(0).getImageUri());
+                            imagePath = ImageUtil.buildInventoryImageUrl(context, car.getImages().get(0).getImageUri());
                         }
                     }else{
                         if(null != car.getImages()){
                             for (int i = 0; i < car.getImages().size(); i++) {
                                 if ("chrome_image".equalsIgnoreCase(car.getImages().get(i).getImageType())
                                         && "front_view".equalsIgnoreCase(car.getImages().get(i).getImageView())) {
-                                    imagePath = ImageUtil.getChromeImageUrl(context, car.getImages().get(i).getImageUri());
+                                    imagePath = ImageUtil.buildImageUrl(context, car.getImages().get(i).getImageUri());
                                     break;
                                 }
                             }

@@ -113,7 +113,7 @@ public class LenderListAdapter extends RecyclerView.Adapter {
                     } else {
                         holder.decisionStatus.setText("Decision Made");
                     }
-                    holder.decisionStatus.setTextColor(ContextCompat.ॱ(context, R.color.lender_declined_status_color));
+                    holder.decisionStatus.setTextColor(ContextCompat.getColor(context, R.color.lender_declined_status_color));
                     return;
                 }
                 // The text color is left unchanged, so the row keeps whatever color the recycled
@@ -129,10 +129,10 @@ public class LenderListAdapter extends RecyclerView.Adapter {
                             && !TextUtils.isEmpty(submission.getLenderOffer().getOfferExpiry()) ? Util.isNotFutureDate(submission.getLenderOffer().getOfferExpiry()) : false;
                     if (isExpired) {
                         holder.decisionStatus.setText("Offer Expired");
-                        holder.decisionStatus.setTextColor(ContextCompat.ॱ(context, R.color.lender_expired_status_color));
+                        holder.decisionStatus.setTextColor(ContextCompat.getColor(context, R.color.lender_expired_status_color));
                         return;
                     }
-                    holder.decisionStatus.setTextColor(ContextCompat.ॱ(context, R.color.lender_accepted_status_color));
+                    holder.decisionStatus.setTextColor(ContextCompat.getColor(context, R.color.lender_accepted_status_color));
                     // A null lender code throws NullPointerException here, since switch on a
                     // String calls hashCode.
                     switch (submission.getLenderCode()) {
@@ -207,7 +207,7 @@ public class LenderListAdapter extends RecyclerView.Adapter {
                         case "AG_DEMO":
                             holder.offerStatus.setVisibility(View.VISIBLE);
                             holder.offerStatusValue.setText(getStatusLabel(submission));
-                            GlideUtil.loadImage(context, R.drawable.demo_lender_logo, R.drawable.demo_lender_logo, holder.lenderLogo);
+                            GlideUtil.loadResourceImage(context, R.drawable.demo_lender_logo, R.drawable.demo_lender_logo, holder.lenderLogo);
                             showApprovedAmount(holder, submission);
                             bindInterestRate(holder, submission);
                             bindMonthlyPayment(holder, submission);
@@ -342,7 +342,7 @@ public class LenderListAdapter extends RecyclerView.Adapter {
             showPendingStatus(submission, holder);
         } else {
             holder.decisionStatus.setText("Action Required");
-            holder.decisionStatus.setTextColor(ContextCompat.ॱ(context, R.color.lender_error_status_color));
+            holder.decisionStatus.setTextColor(ContextCompat.getColor(context, R.color.lender_error_status_color));
         }
     }
 
@@ -450,7 +450,7 @@ public class LenderListAdapter extends RecyclerView.Adapter {
         } else {
             holder.decisionStatus.setText("Decision Pending…");
         }
-        holder.decisionStatus.setTextColor(ContextCompat.ॱ(context, R.color.lender_pending_status_color));
+        holder.decisionStatus.setTextColor(ContextCompat.getColor(context, R.color.lender_pending_status_color));
     }
 
     @Override

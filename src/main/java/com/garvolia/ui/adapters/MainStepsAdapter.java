@@ -130,11 +130,11 @@ public class MainStepsAdapter extends RecyclerView.Adapter
         // Only types 0 and 1 are raised; others are reset to 0 because holders are recycled.
         if ((row.getType() == 0) || (row.getType() == 1))
         {
-            ViewCompat.ˊ(vh.rowContainer, 20.0F);
+            ViewCompat.setElevation(vh.rowContainer, 20.0F);
         }
         else
         {
-            ViewCompat.ˊ(vh.rowContainer, 0.0F);
+            ViewCompat.setElevation(vh.rowContainer, 0.0F);
         }
         // Reads the third row on every bind, so the list must hold at least three rows.
         MainStepsRow row2 = (MainStepsRow) this.rows.get(2);

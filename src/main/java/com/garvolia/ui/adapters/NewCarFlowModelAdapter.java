@@ -113,9 +113,9 @@ public class NewCarFlowModelAdapter extends RecyclerView.Adapter<NewCarFlowModel
                 // Models without a front view image fall back to the bundled three-quarter view
                 // drawable.
                 if (frontUrl != null) {
-                    GlideUtil.loadUrl(activity, frontUrl, R.drawable.three_quarterview_car, rowHolder.modelImage);
+                    GlideUtil.loadImage(activity, frontUrl, R.drawable.three_quarterview_car, rowHolder.modelImage);
                 } else {
-                    GlideUtil.loadResource(activity, R.drawable.three_quarterview_car, R.drawable.three_quarterview_car, rowHolder.modelImage);
+                    GlideUtil.loadResourceImage(activity, R.drawable.three_quarterview_car, R.drawable.three_quarterview_car, rowHolder.modelImage);
                 }
                 break;
 
@@ -135,9 +135,9 @@ public class NewCarFlowModelAdapter extends RecyclerView.Adapter<NewCarFlowModel
                 ModelNameDTO modelNameDTO = (ModelNameDTO) items.get(position);
                 final String url = frontViewImageUrl(modelNameDTO);
                 if (url == null) {
-                    GlideUtil.loadResource(activity, R.drawable.three_quarterview_car, R.drawable.three_quarterview_car, featuredHolder.modelImage);
+                    GlideUtil.loadResourceImage(activity, R.drawable.three_quarterview_car, R.drawable.three_quarterview_car, featuredHolder.modelImage);
                 } else {
-                    GlideUtil.loadUrl(activity, url, R.drawable.three_quarterview_car, featuredHolder.modelImage);
+                    GlideUtil.loadImage(activity, url, R.drawable.three_quarterview_car, featuredHolder.modelImage);
                 }
                 featuredHolder.modelName.setText(modelNameDTO.getLabel());
                 try {
@@ -236,7 +236,7 @@ public class NewCarFlowModelAdapter extends RecyclerView.Adapter<NewCarFlowModel
                 // The position is read at click time and not captured at bind time, so it stays
                 // correct after inserts or moves. It is NO_POSITION while detached, and the
                 // activity must handle that.
-                activity.onCarItemClicked(NewCarFlowModelAdapter.HeaderActionHolder.this.mOwnerRecyclerView == null ? RecyclerView.NO_POSITION : NewCarFlowModelAdapter.HeaderActionHolder.this.mOwnerRecyclerView.getAdapterPositionFor(NewCarFlowModelAdapter.HeaderActionHolder.this), TYPE);
+                activity.onCarItemClicked(NewCarFlowModelAdapter.HeaderActionHolder.this.getAdapterPosition(), TYPE);
             }
         }
     }
@@ -265,7 +265,7 @@ public class NewCarFlowModelAdapter extends RecyclerView.Adapter<NewCarFlowModel
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onCarItemClicked(holder.mOwnerRecyclerView == null ? RecyclerView.NO_POSITION : holder.mOwnerRecyclerView.getAdapterPositionFor(holder), RowHolder.TYPE);
+                        listener.onCarItemClicked(holder.getAdapterPosition(), RowHolder.TYPE);
                     }
                 }
             });
@@ -318,7 +318,7 @@ public class NewCarFlowModelAdapter extends RecyclerView.Adapter<NewCarFlowModel
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onCarItemClicked(holder.mOwnerRecyclerView == null ? RecyclerView.NO_POSITION : holder.mOwnerRecyclerView.getAdapterPositionFor(holder), TYPE);
+                        listener.onCarItemClicked(holder.getAdapterPosition(), TYPE);
                     }
                 }
             });
@@ -330,7 +330,7 @@ public class NewCarFlowModelAdapter extends RecyclerView.Adapter<NewCarFlowModel
         @OnClick(R.id.view_trim)
         void onViewTrimPressed() {
             if (activity != null) {
-                activity.onCarItemClicked(NewCarFlowModelAdapter.FeaturedHolder.this.mOwnerRecyclerView == null ? RecyclerView.NO_POSITION : NewCarFlowModelAdapter.FeaturedHolder.this.mOwnerRecyclerView.getAdapterPositionFor(NewCarFlowModelAdapter.FeaturedHolder.this), TYPE);
+                activity.onCarItemClicked(NewCarFlowModelAdapter.FeaturedHolder.this.getAdapterPosition(), TYPE);
             }
         }
     }

@@ -66,14 +66,14 @@ public class OverviewGridAdapter extends RecyclerView.Adapter<OverviewGridAdapte
         if (imageUri == null) {
             imageUrl = null;
         } else {
-            Dimensions dimensions = DeviceUtility.getDimensions(activity);
+            Dimensions dimensions = DeviceUtility.getScreenDimensions(activity);
             // Encoded paths are appended unescaped; for example, base/size/path forms base + "/" +
             // sizePath + "/" + imageUri.
             imageUrl = Uri.parse(CommonBuildConstants.getImageBaseUrl()).buildUpon()
-                    .appendEncodedPath(DeviceUtility.getImageSizePath(dimensions.getPx(), dimensions.getSize()))
+                    .appendEncodedPath(DeviceUtility.getNearestSize(dimensions.getPx(), dimensions.getSize()))
                     .appendEncodedPath(imageUri).build().toString();
         }
-        GlideUtil.loadUrl(activity, imageUrl, R.drawable.car_icon, item.overviewIcon);
+        GlideUtil.loadImage(activity, imageUrl, R.drawable.car_icon, item.overviewIcon);
     }
 
     public OverviewGridAdapter(InventoryVinDetailActivity activity, ArrayList<InventoryVinDetail> list) {

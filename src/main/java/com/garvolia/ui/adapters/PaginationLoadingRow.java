@@ -14,12 +14,16 @@ import com.paginate.recycler.LoadingListItemCreator;
 public class PaginationLoadingRow implements LoadingListItemCreator {
 
     @Override
-    public final RecyclerView.ViewHolder ˎ(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Passing false keeps the inflated row out of parent; the RecyclerView attaches it itself.
         View v = inflater.inflate(R.layout.loading_row,parent,false);
         ViewHolder viewHolder = new ViewHolder(v);
         return viewHolder;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.google.android.gms.common.data.DataBufferUtils;
-import com.google.android.gms.internal.zzbcp;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.places.AutocompleteFilter;
 import com.google.android.gms.location.places.AutocompletePrediction;
 import com.google.android.gms.location.places.AutocompletePredictionBuffer;
@@ -30,7 +30,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter
     /** the list of items the adapter will present */
     public List<AutocompletePrediction> predictions;
     /** the api client used to query the Places API */
-    private zzbcp apiClient;
+    private GoogleApiClient apiClient;
     /** google places api filter */
     private AutocompleteFilter filter;
     /** bold style formatting applied to the predicted location text */
@@ -38,7 +38,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter
 
     /** the adapter constructor */
     public PlaceAutocompleteAdapter(Activity context,
-                                    zzbcp apiClient,
+                                    GoogleApiClient apiClient,
                                     AutocompleteFilter filter){
 
         // The built-in two-line layout supplies text1 and text2, which getView fills with the
@@ -73,8 +73,8 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter
         TextView secondaryText = (TextView) row.findViewById(android.R.id.text2);
 
         // Matched parts of the prediction text are drawn with boldStyle.
-        primaryText.setText(prediction.ˋ(boldStyle));
-        secondaryText.setText(prediction.ॱ(boldStyle));
+        primaryText.setText(prediction.getPrimaryText(boldStyle));
+        secondaryText.setText(prediction.getSecondaryText(boldStyle));
 
         return row;
     }
@@ -82,20 +82,20 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter
     /** queries the Places API for the constraint; returns null if not connected or the query failed */
     private ArrayList getAutocomplete(CharSequence constraint) {
         // Queries only while the client reports it is connected; otherwise null is returned.
-        if(apiClient.ॱ()){
+        if(apiClient.isConnected()){
 
             // query API to get predictions for the current search constraint and wait on the results
             AutocompletePredictionBuffer bf = (AutocompletePredictionBuffer)
-                    Places.ॱ.ˊ(apiClient, constraint.toString(), filter).ˏ(TimeUnit.SECONDS);
+                    Places.GeoDataApi.getAutocompletePredictions(apiClient, constraint.toString(), null, filter).await(60, TimeUnit.SECONDS);
 
             // attach predictions if the query succeeded
-            if(bf.ˋ().ʻ <= 0){
+            if(bf.getStatus().isSuccess()){
                 // Copies the predictions out of the buffer, so the returned list stays usable
                 // after the buffer is freed.
-                return DataBufferUtils.ˏ(bf);
+                return DataBufferUtils.freezeAndClose(bf);
             }
             // otherwise release the autocompleteprediction buffer
-            bf.ˊ();
+            bf.release();
         }
         return null;
     }
@@ -146,7 +146,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter
             public CharSequence convertResultToString(Object resultValue) {
                 if(resultValue instanceof AutocompletePrediction){
                     // The selected prediction is turned into the text placed in the input field.
-                    return ((AutocompletePrediction)resultValue).ॱ();
+                    return ((AutocompletePrediction)resultValue).getFullText(null);
                 }else{
                     return super.convertResultToString(resultValue);
                 }

@@ -85,7 +85,7 @@ public class PopularModelAdapter extends RecyclerView.Adapter{
             // The same drawable serves as placeholder while the remote image loads.
             GlideUtil.loadImage(context,imgUrl,R.drawable.three_quarterview_car,viewHolder.modelImage);
         }else{
-            GlideUtil.loadImageResource(context,R.drawable.three_quarterview_car,R.drawable.three_quarterview_car,viewHolder.modelImage);
+            GlideUtil.loadResourceImage(context,R.drawable.three_quarterview_car,R.drawable.three_quarterview_car,viewHolder.modelImage);
         }
 
     }

@@ -28,7 +28,7 @@ public class RadiusSelectAdapter extends RecyclerView.Adapter{
 
     public ArrayList radiusOptions;
     public InventoryActivity inventoryActivity;
-    private Activity context;
+    public Activity context;
 
     public static class ViewHolder extends RecyclerView.ViewHolder{
 
@@ -74,8 +74,8 @@ public class RadiusSelectAdapter extends RecyclerView.Adapter{
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RadiusSelectAdapter.ViewHolder viewHolder = (ViewHolder)holder;
         int currentRadius = inventoryActivity.getInventoryCount();
-        // The MAX_RADIUS option is shown as "100+ miles" instead of its numeric value.
-        if ((int)radiusOptions.get(position) == InventoryActivity.MAX_RADIUS){
+        // The infiniteRadius option is shown as "100+ miles" instead of its numeric value.
+        if ((int)radiusOptions.get(position) == InventoryActivity.infiniteRadius){
             viewHolder.radiusTV.setText("100+ miles");
         }
         else{

@@ -74,7 +74,7 @@ public class UsedModelAdapter extends RecyclerView.Adapter {
             // With no matching image the placeholder drawable is loaded as the image itself
             // instead of leaving the row's previous picture.
             if (modelImage == null) {
-                GlideUtil.loadImageResource(activity, R.drawable.three_quarterview_car, R.drawable.three_quarterview_car, viewHolder.modelImage);
+                GlideUtil.loadResourceImage(activity, R.drawable.three_quarterview_car, R.drawable.three_quarterview_car, viewHolder.modelImage);
             }
             else {
                 GlideUtil.loadImage(activity, modelImage, R.drawable.three_quarterview_car, viewHolder.modelImage);

@@ -267,7 +267,7 @@ public class CalculatorLeaseInputDetailsFragment extends BaseCalculatorFragment 
     @OnClick(R.id.annual_mileage_info_btn)
     public void onAnnualMileageInfoBtnClicked(){
         PaymentCalculator calculator = calculatorValues.getPaymentCalculator();
-        int mileage = calculator.getLeaseMileage();
+        int mileage = calculator.getLeaseMileage().intValue();
 
         String message = String.format(
                 getString(R.string.pro_tip_annual_mileage_message),

@@ -216,10 +216,10 @@ public class CarMakesFragment extends Fragment implements ChooseCarMakePresenter
             }else {
                 // The host must be a SelectMakeActivity, or this cast throws.
                 SelectMakeActivity selectMakeActivity = (SelectMakeActivity) getActivity();
-                ActionBar actionBar = selectMakeActivity.getToolbarActionBar();
+                ActionBar actionBar = selectMakeActivity.getSupportActionBar();
                 if(null != actionBar) {
-                    actionBar.ˎ();
-                    actionBar.ˏ(selectMakeActivity.getString(R.string.select_make));
+                    actionBar.setDisplayHomeAsUpEnabled(true);
+                    actionBar.setTitle(selectMakeActivity.getString(R.string.select_make));
                 }
                 selectMakeActivity.toolbarTitle.setText(selectMakeActivity.getString(R.string.select_make));
                 // Both lists are replaced, not merged, so a refresh shows only the latest result.
@@ -258,7 +258,7 @@ public class CarMakesFragment extends Fragment implements ChooseCarMakePresenter
     }
 
     @Override
-    public final void onCarMakesReceived(ArrayList arrayList) {
+    public final void showPopularCarMakes(ArrayList arrayList) {
     }
 
     /**

@@ -13,9 +13,8 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.provider.Settings;
-import android.support.design.internal.SnackbarContentLayout;
+import android.support.design.widget.SnackbarContentLayout;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
@@ -45,6 +44,7 @@ import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.data.DataConstants;
 import com.data.remote.repository.impl.DealersRepositoryImpl;
 import com.data.remote.repository.impl.SelectCarRepositoryImpl;
@@ -55,8 +55,6 @@ import com.domain.model.selectcar.Car;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.internal.zzbo;
-import com.google.android.gms.internal.zzbcp;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -68,13 +66,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.gms.maps.model.VisibleRegion;
-import com.google.android.gms.maps.zzb;
-import com.google.android.gms.maps.zzd;
-import com.google.android.gms.maps.zzg;
-import com.google.android.gms.maps.zzi;
-import com.google.android.gms.maps.zzs;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import java.util.HashMap;
@@ -115,7 +107,7 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
     private SupportMapFragment mapFragment;
     public LatLng searchCenter = null;
     private Marker selectedMarker = null;
-    private zzbcp googleApiClient;
+    private GoogleApiClient googleApiClient;
     public HashSet markers = new HashSet();
     /**
      * Maps a marker id to its Dealer. The info window adapter and the click handlers read it, so
@@ -144,11 +136,9 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
         // on the first attach and reuses it after that.
         if (googleApiClient == null) {
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getActivity());
-            zzbo.ˏ(this, "Listener must not be null");
-            builder.ˎ.add(this);
-            zzbo.ˏ(this, "Listener must not be null");
-            builder.ˏ.add(this);
-            googleApiClient = builder.ˊ(LocationServices.API).ˎ();
+            builder.addConnectionCallbacks(this);
+            builder.addOnConnectionFailedListener(this);
+            googleApiClient = builder.addApi(LocationServices.API).build();
         }
         try {
             // The host must implement OnDealersReceivedListener. If it does not, the cast fails
@@ -182,13 +172,13 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
     public void onStart() {
         // The client connects in onStart and disconnects in onStop. This keeps location callbacks
         // limited to the time the fragment is visible.
-        if (googleApiClient != null) googleApiClient.ˊ();
+        if (googleApiClient != null) googleApiClient.connect();
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        if (googleApiClient != null) googleApiClient.ˏ();
+        if (googleApiClient != null) googleApiClient.disconnect();
         super.onStop();
     }
 
@@ -200,13 +190,13 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
         // A new map fragment is created only when none is found, so a recreated view does not
         // stack a second map.
         if (mapFragment == null) {
-            FragmentTransaction transaction = getFragmentManager().ॱ();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
             mapFragment = SupportMapFragment.newInstance();
             Bundle args = new Bundle();
             args.putInt("section_number",
                     FragmentType.DEALER_MAP.ordinal());
             mapFragment.setArguments(args);
-            transaction.ˏ(R.id.mapandlist, mapFragment).ˋ();
+            transaction.replace(R.id.mapandlist, mapFragment).commit();
         }
 
         if (mapFragment != null) {
@@ -228,11 +218,7 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
         } else if (isLocationEnabled()) {
             GoogleMap googleMap1 = map;
-            try {
-                googleMap1.ˏ.ˏ();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            googleMap1.setMyLocationEnabled(true);
         } else {
             showSnackbar(1002);
         }
@@ -240,53 +226,10 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
         // added and clicked when location is off.
         if (map != null) {
             GoogleMap googleMap2 = map;
-            try {
-                googleMap2.ˏ.ˎ();
-                GoogleMap googleMap3 = map;
-                try {
-                    // this is never null inside an instance method, so the non-null branch is
-                    // always the one taken.
-                    if (this == null) {
-                        googleMap3.ˏ.ˊ(null);
-                    } else {
-                        googleMap3.ˏ.ˊ(new zzb(this));
-                    }
-                    GoogleMap googleMap4 = map;
-                    try {
-                        if (this == null) {
-                            googleMap4.ˏ.ˎ(null);
-                        } else {
-                            googleMap4.ˏ.ˎ(new zzd(this));
-                        }
-                        GoogleMap googleMap5 = map;
-                        try {
-                            if (this == null) {
-                                googleMap5.ˏ.ॱ(null);
-                            } else {
-                                googleMap5.ˏ.ॱ(new zzi(this));
-                            }
-                            GoogleMap googleMap6 = map;
-                            try {
-                                if (this == null) {
-                                    googleMap6.ˏ.ˋ((zzs) null);
-                                } else {
-                                    googleMap6.ˏ.ˋ(new zzs(this));
-                                }
-                            } catch (RemoteException e) {
-                                throw new RuntimeRemoteException(e);
-                            }
-                        } catch (RemoteException e) {
-                            throw new RuntimeRemoteException(e);
-                        }
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            googleMap2.clear();
+            googleMap2.setOnMarkerClickListener(this);
+            googleMap2.setOnInfoWindowClickListener(this);
+            googleMap2.setOnCameraChangeListener(this);
         }
     }
 
@@ -324,11 +267,7 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
                         } else {
                             if (null != map) {
                                 GoogleMap googleMap = map;
-                                try {
-                                    googleMap.ˏ.ˏ();
-                                } catch (RemoteException e) {
-                                    throw new RuntimeRemoteException(e);
-                                }
+                                googleMap.setMyLocationEnabled(true);
                                 // Calls onConnected directly with a null bundle. This triggers the
                                 // first location lookup and dealer search without waiting for a
                                 // new connection callback.
@@ -396,11 +335,11 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
             }
         });
 
-        ViewGroup snackView = snack.ˊ;
+        ViewGroup snackView = (ViewGroup) snack.getView();
         SnackbarContentLayout contentLayout = (SnackbarContentLayout) snackView.getChildAt(0);
-        TextView textView = contentLayout.ˏ;
+        TextView textView = contentLayout.getMessageView();
         textView.setTextColor(Color.WHITE);
-        snack.ˋ();
+        snack.show();
     }
 
     private boolean isLocationEnabled() {
@@ -429,7 +368,7 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
 
         // If the marker has no entry in the map, dealer is null and the tracking call that follows
         // throws.
-        Dealer dealer = (Dealer) dealersByMarkerId.get(marker.ˋ());
+        Dealer dealer = (Dealer) dealersByMarkerId.get(marker.getId());
 
         // Tracking
         AGAnalytics.trackSelectDealerMap(tracker, dealer.getDealerName());
@@ -443,28 +382,20 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
 
         // Tracking: Dealer Icon Clicked
         AGAnalytics.trackLocationDeclinedRepeat(tracker);
-        AGAnalytics.trackDealerIconClicked(mixpanel,marker.ˊ());
+        AGAnalytics.trackDealerIconClicked(mixpanel,marker.getTitle());
 
         if( selectedMarker != null ) {
             Marker lastSelectedMarker = selectedMarker;
-            try {
-                lastSelectedMarker.ˎ.ᐝ();
-                // Tapping the marker that is already selected deselects it. Returning true in
-                // every case stops the map's default tap behaviour.
-                if (selectedMarker.equals(marker)) {
-                    selectedMarker = null;
-                    return true;
-                }
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
+            lastSelectedMarker.hideInfoWindow();
+            // Tapping the marker that is already selected deselects it. Returning true in
+            // every case stops the map's default tap behaviour.
+            if (selectedMarker.equals(marker)) {
+                selectedMarker = null;
+                return true;
             }
         }
 
-        try {
-            marker.ˎ.ˊॱ();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        marker.showInfoWindow();
 
         selectedMarker = marker;
         return true;
@@ -488,15 +419,15 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
         if (map != null) {
 
             GoogleMap googleMap2 = map;
-            try {
-                googleMap2.ˏ.ˎ();
+            {
+                googleMap2.clear();
                 // Old markers and their ids are dropped together before new ones are added, which
                 // keeps the two in step.
                 dealersByMarkerId.clear();
 
                 try {
                     // If the device check throws, no markers are added, and the map stays cleared.
-                    DeviceUtility.checkDevice(getActivity());
+                    DeviceUtility.getScreenSizeCategory(getActivity());
                 } catch(Exception e) {
                     return;
                 }
@@ -517,47 +448,51 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
 
                     LatLng latLng = new LatLng(dealer.getLatitude(), dealer.getLongitude());
 
-                    final String iconUrl = ImageUtil.getImageUrl(getActivity(), dealer.getDealerMapIconPath());
+                    final String iconUrl = ImageUtil.buildSizedImageUrl(getActivity(), dealer.getDealerMapIconPath());
 
                     if (iconUrl != null && !ConfigUtil.isImageLoadingDisabled()) {
                         // Load the dealer's icon as a bitmap; fall back to the default icon on failure
                         DrawableTypeRequest thing = (DrawableTypeRequest) Glide.with(getActivity())
-                                .ॱ(String.class)
-                                .ˊ(iconUrl);
+                                .from(String.class)
+                                .load(iconUrl);
                         final DrawableTypeRequest finalThing = thing;
                         final LatLng finalLatLng = latLng;
-                        BitmapTypeRequest b = new BitmapTypeRequest(finalThing,finalThing.ˎ, finalThing.ˏ, finalThing.ˊ);
-                        RequestManager.ˎ();
+                        BitmapTypeRequest b = finalThing.asBitmap();
                         b
-                                .ˏ(defaultIconRes)
-                                .ˊ(defaultIconRes)
-                                .ˊ(new RequestListener<String, Bitmap>() {
+                                .fallback(defaultIconRes)
+                                .error(defaultIconRes)
+                                .listener(new RequestListener<String, Bitmap>() {
                                     @Override
-                                    public final boolean ˎ() {
+                                    public final boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                                         MarkerOptions mOptions = new MarkerOptions();
                                         LatLng position = finalLatLng;
                                         if (position == null) {
                                             throw new IllegalArgumentException("latlng cannot be null - a position is required.");
                                         } else {
-                                            mOptions.ॱ = position;
-                                            mOptions.ˊ = finalDealer.getDealerName();
-                                            mOptions.ˋ = BitmapDescriptorFactory.fromResource(R.drawable.default_car_icon);
-                                            dealersByMarkerId.put(DealerMapFragment.this.map.addMarker(mOptions).ˋ(), finalDealer);
+                                            mOptions.position(position);
+                                            mOptions.title(finalDealer.getDealerName());
+                                            mOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.default_car_icon));
+                                            dealersByMarkerId.put(DealerMapFragment.this.map.addMarker(mOptions).getId(), finalDealer);
                                             return true;
                                         }
                                     }
+
+                                    @Override
+                                    public final boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                                        return false;
+                                    }
                                 })
-                                .ˎ(new DealerMarkerTarget(this, px, px, finalLatLng, finalDealer));
+                                .into(new DealerMarkerTarget(this, px, px, finalLatLng, finalDealer));
                     } else {
                         MarkerOptions options;
                         options = new MarkerOptions();
-                        options.ॱ = latLng;
-                        options.ˊ = finalDealer.getDealerName();
-                        options.ˋ = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getActivity().getResources(),
-                                defaultIconRes));
+                        options.position(latLng);
+                        options.title(finalDealer.getDealerName());
+                        options.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getActivity().getResources(),
+                                defaultIconRes)));
 
                         final Dealer fFinalDealer = finalDealer;
-                        dealersByMarkerId.put(this.map.addMarker(options).ˋ(), fFinalDealer);
+                        dealersByMarkerId.put(this.map.addMarker(options).getId(), fFinalDealer);
                     }
                 }
 
@@ -565,13 +500,7 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
                 // asynchronous loads can still be found through it.
                 GoogleMap googleMap4 = map;
                 DealerInfoWindowAdapter mAdapter = new DealerInfoWindowAdapter(getActivity().getLayoutInflater(), dealersByMarkerId);
-                try {
-                    googleMap4.ˏ.ˏ(new zzg(mAdapter));
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
+                googleMap4.setInfoWindowAdapter(mAdapter);
             }
         }
     }
@@ -615,13 +544,9 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
                 GoogleMap googleMap = map;
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(
                         new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 10.0F);
-                try {
-                    // If map is still null here, this throws. The lookup can run before onMapReady
-                    // has set map.
-                    googleMap.ˏ.ˏ(cameraUpdate.ˏ);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                // If map is still null here, this throws. The lookup can run before onMapReady
+                // has set map.
+                googleMap.moveCamera(cameraUpdate);
 
                 if( null != presenter ) {
                     Double radius = getVisibleRadius();
@@ -654,8 +579,8 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
 
     // Half the diagonal of the visible region, converted from degrees (about 111 km each) to miles
     public final double getVisibleRadius() {
-        VisibleRegion region = map.ˎ().ˊ();
-        double radius = Math.sqrt(Math.pow(region.ˎ.ˊ - region.ˏ.ˊ, 2) + Math.pow(region.ˎ.ˎ - region.ˏ.ˎ, 2));
+        VisibleRegion region = map.getProjection().getVisibleRegion();
+        double radius = Math.sqrt(Math.pow(region.farRight.latitude - region.nearLeft.latitude, 2) + Math.pow(region.farRight.longitude - region.nearLeft.longitude, 2));
         // For example, a diagonal of 1 degree gives 1 × 111 / 1.6 / 2, which is about 34.7 miles.
         return radius * 111 / 1.6 / 2;
     }

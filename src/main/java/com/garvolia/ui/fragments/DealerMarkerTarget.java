@@ -50,12 +50,12 @@ class DealerMarkerTarget extends SimpleTarget {
             throw new IllegalArgumentException("latlng cannot be null - a position is required.");
         }
         else {
-            options.ॱ = markerPosition;
-            options.ˊ = this.dealer.getDealerName();
-            options.ˋ = iconDescriptor;
+            options.position(markerPosition);
+            options.title(this.dealer.getDealerName());
+            options.icon(iconDescriptor);
             // This runs after load, so the marker can appear after showDealers has returned. A
             // later showDealers clears the map first.
-            fragment.dealersByMarkerId.put(fragment.map.addMarker(options).ˋ(), dealer);
+            fragment.dealersByMarkerId.put(fragment.map.addMarker(options).getId(), dealer);
         }
     }
 }

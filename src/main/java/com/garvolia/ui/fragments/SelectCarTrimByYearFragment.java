@@ -163,7 +163,7 @@ public class SelectCarTrimByYearFragment extends Fragment implements ChooseCarTr
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(trimListAdapter);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         trimListAdapter.notifyDataSetChanged();
         // Kept hidden until trims load in showTrimOptions.
         financialDisclosuresButton.setVisibility(View.GONE);
@@ -349,7 +349,7 @@ public class SelectCarTrimByYearFragment extends Fragment implements ChooseCarTr
                         //Save the car object for opening CreditAppActivity
                         car.saveSelectedCar(sharedPreferences);
 
-                        (OpenAppsManagerBase.getManager(getActivity(), creditApplicationRepository, javaThreadExecutor, mainThread, securePreferences, sharedPreferences, car, firebaseRemoteConfig)).start();
+                        (OpenAppsManagerBase.getManager(getActivity(), creditApplicationRepository, javaThreadExecutor, mainThread, securePreferences, sharedPreferences, car, firebaseRemoteConfig)).refresh();
 
                         //Navigate to the Credit Application screen
                         startActivityForResult(new Intent(getActivity(), CreditAppActivity.class), 4011);

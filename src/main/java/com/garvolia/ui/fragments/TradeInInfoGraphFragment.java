@@ -161,8 +161,8 @@ public class TradeInInfoGraphFragment extends DialogFragment {
     //The PieData is the set of PieDataSets to be displayed in the PieChart.
     PieData pieData = new PieData(dataSet);
     pieData.setValueFormatter(new PercentFormatter());
-    pieData.ˏ();
-    pieData.ॱ();
+    pieData.setValueTextSize(11f);
+    pieData.setValueTextColor(Color.WHITE);
 
     //Set the PieData into the PieChart
     pieChart.setData(pieData);
@@ -171,7 +171,7 @@ public class TradeInInfoGraphFragment extends DialogFragment {
     pieChart.invalidate();
 
     //Have the PieChart animate the data into existence
-    pieChart.ˊ(Easing.EasingOption.EaseInOutQuad);
+    pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
     //Set the TextColor and TextSize of the PieChart EntryLabels
     pieChart.setEntryLabelColor(Color.WHITE);

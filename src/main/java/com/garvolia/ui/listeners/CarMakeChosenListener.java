@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public interface CarMakeChosenListener {
     public void onCarMakeChosen(CarMake carMake, ChooseCarMakePresenterImpl presenter);
-    public void onCarTrimSelected(CarMake carMake, String makeName);
+    public void onCarMakeChosenByName(CarMake carMake, String makeName);
     public void onCarMakeCleared();
-    public void onMisspellingSelected(ArrayList vmsSubTypeDTOList, String vehicleMakeName);
+    public void onModelsReceived(ArrayList vmsSubTypeDTOList, String vehicleMakeName);
 }

@@ -8,10 +8,10 @@ import com.domain.model.inventory.FilterValue;
  */
 public interface InventoryFiltersListener {
 
-    void onFilterValueSelected(String tag, FilterGroup filteredGroup, FilterValue filteredValue);
-    void onFilterValueToggled(String tag, FilterGroup filteredGroup, FilterValue filteredValue, boolean toggle);
-    String getFilterLabel(String tag);
-    void onFilterGroupCleared(FilterGroup group);
-    void onFilterGroupRemoved(FilterGroup group, String label);
+    void setFilterValue(String tag, FilterGroup filteredGroup, FilterValue filteredValue);
+    void setFilterValueSelected(String tag, FilterGroup filteredGroup, FilterValue filteredValue, boolean toggle);
+    String getSelectedValues(String tag);
+    void showSingleSelect(FilterGroup group);
+    void showMultiSelect(FilterGroup group, String label);
 
 }

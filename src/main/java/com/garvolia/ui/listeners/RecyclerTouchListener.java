@@ -34,7 +34,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());   // view on which the long press action happened
                 // A long press finds its item, but no callback is made for it.
                 if (child != null && clickListener != null) {
-                    RecyclerView.ॱ(child);   // index of the long-pressed item, not passed on
+                    recyclerView.getChildLayoutPosition(child);   // index of the long-pressed item, not passed on
                 }
             }
         });
@@ -46,13 +46,17 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         // Every event passes through gestureDetector, so it sees complete gestures. The click
         // fires only when it reports a tap over a child.
         if (child != null && clickListener != null && gestureDetector.onTouchEvent(e)) {
-            clickListener.onStepClick(RecyclerView.ॱ(child));   // index of the clicked item
+            clickListener.onStepClick(rv.getChildLayoutPosition(child));   // index of the clicked item
         }
         // Never intercepts, so scrolling and the children's own touch handling keep working.
         return false;
     }
 
     @Override
-    public final void ˏ(MotionEvent e) {
+    public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
+    }
+
+    @Override
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

@@ -36,7 +36,7 @@ public final class CAValidationUtil {
         nonEmptyRule.minLength = 2;
         RegexRule lettersRule = new RegexRule();
         lettersRule.pattern = "[^0-9A-Za-z'. -]";
-        lettersRule.negate = true;
+        lettersRule.inverted = true;
         Rule[] rules = {nonEmptyRule, lettersRule};
         return Validator.validate(rules, name.toString());
     }

@@ -40,7 +40,7 @@ class CalculatorUtility(
         val pc = paymentCalculator!!
         val loanDownPayment = ValuesUtil.loanDownPaymentRounded(car, pc, sellingPrice)
         val loanTradeInValue = car?.carFinanceDetails?.loanTradeInValue ?: 0.0
-        val captiveTradeInPayoffAmt = if (applyPayoff) car?.tradeInDetails?.payoffAmt ?: 0.0 else 0.0
+        val captiveTradeInPayoffAmt = if (applyPayoff) car?.tradeInDetails?.payoffAmt?.toDouble() ?: 0.0 else 0.0
         val taxRate = car?.carFinanceDetails?.taxRate ?: pc.getTaxRateAsValue()
         val rebate = car?.carFinanceDetails?.loanRebate ?: 0
 
@@ -60,7 +60,7 @@ class CalculatorUtility(
         val pc = paymentCalculator!!
         val loanDownPayment = ValuesUtil.loanDownPaymentRounded(car, pc, sellingPrice)
         val loanTradeInValue = car?.carFinanceDetails?.loanTradeInValue ?: 0.0
-        val captiveTradeInPayoffAmt = if (applyPayoff) car?.tradeInDetails?.payoffAmt ?: 0.0 else 0.0
+        val captiveTradeInPayoffAmt = if (applyPayoff) car?.tradeInDetails?.payoffAmt?.toDouble() ?: 0.0 else 0.0
         // A user term of 0 counts as unset, as does null, and falls back to the calculator's loan
         // term.
         val loanTerm = car?.carFinanceDetails?.userSelectedLoanTenure.takeUnless { it == 0 } ?: pc.getLoanTerm()
@@ -82,7 +82,7 @@ class CalculatorUtility(
         val loanDownPayment = ValuesUtil.usedCashDownPaymentAmount(car)
         // The used path reads the used trade-in and down payment and passes a zero rebate.
         var loanTradeInValue = car?.carFinanceDetails?.usedTradeIn?.toDouble() ?: 0.0
-        val captiveTradeInPayoffAmt = if (applyPayoff) car?.tradeInDetails?.payoffAmt ?: 0.0 else 0.0
+        val captiveTradeInPayoffAmt = if (applyPayoff) car?.tradeInDetails?.payoffAmt?.toDouble() ?: 0.0 else 0.0
         val loanTerm = car?.carFinanceDetails?.userSelectedUsedTerm.takeUnless { it == 0 } ?: pc.getLoanTerm()
         val loanApr = pc.getLoanInterestRateAsValue()
         val taxRate = car?.carFinanceDetails?.taxRate ?: pc.getTaxRateAsValue()
@@ -135,7 +135,7 @@ class CalculatorUtility(
         val leaseApr = pc.getLeaseMoneyFactor() ?: 0.0
         val leaseDownPayment = ValuesUtil.leaseDownPaymentRounded(car, pc, sellingPrice)
         val leaseTradeInValue = car?.carFinanceDetails?.leaseTradeInValue ?: 0.0
-        val captiveTradeInPayoffAmt = if (applyPayoff) car?.tradeInDetails?.payoffAmt ?: 0.0 else 0.0
+        val captiveTradeInPayoffAmt = if (applyPayoff) car?.tradeInDetails?.payoffAmt?.toDouble() ?: 0.0 else 0.0
         val taxRate = car?.carFinanceDetails?.taxRate ?: pc.getTaxRateAsValue()
         val rebate = car?.carFinanceDetails?.leaseRebate ?: 0
 
@@ -170,7 +170,7 @@ class CalculatorUtility(
         val leaseApr = pc.getLeaseMoneyFactor() ?: 0.0
         val leaseDownPayment = ValuesUtil.leaseDownPaymentRounded(car, pc, sellingPrice)
         val leaseTradeInValue = car.carFinanceDetails?.leaseTradeInValue ?: 0.0
-        val captiveTradeInPayoffAmt = if (applyPayoff) car.tradeInDetails?.payoffAmt ?: 0.0 else 0.0
+        val captiveTradeInPayoffAmt = if (applyPayoff) car.tradeInDetails?.payoffAmt?.toDouble() ?: 0.0 else 0.0
         val taxRate = car.carFinanceDetails?.taxRate ?: pc.getTaxRateAsValue()
         val rebate = car.carFinanceDetails?.leaseRebate ?: 0
 
@@ -190,7 +190,7 @@ class CalculatorUtility(
         val sellingPrice = car?.carFinanceDetails?.userSelectedUsedVehiclePrice ?: 0
         val loanDownPayment = ValuesUtil.usedCashDownPaymentAmount(car)
         val loanTradeInValue = car?.carFinanceDetails?.usedTradeIn ?: 0
-        val captiveTradeInPayoffAmt = if (applyPayoff) car?.tradeInDetails?.payoffAmt ?: 0.0 else 0.0
+        val captiveTradeInPayoffAmt = if (applyPayoff) car?.tradeInDetails?.payoffAmt?.toDouble() ?: 0.0 else 0.0
         val taxRate = car?.carFinanceDetails?.taxRate ?: pc.getTaxRateAsValue()
 
         val usedCashDue =

@@ -36,7 +36,7 @@ public class FontFormatter {
             fontPath = "fonts/AudiType-Normal_03.ttf";
         } else if (ConfigUtil.isBlankFlavorD()) {
             fontPath = "fonts/VWHeadOffice-Regular.ttf";
-        } else if (ConfigUtil.isDefaultFlavor()) {
+        } else if (ConfigUtil.isPrimaryBrandFlavor()) {
             fontPath = "fonts/Poppins-Regular.ttf";
         }
         if (!TextUtils.isEmpty(fontPath)) {
@@ -69,7 +69,7 @@ public class FontFormatter {
             fontPath = "fonts/AudiType-Normal_03.ttf";
         } else if (ConfigUtil.isBlankFlavorD()) {
             fontPath = "fonts/VWHeadOffice-Regular.ttf";
-        } else if (ConfigUtil.isDefaultFlavor()) {
+        } else if (ConfigUtil.isPrimaryBrandFlavor()) {
             fontPath = "fonts/Poppins-Regular.ttf";
         }
         if (!TextUtils.isEmpty(fontPath)) {
@@ -91,7 +91,7 @@ public class FontFormatter {
             fontPath = "fonts/AudiType-Normal_03.ttf";
         } else if (ConfigUtil.isBlankFlavorD()) {
             fontPath = "fonts/VWHeadOffice-Regular.ttf";
-        } else if (ConfigUtil.isDefaultFlavor()) {
+        } else if (ConfigUtil.isPrimaryBrandFlavor()) {
             fontPath = "fonts/Poppins-Medium.ttf";
         }
         if (!TextUtils.isEmpty(fontPath)) {

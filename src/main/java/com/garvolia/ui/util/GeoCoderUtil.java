@@ -16,7 +16,7 @@ import com.garvolia.R;
 import com.garvolia.ui.activities.choosecar.UserLocationActivity;
 import com.garvolia.ui.activities.creditapplication.ConfirmDetailsActivity;
 import com.data.DataConstants;
-import com.google.android.gms.internal.zzbcp;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationServices;
 
 import java.io.IOException;
@@ -32,7 +32,7 @@ public class GeoCoderUtil {
 	 *
 	 * @return Returns the administrative area.
 	 */
-	public static String lookupAdminArea(ConfirmDetailsActivity activity, zzbcp googleApiClient) {
+	public static String lookupAdminArea(ConfirmDetailsActivity activity, GoogleApiClient googleApiClient) {
 		// Geocoder lookups are synchronous and may block on a network call, so this method should
 		// not run on the main thread.
 		Geocoder geocoder = new Geocoder(activity);
@@ -82,7 +82,7 @@ public class GeoCoderUtil {
 	 *
 	 * @return Returns true if the location was saved.
 	 */
-	public static boolean saveLocation(UserLocationActivity activity, SharedPreferences preferences, zzbcp googleApiClient,
+	public static boolean saveLocation(UserLocationActivity activity, SharedPreferences preferences, GoogleApiClient googleApiClient,
 								final Location defaultLocation) {
 		Geocoder geocoder = new Geocoder(activity);
 		try {
@@ -138,7 +138,7 @@ public class GeoCoderUtil {
 		//Hide the default snackbar text and show the custom error layout instead
 		Snackbar snackbar = Snackbar.make(locationEditText, "", Snackbar.LENGTH_SHORT);
 		// This cast relies on the snackbar's view being a SnackbarLayout.
-		Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.mView;
+		Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
 		layout.setPadding(0, 0, 0, 0);
 		TextView snackBarText = (TextView) layout.findViewById(R.id.snackbar_text);
 		// INVISIBLE still reserves the text's space in the layout.

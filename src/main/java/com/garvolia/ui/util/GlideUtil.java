@@ -18,42 +18,37 @@ import com.bumptech.glide.signature.ApplicationVersionSignature;
  */
 public class GlideUtil {
 
-	public static void loadImage(FragmentActivity activity, String imageUrl, int sizePx, ImageView imageView) {
-		// ARGB_8888 uses 4 bytes per pixel, so a sizePx of 200 needs about 160,000 bytes per
-		// image.
-		DrawableTypeRequest request = (DrawableTypeRequest) Glide.with(activity).ॱ(String.class).load(imageUrl);
+	/**
+	 * placeholderResId is shown while loading and when the URL is missing or fails to load.
+	 */
+	public static void loadImage(FragmentActivity activity, String imageUrl, int placeholderResId, ImageView imageView) {
+		DrawableTypeRequest request = (DrawableTypeRequest) Glide.with(activity).from(String.class).load(imageUrl);
 		// Turn the request into a bitmap request
-		BitmapTypeRequest bitmapRequest = new BitmapTypeRequest<>(request, request.streamModelLoader,
-				request.fileDescriptorModelLoader, request.optionsApplier);
-		RequestManager.ˎ();
+		BitmapTypeRequest bitmapRequest = request.asBitmap();
 		((BitmapTypeRequest) bitmapRequest)
-				.ˏ(sizePx).ˎ(sizePx).ˊ(sizePx).format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
+				.fallback(placeholderResId).placeholder(placeholderResId).error(placeholderResId).format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
 	}
 
-	public static void loadResourceImage(Context context, int resource, int sizePx, ImageView imageView) {
+	public static void loadResourceImage(Context context, int resource, int placeholderResId, ImageView imageView) {
 		RequestManager manager = Glide.with(context);
 		Integer resourceId = resource;
 		// The signature ties the cache key to the installed app version, so cached resource images
 		// are replaced after an app update.
-		DrawableTypeRequest request = (DrawableTypeRequest) ((DrawableTypeRequest) manager.ॱ(Integer.class)
-				.signature(ApplicationVersionSignature.obtain(manager.context))).load(resourceId);
+		DrawableTypeRequest request = (DrawableTypeRequest) ((DrawableTypeRequest) manager.from(Integer.class)
+				.signature(ApplicationVersionSignature.obtain(context))).load(resourceId);
 		// Turn the request into a bitmap request
-		BitmapTypeRequest bitmapRequest = new BitmapTypeRequest<>(request, request.streamModelLoader,
-				request.fileDescriptorModelLoader, request.optionsApplier);
-		RequestManager.ˎ();
+		BitmapTypeRequest bitmapRequest = request.asBitmap();
 		((BitmapTypeRequest) bitmapRequest)
-				.ˏ(sizePx).ˎ(sizePx).ˊ(sizePx).format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
+				.fallback(placeholderResId).placeholder(placeholderResId).error(placeholderResId).format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
 	}
 
 	/**
-	 * Unlike the other loaders, no size is applied, so the image loads at its own dimensions.
+	 * Unlike the other loaders, no placeholder is applied.
 	 */
 	public static void loadFilterImage(InventoryFilterActivity fragment, String imageUrl, ImageView imageView) {
-		DrawableTypeRequest request = (DrawableTypeRequest) Glide.with(fragment).ॱ(String.class).load(imageUrl);
+		DrawableTypeRequest request = (DrawableTypeRequest) Glide.with(fragment).from(String.class).load(imageUrl);
 		// Turn the request into a bitmap request
-		BitmapTypeRequest bitmapRequest = new BitmapTypeRequest<>(request, request.streamModelLoader,
-				request.fileDescriptorModelLoader, request.optionsApplier);
-		RequestManager.ˎ();
+		BitmapTypeRequest bitmapRequest = request.asBitmap();
 		((BitmapTypeRequest) bitmapRequest)
 				.format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
 	}

@@ -3,11 +3,12 @@ package com.garvolia.ui.util;
 import java.util.HashMap;
 
 /**
- * Holds scan results in an untyped map that starts empty.
+ * Holds the fields of a scanned licence (keyed by their AAMVA codes) in an untyped map that starts
+ * empty.
  */
 public class LicenseScanUtil {
-    public HashMap results;
+    public HashMap scannedFields;
     public LicenseScanUtil() {
-        results = new HashMap();
+        scannedFields = new HashMap();
     }
 }

@@ -129,7 +129,7 @@ public class RateUtil {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         preferences.edit().putBoolean(DataConstants.PREF_RATING_ANSWERED, true).apply();
-                        AGAnalytics.trackRatingExperienceAction(mixpanel, false, previouslyRated);
+                        AGAnalytics.trackRatingPromptFeedback(mixpanel, false, previouslyRated);
                         openFeedback();
                     }
                 })
@@ -137,7 +137,7 @@ public class RateUtil {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         preferences.edit().putBoolean(DataConstants.PREF_RATING_ANSWERED, true).apply();
-                        AGAnalytics.trackRatingExperienceAction(mixpanel, true, previouslyRated);
+                        AGAnalytics.trackRatingPromptFeedback(mixpanel, true, previouslyRated);
                         // A first "Love it" goes straight to the store. Previously rated users see
                         // the review dialog first.
                         if (!previouslyRated) {

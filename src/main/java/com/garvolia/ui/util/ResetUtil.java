@@ -131,7 +131,7 @@ public class ResetUtil {
             // been written.
             OpenAppsManagerBase.getManager(fragmentActivity,
                     creditApplicationRepository, threadExecutor, mainThread,
-                    securePreferences, sharedPreferences, pathCar, remoteConfig).start();
+                    securePreferences, sharedPreferences, pathCar, remoteConfig).refresh();
 
         }
 

@@ -5,13 +5,12 @@ import android.support.v4.app.FragmentActivity;
 
 import com.data.remote.client.RestClient;
 import com.data.remote.services.creditapplication.CreditCheckService;
+import com.domain.model.creditapplication.SendLenderOfferResponse;
 import com.domain.repository.base.creditapplication.MarketScanRepository;
 
 import java.io.IOException;
 
 import javax.net.ssl.HttpsURLConnection;
-
-import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
@@ -40,7 +39,7 @@ public class MarketScanRepositoryImpl implements MarketScanRepository {
         CreditCheckService checkService = RestClient.createService(CreditCheckService.class,
                 false);
         try {
-            final Call<ResponseBody> call =
+            final Call<SendLenderOfferResponse> call =
                     checkService.postViewedLenderOfferId(
                             preferences.getString("com.garvolia.sharedpreferences.account.token",
                                     "Bearer"), offerId);

@@ -3,6 +3,7 @@ package com.domain.interactors.creditapplication.partialapps;
 import com.domain.executor.MainThread;
 import com.domain.executor.impl.JavaThreadExecutor;
 import com.domain.interactors.base.UseCase;
+import com.domain.model.common.PartialAppParams;
 import com.domain.model.creditapplication.OpenCreditAppsListResponse;
 import com.domain.repository.base.creditapplication.CreditApplicationRepository;
 
@@ -12,10 +13,10 @@ import io.reactivex.Observable;
  * This interactor returns the list of open partial apps.
  * Each list it receives is then saved through the repository.
  */
-public class GetAllOpenAppsUseCase extends UseCase<OpenCreditAppsListResponse, Void> {
+public class GetAllOpenAppsUseCase extends UseCase<OpenCreditAppsListResponse, PartialAppParams> {
 
     /**
-     * Takes no parameters, so callers pass null for params.
+     * The params are not read: the list is not tied to one application.
      */
     private CreditApplicationRepository repository;
 
@@ -25,7 +26,7 @@ public class GetAllOpenAppsUseCase extends UseCase<OpenCreditAppsListResponse, V
     }
 
     @Override
-    public final Observable<OpenCreditAppsListResponse> buildObservable(Void v) {
+    public final Observable<OpenCreditAppsListResponse> buildObservable(PartialAppParams params) {
         // Each list is saved in doOnNext before the observer gets it, so the stored copy is
         // updated first. A save exception ends the stream with an error.
         return repository.getOpenAppsList()

@@ -31,7 +31,7 @@ public class AccountResetPasswordInteractorImpl extends AbstractInteractor imple
     }
 
     @Override
-    public final void run() {
+    public final void run2() {
 
         final UserAccountResponse resultUser = repository.resetPassword(resetPassword);
 

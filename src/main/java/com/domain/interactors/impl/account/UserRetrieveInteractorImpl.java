@@ -27,7 +27,7 @@ public class UserRetrieveInteractorImpl extends AbstractInteractor implements Us
     }
 
     @Override
-    public final void run() {
+    public final void run2() {
         final RetrieveUserResponse resultUser = repository.retrieveUser();
 
         final UserRetrieveInteractorImpl interactor = this;

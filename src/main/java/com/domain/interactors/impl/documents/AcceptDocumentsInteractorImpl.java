@@ -28,7 +28,7 @@ public class AcceptDocumentsInteractorImpl extends AbstractInteractor implements
 
     @Override
     public final void run2() {
-        // documentId is whatever removeDocument last stored, so that setter must be called before
+        // documentId is whatever accept last stored, so that setter must be called before
         // this runs; otherwise a null id is passed to the repository.
         final AGBaseResponse response = this.repository.removeDocument(documentId);
         // The repository call runs on the worker thread; only the result check is posted to the
@@ -48,7 +48,7 @@ public class AcceptDocumentsInteractorImpl extends AbstractInteractor implements
     }
 
     @Override
-    public final void removeDocument(Long documentId) {
+    public final void accept(Long documentId) {
         this.documentId = documentId;
     }
 }

@@ -38,7 +38,7 @@ public class InventoryCountInteractorImpl extends AbstractInteractor implements 
                     if (response == null) {
                         // A null response from the repository is the only failure case; any
                         // non-null response is treated as a loaded count.
-                        callback.onError3();
+                        callback.onCountError();
                     } else {
                         callback.onCountLoaded(response.getInventoryCount());
                     }
@@ -47,7 +47,7 @@ public class InventoryCountInteractorImpl extends AbstractInteractor implements 
         } else {
             // Unlike the posted branch, this callback is invoked directly on the worker thread
             // rather than through mainThread.
-            callback.onError3();
+            callback.onCountError();
         }
     }
 

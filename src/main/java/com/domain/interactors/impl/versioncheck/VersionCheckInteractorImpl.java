@@ -28,10 +28,10 @@ public class VersionCheckInteractorImpl extends AbstractInteractor implements Ve
     }
 
     @Override
-    public final void run() {
+    public final void run2() {
         // versionName is whatever checkVersion last stored; if checkVersion was never called it is
         // null.
-        final Version version = versionRepository.getVersion(versionName);
+        final Version version = versionRepository.fetchVersion(versionName);
 
         mainThread.post(new Runnable() {
             @Override

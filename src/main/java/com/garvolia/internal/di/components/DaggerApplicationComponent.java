@@ -346,10 +346,25 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
         private Builder() {
         }
+
+        public Builder applicationModule(ApplicationModule applicationModule) {
+            if (applicationModule == null) {
+                throw new NullPointerException("applicationModule");
+            }
+            this.applicationModule = applicationModule;
+            return this;
+        }
+
+        public DaggerApplicationComponent build() {
+            if (applicationModule == null) {
+                throw new IllegalStateException(ApplicationModule.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerApplicationComponent(this, (byte) 0);
+        }
     }
 
     /**
-     * Returns an empty builder; applicationModule still has to be filled in by the caller.
+     * Returns an empty builder; applicationModule still has to be set before build.
      */
     public static Builder builder() {
         return new Builder((byte) 0);
@@ -411,7 +426,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.provideMainThreadProvider = DoubleCheck.provider(ApplicationModule_ProvideMainThreadFactory.create(builder.applicationModule, this.provideHandlerProvider));
         // JobExecutor comes from its own factory rather than from the module, and it is cached
         // here so the Java thread executor built next always wraps the same instance.
-        this.jobExecutorProvider = DoubleCheck.provider(JobExecutor_Factory.create());
+        this.jobExecutorProvider = DoubleCheck.provider(JobExecutor_Factory.getInstance());
         // Depends on jobExecutorProvider, which must be assigned on the previous line.
         this.provideJavaThreadExecutorProvider = DoubleCheck.provider(ApplicationModule_ProvideJavaThreadExecutorFactory.create(builder.applicationModule, this.jobExecutorProvider));
         this.caHistoryDetailsFragmentMembersInjector = CAHistoryDetailsFragment_MembersInjector.create(this.provideMainThreadProvider, this.provideJavaThreadExecutorProvider, this.providesSharedPreferencesProvider);

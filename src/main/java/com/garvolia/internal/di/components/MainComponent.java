@@ -87,177 +87,177 @@ import com.garvolia.ui.fragments.creditapplicationhistory.CAHistoryInLineDetails
 import com.garvolia.ui.views.customviews.ThankYouActivity;
 
 public interface MainComponent {
-    void injectInventoryVinDetailActivity(InventoryVinDetailActivity target);
+    void inject(InventoryVinDetailActivity target);
 
-    void injectSelectModelActivity(SelectModelActivity target);
+    void inject(SelectModelActivity target);
 
-    void injectCreditAppActivity(CreditAppActivity target);
+    void inject(CreditAppActivity target);
 
-    void injectLegalMenuActivity(LegalMenuActivity target);
+    void inject(LegalMenuActivity target);
 
-    void injectLoginActivity(LoginActivity target);
+    void inject(LoginActivity target);
 
-    void injectMainActivity(MainActivity target);
+    void inject(MainActivity target);
 
-    void injectSettingsActivity(SettingsActivity target);
+    void inject(SettingsActivity target);
 
-    void injectSplashActivity(SplashActivity target);
+    void inject(SplashActivity target);
 
-    void injectCarMakesFragment(CarMakesFragment target);
+    void inject(CarMakesFragment target);
 
-    void injectAccountRegisterFragment(AccountRegisterFragment target);
+    void inject(AccountRegisterFragment target);
 
-    void injectSelectRadiusListFragment(SelectRadiusListFragment target);
+    void inject(SelectRadiusListFragment target);
 
-    void injectCACoApplicantQuestionFragment(CACoApplicantQuestionFragment target);
+    void inject(CACoApplicantQuestionFragment target);
 
-    void injectCAOtherIncomeQuestionFragment(CAOtherIncomeQuestionFragment target);
+    void inject(CAOtherIncomeQuestionFragment target);
 
-    void injectCAPersonalInfoNameFragment(CAPersonalInfoNameFragment target);
+    void inject(CAPersonalInfoNameFragment target);
 
-    void injectCAPrevEmploymentInfoTypeFragment(CAPrevEmploymentInfoTypeFragment target);
+    void inject(CAPrevEmploymentInfoTypeFragment target);
 
-    void injectCAResidenceInfoAddressFragment(CAResidenceInfoAddressFragment target);
+    void inject(CAResidenceInfoAddressFragment target);
 
-    void injectCAResidenceInfoTypeFragment(CAResidenceInfoTypeFragment target);
+    void inject(CAResidenceInfoTypeFragment target);
 
-    void injectCAReviewFragment(CAReviewFragment target);
+    void inject(CAReviewFragment target);
 
-    void injectCAReviewIdentificationSSNFragment(CAReviewIdentificationSSNFragment target);
+    void inject(CAReviewIdentificationSSNFragment target);
 
-    void injectThankYouActivity(ThankYouActivity target);
+    void inject(ThankYouActivity target);
 
     /**
      * Takes the base class, so calling it on a subclass fills only the fields that AGBaseActivity
      * declares, not those declared by the subclass.
      */
-    void injectAGBaseActivity(AGBaseActivity target);
+    void inject(AGBaseActivity target);
 
-    void injectCalculatorActivity(CalculatorActivity target);
+    void inject(CalculatorActivity target);
 
-    void injectFJNewOrUsedActivity(FJNewOrUsedActivity target);
+    void inject(FJNewOrUsedActivity target);
 
-    void injectGalleryActivity(GalleryActivity target);
+    void inject(GalleryActivity target);
 
-    void injectInventorySortActivity(InventorySortActivity target);
+    void inject(InventorySortActivity target);
 
-    void injectSelectMakeActivity(SelectMakeActivity target);
+    void inject(SelectMakeActivity target);
 
-    void injectNextStepsActivity(NextStepsActivity target);
+    void inject(NextStepsActivity target);
 
-    void injectVinCaptureActivity(VinCaptureActivity target);
+    void inject(VinCaptureActivity target);
 
-    void injectCAHistoryTabActivity(CAHistoryTabActivity target);
+    void inject(CAHistoryTabActivity target);
 
-    void injectDealerDetailsActivity(DealerDetailsActivity target);
+    void inject(DealerDetailsActivity target);
 
-    void injectFeedbackActivity(FeedbackActivity target);
+    void inject(FeedbackActivity target);
 
-    void injectWebviewOffersActivity(WebviewOffersActivity target);
+    void inject(WebviewOffersActivity target);
 
-    void injectChangeExistingPasswordFragment(ChangeExistingPasswordFragment target);
+    void inject(ChangeExistingPasswordFragment target);
 
-    void injectLenderMatchNoneFragment(LenderMatchNoneFragment target);
+    void inject(LenderMatchNoneFragment target);
 
-    void injectInventoryActivity(InventoryActivity target);
+    void inject(InventoryActivity target);
 
-    void injectInventoryFilterActivity(InventoryFilterActivity target);
+    void inject(InventoryFilterActivity target);
 
-    void injectSelectUsedModelActivity(SelectUsedModelActivity target);
+    void inject(SelectUsedModelActivity target);
 
-    void injectUserLocationActivity(UserLocationActivity target);
+    void inject(UserLocationActivity target);
 
-    void injectContactUsActivity(ContactUsActivity target);
+    void inject(ContactUsActivity target);
 
-    void injectCreditAppSubmittedActivity(CreditAppSubmittedActivity target);
+    void inject(CreditAppSubmittedActivity target);
 
-    void injectMultiSelectActivity(MultiSelectActivity target);
+    void inject(MultiSelectActivity target);
 
-    void injectAccountFragment(AccountFragment target);
+    void inject(AccountFragment target);
 
-    void injectLoginFragment(LoginFragment target);
+    void inject(LoginFragment target);
 
-    void injectResetPasswordFragment(ResetPasswordFragment target);
+    void inject(ResetPasswordFragment target);
 
-    void injectCAResidenceInfoDetailsFragment(CAResidenceInfoDetailsFragment target);
+    void inject(CAResidenceInfoDetailsFragment target);
 
-    void injectCreditDecisionPendingFragment(CreditDecisionPendingFragment target);
+    void inject(CreditDecisionPendingFragment target);
 
-    void injectLenderMatchInProgressFragment(LenderMatchInProgressFragment target);
+    void inject(LenderMatchInProgressFragment target);
 
-    void injectCAHistoryDetailsFragment(CAHistoryDetailsFragment target);
+    void inject(CAHistoryDetailsFragment target);
 
-    void injectInventoryMoreInfoActivity(InventoryMoreInfoActivity target);
+    void inject(InventoryMoreInfoActivity target);
 
-    void injectCoApplicantConsentActivity(CoApplicantConsentActivity target);
+    void inject(CoApplicantConsentActivity target);
 
-    void injectConfirmDetailsActivity(ConfirmDetailsActivity target);
+    void inject(ConfirmDetailsActivity target);
 
-    void injectLenderMatchActivity(LenderMatchActivity target);
+    void inject(LenderMatchActivity target);
 
-    void injectDealerMapAndListActivity(DealerMapAndListActivity target);
+    void inject(DealerMapAndListActivity target);
 
-    void injectOnBoardingActivity(OnBoardingActivity target);
+    void inject(OnBoardingActivity target);
 
-    void injectCalculatorLeaseInputDetailsFragment(CalculatorLeaseInputDetailsFragment target);
+    void inject(CalculatorLeaseInputDetailsFragment target);
 
-    void injectSelectCarTrimByYearFragment(SelectCarTrimByYearFragment target);
+    void inject(SelectCarTrimByYearFragment target);
 
-    void injectChangePasswordFragment(ChangePasswordFragment target);
+    void inject(ChangePasswordFragment target);
 
-    void injectCAIdentificationSSNFragment(CAIdentificationSSNFragment target);
+    void inject(CAIdentificationSSNFragment target);
 
-    void injectCAReviewAuthorizationFragment(CAReviewAuthorizationFragment target);
+    void inject(CAReviewAuthorizationFragment target);
 
-    void injectCAReviewEmploymentFragment(CAReviewEmploymentFragment target);
+    void inject(CAReviewEmploymentFragment target);
 
-    void injectCAReviewOtherIncomeFragment(CAReviewOtherIncomeFragment target);
+    void inject(CAReviewOtherIncomeFragment target);
 
-    void injectCAReviewPersonalFragment(CAReviewPersonalFragment target);
+    void inject(CAReviewPersonalFragment target);
 
-    void injectCAReviewResidenceFragment(CAReviewResidenceFragment target);
+    void inject(CAReviewResidenceFragment target);
 
-    void injectCAReviewVehicleDetailsFragment(CAReviewVehicleDetailsFragment target);
+    void inject(CAReviewVehicleDetailsFragment target);
 
-    void injectLenderMatchListFragment(LenderMatchListFragment target);
+    void inject(LenderMatchListFragment target);
 
-    void injectSelectCarTrimActivity(SelectCarTrimActivity target);
+    void inject(SelectCarTrimActivity target);
 
-    void injectSelectUsedCarTrimActivity(SelectUsedCarTrimActivity target);
+    void inject(SelectUsedCarTrimActivity target);
 
-    void injectSelectUsedYearsActivity(SelectUsedYearsActivity target);
+    void inject(SelectUsedYearsActivity target);
 
-    void injectBarcodeCaptureActivity(BarcodeCaptureActivity target);
+    void inject(BarcodeCaptureActivity target);
 
-    void injectLinkedInOAuthActivity(LinkedInOAuthActivity target);
+    void inject(LinkedInOAuthActivity target);
 
-    void injectCAHistoryActivity(CAHistoryActivity target);
+    void inject(CAHistoryActivity target);
 
-    void injectCAHistoryDetailsActivity(CAHistoryDetailsActivity target);
+    void inject(CAHistoryDetailsActivity target);
 
-    void injectAlmostDoneActivity(AlmostDoneActivity target);
+    void inject(AlmostDoneActivity target);
 
-    void injectWebviewActivity(WebviewActivity target);
+    void inject(WebviewActivity target);
 
-    void injectCalculatorLoanInputDetailsFragment(CalculatorLoanInputDetailsFragment target);
+    void inject(CalculatorLoanInputDetailsFragment target);
 
-    void injectDealerListFragment(DealerListFragment target);
+    void inject(DealerListFragment target);
 
-    void injectDealerMapFragment(DealerMapFragment target);
+    void inject(DealerMapFragment target);
 
-    void injectCAEmploymentInfoDetailsFragment(CAEmploymentInfoDetailsFragment target);
+    void inject(CAEmploymentInfoDetailsFragment target);
 
-    void injectCAEmploymentInfoTypeFragment(CAEmploymentInfoTypeFragment target);
+    void inject(CAEmploymentInfoTypeFragment target);
 
-    void injectCAInLineReviewFragment(CAInLineReviewFragment target);
+    void inject(CAInLineReviewFragment target);
 
-    void injectCAOtherIncomeDetailsFragment(CAOtherIncomeDetailsFragment target);
+    void inject(CAOtherIncomeDetailsFragment target);
 
-    void injectCAPersonalInfoContactFragment(CAPersonalInfoContactFragment target);
+    void inject(CAPersonalInfoContactFragment target);
 
-    void injectCAReviewApplicantFragment(CAReviewApplicantFragment target);
+    void inject(CAReviewApplicantFragment target);
 
-    void injectCAReviewFinancingFragment(CAReviewFinancingFragment target);
+    void inject(CAReviewFinancingFragment target);
 
-    void injectCAHistoryInLineDetailsFragment(CAHistoryInLineDetailsFragment target);
+    void inject(CAHistoryInLineDetailsFragment target);
 }

@@ -143,8 +143,8 @@ public class ApplicationModule {
     Tracker provideTracker(Application application) {
         // The field keeps one tracker per module instance even if this method is reached again.
         if (tracker == null) {
-            tracker = GoogleAnalytics.getInstance(application).ॱ();
-            tracker.ˎ = true;
+            tracker = GoogleAnalytics.getInstance(application).newTracker(R.xml.global_tracker);
+            tracker.enableAdvertisingIdCollection(true);
         }
         return tracker;
     }
@@ -173,8 +173,8 @@ public class ApplicationModule {
       }
         // The mixpanel field is overwritten on each call; only the @Singleton scope keeps this to
         // one instance.
-        mixpanel.ˎ.ˏ(mixpanel.ˋ.ˎ());
-        mixpanel.ˎ.ˋ();
+        mixpanel.getPeople().identify(mixpanel.getDistinctId());
+        mixpanel.getPeople().joinExperimentIfAvailable();
         return mixpanel;
     }
 

@@ -20,7 +20,7 @@ public final class ApplicationModule_ProvideThreadExecutorFactory
     // Each get calls the module again; any sharing of the executor has to come from the module or
     // component.
     return Preconditions.checkNotNull(
-        module.provideThreadExecutor(),
+        module.provideExecutor(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -38,7 +38,7 @@ public final class ApplicationModule_ProvidesPaymentCalculatorFactory
     // provider stops the call before the context is requested. A null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        module.providesPaymentCalculator(preferencesProvider.get(), contextProvider.get()),
+        module.provideCalculatorValues(preferencesProvider.get(), contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -52,7 +52,7 @@ public final class ApplicationModule_ProvidesRefreshTokenControllerFactory
     // All four providers are resolved on every call in argument order, and a null controller from
     // the module throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.providesRefreshTokenController(
+        module.provideRefreshTokenController(
             mainThreadProvider.get(),
             executorProvider.get(),
             preferencesProvider.get(),

@@ -30,7 +30,7 @@ public final class ApplicationModule_ProvidesSecurePreferencesFactory
     // The module must return a non-null value, because the check throws NullPointerException with
     // the message below.
     return Preconditions.checkNotNull(
-        module.providesSecurePreferences(contextProvider.get()),
+        module.provideSecurePreferences(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -30,7 +30,7 @@ public final class ApplicationModule_ProvidesSessionTrackingControllerFactory
     // The Mixpanel provider runs before the module, and a null controller from the module throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        module.providesSessionTrackingController(mixpanelProvider.get()),
+        module.provideSessionTrackingController(mixpanelProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -30,7 +30,7 @@ public final class ApplicationModule_ProvidesSharedPreferencesFactory
     // Other factories here depend on this binding, so a null from the module fails early with
     // NullPointerException.
     return Preconditions.checkNotNull(
-        module.providesSharedPreferences(applicationProvider.get()),
+        module.provideSharedPreferences(applicationProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

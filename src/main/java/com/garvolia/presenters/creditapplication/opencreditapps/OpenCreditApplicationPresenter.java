@@ -6,13 +6,13 @@ public interface OpenCreditApplicationPresenter {
 
 
 	/**
-	 * View toggling a loading indicator.
+	 * View told whether a new open credit application is ready or could not be created.
 	 */
 	interface View extends BaseView {
 
-		void showLoading2();
+		void onOpenAppReady();
 
-		void hideLoading();
+		void onOpenAppError();
 	}
 
 }

@@ -50,10 +50,9 @@ public class UserPresenterImpl extends AbstractPresenter implements UserPresente
         interactor.userAccount = userAccount;
         AbstractInteractor abstractInteractor = interactor;
         // mark as running and hand the interactor to its executor
-        interactor.isRunning = true;
         // This submits the interactor to the executor field it holds, which is the one passed to
         // its constructor.
-        abstractInteractor.executor.execute(abstractInteractor);
+        abstractInteractor.execute();
     }
 
     @Override

@@ -37,23 +37,23 @@ public class LenderMatchStatusListPresenterImpl extends AbstractPresenter implem
     }
 
     @Override
-    public void onLenderMatchListError() {
-        fragment.showLenderMatchStatusError();
+    public void onLenderMatchListEmpty() {
+        fragment.hideLoading();
     }
 
     @Override
-    public void requestLenderMatchList(String id) {
+    public void fetchLenderMatchStatus(String id) {
         LenderMatchListInteractorImpl interactor = new LenderMatchListInteractorImpl(executor, mainThread, repository, this, id);
         interactor.execute();
     }
 
     @Override
-    public void sendLenderOffer(Long offerId) {
+    public void fetchMarketScan(Long offerId) {
         // Passing this as the callback requires the presenter to satisfy that interactor's
         // callback type.
         SendLenderOfferInteractorImpl interactor = new SendLenderOfferInteractorImpl(executor, mainThread, marketScanRepository, this);
         // The offer id has to be assigned before execute; a null Long is passed through unchecked.
-        interactor.offerId = offerId;
+        interactor.lenderOfferId = offerId;
         interactor.execute();
     }
 }

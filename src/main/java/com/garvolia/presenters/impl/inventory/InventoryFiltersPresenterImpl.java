@@ -87,13 +87,13 @@ public class InventoryFiltersPresenterImpl extends AbstractPresenter implements
         }
 
         //return the filters
-        activity.showFilters(filteredFilters);
+        activity.showFilterOptions(filteredFilters);
     }
 
     @Override
     public final void onCancelled() {
         //hide the loader
-        activity.hideLoading();
+        activity.hideFilterLoading();
     }
 
     /**
@@ -115,7 +115,7 @@ public class InventoryFiltersPresenterImpl extends AbstractPresenter implements
         // returns at once on a match.
         for (int i = 0; i < inventorySortResponse.getFilterList().size(); i++) {
             if (inventorySortResponse.getFilterList().get(i).getKey().equalsIgnoreCase("modelId")) {
-                activity.showModelFilter(inventorySortResponse.getFilterList().get(i));
+                activity.showFilterGroup(inventorySortResponse.getFilterList().get(i));
                 return;
             }
         }
@@ -143,12 +143,12 @@ public class InventoryFiltersPresenterImpl extends AbstractPresenter implements
 
     @Override
     public final void onCountLoaded(int count) {
-        activity.showCount(count);
+        activity.showResultCount(count);
     }
 
     @Override
-    public final void onError3() {
-        activity.showCountError();
+    public final void onCountError() {
+        activity.resetFilters();
     }
 
     /**
@@ -169,15 +169,15 @@ public class InventoryFiltersPresenterImpl extends AbstractPresenter implements
     @Override
     public final void onModelsFetched(GetModelResponse getModelResponse) {
         if (getModelResponse == null) {
-            activity.showModelsError();
+            activity.showFilterError();
         } else {
-            activity.showModels(getModelResponse.getModel());
+            activity.showModelFilter(getModelResponse.getModel());
         }
     }
 
     @Override
     public final void onError2() {
-        activity.showModelsError();
+        activity.showFilterError();
     }
 
     /**
@@ -198,14 +198,14 @@ public class InventoryFiltersPresenterImpl extends AbstractPresenter implements
     @Override
     public final void onUsedModelsFetched(GetModelResponse getModelResponse) {
         if (getModelResponse == null) {
-            activity.showUsedModelsError();
+            activity.showFilterError();
         } else {
-            activity.showUsedModels(getModelResponse.getModel());
+            activity.addModelFilter(getModelResponse.getModel());
         }
     }
 
     @Override
     public final void onError() {
-        activity.showUsedModelsError();
+        activity.showFilterError();
     }
 }

@@ -65,7 +65,7 @@ public class ChooseCarMakePresenterImpl extends AbstractPresenter implements Cho
 
     @Override
     public void onMakesLoaded(VmsMakes vmsCarMakes) {
-        List<CarMake> carMakes = new ArrayList<>();
+        ArrayList<CarMake> carMakes = new ArrayList<>();
         List<CarMake> popularCarMake = new ArrayList<>();
         if (vmsCarMakes != null) {
             popularCarMake.addAll(vmsCarMakes.getCarMakes());
@@ -94,19 +94,18 @@ public class ChooseCarMakePresenterImpl extends AbstractPresenter implements Cho
 
     @Override
     public void onCarMakesError() {
-        // Falls back to the used-car make interactor. isRunning is set before the task is queued
-        // directly on the thread executor, in the same way loadCarModels starts its interactor.
+        // Falls back to the used-car make interactor, started in the same way loadCarModels starts
+        // its interactor.
         AbstractInteractor interactor = new ChooseUsedCarMakeInteractorImpl(executor, mainThread, repository,
                 this);
-        interactor.isRunning = true;
-        interactor.threadExecutor.execute(interactor);
+        interactor.execute();
     }
 
     @Override
     public void onMakesRefreshed(VmsMakes vmsCarMakes) {
         List<CarMake> filterCarMakes = new ArrayList<CarMake>();
-        List<CarMake> carMakes = new ArrayList<>();
-        List<CarMake> mPopularCarMake = new ArrayList<>();
+        ArrayList<CarMake> carMakes = new ArrayList<>();
+        ArrayList<CarMake> mPopularCarMake = new ArrayList<>();
         if (vmsCarMakes != null) {
 
             //Featured
@@ -157,7 +156,7 @@ public class ChooseCarMakePresenterImpl extends AbstractPresenter implements Cho
 
     @Override
     public void onMakeSelected(VmsMakes vmsCarMakes) {
-        List<CarMake> carMakes = new ArrayList<>();
+        ArrayList<CarMake> carMakes = new ArrayList<>();
             if (vmsCarMakes != null) {
                 carMakes.addAll(vmsCarMakes.getCarMakes());
 

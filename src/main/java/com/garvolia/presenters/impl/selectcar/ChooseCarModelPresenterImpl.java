@@ -61,13 +61,12 @@ public class ChooseCarModelPresenterImpl extends AbstractPresenter implements Ch
     @Override
     public void loadCarModels(String makeId) {
         // Unlike the other loaders, the used-car interactor is given makeId through a field, then
-        // queued directly on the thread executor with isRunning set first.
+        // executed.
         ChooseUsedCarModelInteractorImpl carModelInteractor = new ChooseUsedCarModelInteractorImpl(executor, mainThread, repository,
                 this);
         carModelInteractor.makeId = makeId;
         AbstractInteractor interactor = carModelInteractor;
-        carModelInteractor.isRunning = true;
-        interactor.threadExecutor.execute(interactor);
+        interactor.execute();
     }
 
     @Override
@@ -80,8 +79,8 @@ public class ChooseCarModelPresenterImpl extends AbstractPresenter implements Ch
 
     @Override
     public void onModelsLoaded(VmsModels vmsCarModels) {
-        List<ModelNameDTO> carModels = new ArrayList<>();
-        List<ModelNameDTO> mPopularCarModels = new ArrayList<>();
+        ArrayList<ModelNameDTO> carModels = new ArrayList<>();
+        ArrayList<ModelNameDTO> mPopularCarModels = new ArrayList<>();
         List<ModelNameDTO> models = new ArrayList<>();
 
         for (ModelNameDTO model : vmsCarModels.getCarModels()) {
@@ -135,7 +134,7 @@ public class ChooseCarModelPresenterImpl extends AbstractPresenter implements Ch
 
     @Override
     public void onModelsRefreshed(VmsModels vmsCarModels) {
-        List<ModelNameDTO> carModels = new ArrayList<>();
+        ArrayList<ModelNameDTO> carModels = new ArrayList<>();
 
         carModels.addAll(vmsCarModels.getCarModels());
         Collections.sort(carModels, new Comparator() {
@@ -153,7 +152,7 @@ public class ChooseCarModelPresenterImpl extends AbstractPresenter implements Ch
 
     @Override
     public void onModelSelected(VmsModels vmsCarModels) {
-        List<ModelNameDTO> carModels = new ArrayList<>();
+        ArrayList<ModelNameDTO> carModels = new ArrayList<>();
 
         carModels.addAll(vmsCarModels.getCarModels());
         Collections.sort(carModels, new Comparator() {

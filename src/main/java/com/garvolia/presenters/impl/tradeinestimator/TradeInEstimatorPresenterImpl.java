@@ -38,8 +38,7 @@ public class TradeInEstimatorPresenterImpl extends AbstractPresenter
         impl.lastName = lastName;
         impl.leadCode = leadCode;
         // mark the interactor as running and hand it to the thread executor
-        interactor.isRunning = true;
-        interactor.threadExecutor.execute(interactor);
+        interactor.execute();
     }
 
     @Override

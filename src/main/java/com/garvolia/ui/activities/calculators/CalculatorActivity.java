@@ -42,7 +42,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import javax.inject.Inject;
 
-import util.AppResources;
+import app.codec.ResourcesCompat;
 
 public class CalculatorActivity extends AGBaseActivity {
 
@@ -219,7 +219,7 @@ public class CalculatorActivity extends AGBaseActivity {
       // The flavor check fixes the page order: the loan calculator comes first in Garvolia and
       // BlankFlavorB, and the lease calculator comes first otherwise. getItem and getPageTitle
       // repeat the same check, so the order stays in step.
-      if(ConfigUtil.isGarvoliaFlavor() || ConfigUtil.isBlankFlavorB()){
+      if(ConfigUtil.isPrimaryBrandFlavor() || ConfigUtil.isBlankFlavorB()){
         loanTabIndex=0;
         leaseTabIndex=1;
       } else {
@@ -237,13 +237,13 @@ public class CalculatorActivity extends AGBaseActivity {
       // getItem is called to instantiate the fragment for the given page.
       switch (position) {
         case 0:
-          if(ConfigUtil.isGarvoliaFlavor() || ConfigUtil.isBlankFlavorB()){
+          if(ConfigUtil.isPrimaryBrandFlavor() || ConfigUtil.isBlankFlavorB()){
             return outerActivity.loanInputFragment;
           } else {
             return outerActivity.leaseInputFragment;
           }
         case 1:
-          if(ConfigUtil.isGarvoliaFlavor() || ConfigUtil.isBlankFlavorB()){
+          if(ConfigUtil.isPrimaryBrandFlavor() || ConfigUtil.isBlankFlavorB()){
             return outerActivity.leaseInputFragment;
           } else {
             return outerActivity.loanInputFragment;
@@ -268,14 +268,14 @@ public class CalculatorActivity extends AGBaseActivity {
       String title = null;
       switch (position) {
         case 0:
-          if(ConfigUtil.isGarvoliaFlavor() || ConfigUtil.isBlankFlavorB()){
+          if(ConfigUtil.isPrimaryBrandFlavor() || ConfigUtil.isBlankFlavorB()){
             title = outerActivity.loan;
           } else {
             title = outerActivity.lease;
           }
           break;
         case 1:
-          if(ConfigUtil.isGarvoliaFlavor() || ConfigUtil.isBlankFlavorB()){
+          if(ConfigUtil.isPrimaryBrandFlavor() || ConfigUtil.isBlankFlavorB()){
             title = outerActivity.lease;
           } else {
             title = outerActivity.loan;
@@ -330,6 +330,6 @@ public class CalculatorActivity extends AGBaseActivity {
 
   @Override
   public Resources getResources() {
-    return AppResources.wrap(super.getResources());
+    return ResourcesCompat.wrapResources(super.getResources());
   }
 }

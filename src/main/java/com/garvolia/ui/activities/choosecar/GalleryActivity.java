@@ -58,7 +58,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import common.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
@@ -103,9 +103,9 @@ public class GalleryActivity extends AppCompatActivity implements ContactUsClick
     ActionBar actionBar = getSupportActionBar();
     // getSupportActionBar can return null, and then the close icon setup is skipped.
     if (actionBar != null) {
-      actionBar.ˎ();
-      actionBar.ˎ(close);
-      actionBar.ˏ(null);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setHomeAsUpIndicator(close);
+      actionBar.setTitle(null);
     }
     /* Get data from intent */
     Bundle bundle = getIntent().getExtras();
@@ -138,13 +138,13 @@ public class GalleryActivity extends AppCompatActivity implements ContactUsClick
     }
     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
-      @Override public final void ˎ(int position, float positionOffset) {
+      @Override public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
       }
 
       // Given a page index, repeats the same 1-based formatting: position 0 of 4 images passes "1"
       // and "4".
-      @Override public final void ˎ(int position) {
+      @Override public final void onPageSelected(int position) {
         try {
           photoNumberIndicator.setText(String.format(getString(R.string.trim_image_indicator), "" + (position + 1), "" + images.size()));
         } catch (Exception e) {
@@ -152,7 +152,7 @@ public class GalleryActivity extends AppCompatActivity implements ContactUsClick
         }
       }
 
-      @Override public final void ˋ(int state) {
+      @Override public final void onPageScrollStateChanged(int state) {
 
       }
     });
@@ -165,7 +165,7 @@ public class GalleryActivity extends AppCompatActivity implements ContactUsClick
     recyclerView.setAdapter(thumbnailAdapter);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
     // notify the adapter's observers that the thumbnail data changed
-    thumbnailAdapter.ˊ.ˎ();
+    thumbnailAdapter.notifyDataSetChanged();
     // The disclaimer banner is made visible only for the flavor ConfigUtil reports. Otherwise it
     // keeps the visibility set in the layout.
     if (ConfigUtil.isBlankFlavorB()) {
@@ -195,7 +195,7 @@ public class GalleryActivity extends AppCompatActivity implements ContactUsClick
    * the pager moved to the same index, so the two stay aligned.
    */
   @Override public final void onContactUsItemClicked(int position) {
-    recyclerView.ˊ(position);
+    recyclerView.smoothScrollToPosition(position);
     viewPager.setCurrentItem(position);
   }
 
@@ -232,7 +232,7 @@ public class GalleryActivity extends AppCompatActivity implements ContactUsClick
   @Override public Resources getResources() {
     // Every resource lookup in this activity goes through the wrapper, including the getString
     // calls for the indicator and the page titles.
-    return ResourcesWrapper.wrapResources(super.getResources());
+    return ResourcesCompat.wrapResources(super.getResources());
   }
 
   /**
@@ -299,20 +299,19 @@ public class GalleryActivity extends AppCompatActivity implements ContactUsClick
       RequestManager requestManager = Glide.with(this);
       // Starts a string-model request for the URL stored in the arguments.
       DrawableTypeRequest drawableRequest =
-          (DrawableTypeRequest) requestManager.ॱ(String.class).ˊ(getArguments().getString("trim_image_url"));
+          (DrawableTypeRequest) requestManager.from(String.class).load(getArguments().getString("trim_image_url"));
       // load the image as a bitmap
       BitmapTypeRequest bitmapRequest =
-          new BitmapTypeRequest<>(drawableRequest, drawableRequest.ˎ, drawableRequest.ˏ, drawableRequest.ˊ);
-      RequestManager.ˎ();
+          drawableRequest.asBitmap();
       // car_icon is given to both chained calls. SOURCE caching keeps the downloaded original on
       // disk, and ARGB_8888 favours colour quality over memory.
-      bitmapRequest.ˎ(R.drawable.car_icon).ˊ(R.drawable.car_icon).format(DecodeFormat.PREFER_ARGB_8888)
+      bitmapRequest.placeholder(R.drawable.car_icon).error(R.drawable.car_icon).format(DecodeFormat.PREFER_ARGB_8888)
           .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
 
       // The attacher adds zoom gestures to the PhotoView. It is held in a field for as long as the
       // fragment lives.
       photoViewAttacher = new PhotoViewAttacher(imageView);
-      photoViewAttacher.ˏ();
+      photoViewAttacher.update();
       return rootView;
     }
   }
@@ -349,11 +348,10 @@ public class GalleryActivity extends AppCompatActivity implements ContactUsClick
         // lifecycle.
         RequestManager requestManager = Glide.with(context);
         DrawableTypeRequest drawableRequest =
-            (DrawableTypeRequest) requestManager.ॱ(String.class).ˊ(images.get(position).getImageUrl());
+            (DrawableTypeRequest) requestManager.from(String.class).load(images.get(position).getImageUrl());
         // load the thumbnail as a bitmap
         BitmapTypeRequest bitmapRequest =
-            new BitmapTypeRequest<>(drawableRequest, drawableRequest.ˎ, drawableRequest.ˏ, drawableRequest.ˊ);
-        RequestManager.ˎ();
+            drawableRequest.asBitmap();
         // The same bitmap request as the pages use, but without car_icon. Any exception, such as
         // one from a null list or a bad position, is swallowed and nothing is loaded for that row.
         bitmapRequest.format(DecodeFormat.PREFER_ARGB_8888)
@@ -391,7 +389,7 @@ public class GalleryActivity extends AppCompatActivity implements ContactUsClick
           @Override public void onClick(View v) {
             RecyclerView.ViewHolder holder = ViewHolder.this;
             // adapter position of this holder, -1 when it is not attached
-            contactUsListener.onContactUsItemClicked(holder.ॱˋ == null ? -1 : holder.ॱˋ.ˋ(holder));
+            contactUsListener.onContactUsItemClicked(holder.getAdapterPosition());
           }
         });
       }

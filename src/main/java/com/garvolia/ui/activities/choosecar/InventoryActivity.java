@@ -57,7 +57,6 @@ import com.domain.model.inventory.InventorySortOption;
 import com.domain.model.selectcar.CarMake;
 import com.domain.model.selectcar.ModelNameDTO;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.internal.zzbcp;
 import com.google.android.gms.location.LocationServices;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -72,7 +71,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import codec.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 public class InventoryActivity extends AGBaseActivity implements InventoryActivityListener, InventoryPresenter.View {
 
@@ -116,7 +115,7 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
     @Inject
     SharedPreferences sharedPreferences;
 
-    private zzbcp googleApiClient;
+    private GoogleApiClient googleApiClient;
     /**
      * Request parameters shared by every load. loadInventory overwrites its core keys on each
      * call, while the filter screen result and onInventoryRefresh replace the whole map.
@@ -164,7 +163,7 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
     private boolean refreshing = false;
     /**
      * Reported to Paginate as isLoading so it does not fire another page while one is pending;
-     * both showInventory and showInventoryLoading clear it.
+     * both showInventory and showInventoryError clear it.
      */
     private boolean loadingMore = false;
     private boolean usedCar = false;
@@ -259,8 +258,8 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
         // initialize the API client
         if (null == googleApiClient) {
             googleApiClient = new GoogleApiClient.Builder(this)
-                    .ˊ(LocationServices.ˊ)
-                    .ˎ();
+                    .addApi(LocationServices.API)
+                    .build();
         }
 
         // initialize our filter map to be used for all requests
@@ -295,7 +294,7 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
         // The radius choices in miles. The dealer flavor adds infiniteRadius as the last entry.
         if (radiusListFragment == null) {
 
-            List<Integer> radii = new ArrayList<>();
+            ArrayList<Integer> radii = new ArrayList<>();
             radii.add(5);
             radii.add(10);
             radii.add(15);
@@ -312,7 +311,7 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerItemDecoration(this));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter = new InventoryListAdapter(this, this, usedCar);
         recyclerView.setAdapter(adapter);
 
@@ -396,7 +395,7 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
     @Override
     public void onStart() {
         if (null != googleApiClient) {
-            googleApiClient.ˊ();
+            googleApiClient.connect();
         }
         super.onStart();
     }
@@ -404,7 +403,7 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
     @Override
     public void onStop() {
         if (null != googleApiClient) {
-            googleApiClient.ˏ();
+            googleApiClient.disconnect();
         }
         super.onStop();
     }
@@ -650,7 +649,7 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
     }
 
     @Override
-    public final void showInventoryLoading() {
+    public final void showInventoryError() {
         progressBar.setVisibility(View.GONE);
         // Clears loadingMore as well, so Paginate may request again after this callback.
         loadingMore = false;
@@ -662,7 +661,7 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
     }
 
     @Override
-    public final void showModelNames(ModelNameDTO model) {
+    public final void showModels(ModelNameDTO model) {
         progressBar.setVisibility(View.GONE);
         Intent intent = new Intent(this, SelectCarTrimActivity.class);
         Bundle extras = new Bundle();
@@ -679,12 +678,12 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
     }
 
     @Override
-    public final void showEmptyInventory() {
+    public final void showModelsError() {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public final void showSelectedModel(ModelNameDTO modelNameDTO) {
+    public final void showUsedModels(ModelNameDTO modelNameDTO) {
         progressBar.setVisibility(View.GONE);
 
         Intent intent = new Intent(this, SelectUsedYearsActivity.class);
@@ -696,7 +695,7 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
     }
 
     @Override
-    public final void hideInventoryLoading() {
+    public final void showUsedModelsError() {
         progressBar.setVisibility(View.GONE);
     }
 
@@ -724,6 +723,14 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
         filters.put("size", "20");
 
         loadInventory();
+    }
+
+    /**
+     * Called by the radius list when the location screen returns OK; the progress bar shows until
+     * the reload that follows (onInventoryRefresh, which reads the stored location) answers.
+     */
+    public final void updateLocation() {
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -773,7 +780,7 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
     }
 
     @Override
-    public final boolean isAllInventoryLoaded() {
+    public final boolean isInventoryFiltering() {
         // Same test as hasLoadedAllItems. A null or empty list counts as fully loaded; otherwise
         // loading ends when the count equals the server total, for example 20+20+5 rows against a
         // total of 45.
@@ -781,7 +788,7 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
     }
 
     @Override
-    public final void onCatalogRequested() {
+    public final void onInventoryResume() {
         progressBar.setVisibility(View.VISIBLE);
         openModelSelection();
     }
@@ -790,7 +797,7 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
         @Override
         public void onLoadMore() {
             // The page offset is computed from the list size before loadingMore is set; the flag
-            // is cleared when a response or showInventoryLoading arrives.
+            // is cleared when a response or showInventoryError arrives.
             loadInventory();
             loadingMore = true;
         }
@@ -811,8 +818,8 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
     @Override
     public Resources getResources() {
         // Every resource lookup in this activity, including the strings and plurals above, goes
-        // through ResourcesWrapper.wrapResources applied to the base resources.
-        return ResourcesWrapper.wrapResources(super.getResources());
+        // through ResourcesCompat.wrapResources applied to the base resources.
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 
 }

@@ -69,7 +69,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import codec.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 public class InventoryFilterActivity
     extends
@@ -189,7 +189,7 @@ public class InventoryFilterActivity
         final ActionBar toolbar = this.getSupportActionBar();
         if (toolbar != null) {
             final Drawable  drawable      = close;
-            toolbar.ˎ(drawable);
+            toolbar.setHomeAsUpIndicator(drawable);
         }
 
 
@@ -239,7 +239,7 @@ public class InventoryFilterActivity
         setViewState(STATE_CLEARING_FILTERS);
 
         // load the filters for location, make and used flag only, without the model
-        Map<String, String> filterMapCopy = new HashMap<>();
+        HashMap<String, String> filterMapCopy = new HashMap<>();
         filterMapCopy.put("lat", filtersMap.get("lat"));
         filterMapCopy.put("long", filtersMap.get("long"));
         filterMapCopy.put("rad", filtersMap.get("rad"));
@@ -259,12 +259,12 @@ public class InventoryFilterActivity
         super.onDestroy();
         if(adapter != null){
             // release the adapters' static references
-            FilterAdapter.activity = null;
-            // FilterBaseAdapter.release is static, so every pass makes the same call; the loop
+            FilterAdapter.sharedActivity = null;
+            // FilterBaseAdapter.clearActivity is static, so every pass makes the same call; the loop
             // only decides whether it runs, which needs at least one non-null child adapter.
-            for (FilterBaseAdapter childAdapter : adapter.childAdapters) {
+            for (FilterBaseAdapter childAdapter : adapter.adapters) {
                 if (childAdapter != null) {
-                    FilterBaseAdapter.release();
+                    FilterBaseAdapter.clearActivity();
                 }
             }
         }
@@ -442,7 +442,7 @@ public class InventoryFilterActivity
      * showFilterGroup and after a model is picked in the dialog.
      */
     private void loadFilterGroups(){
-        Map<String, String> filterMapCopy = new HashMap<>();
+        HashMap<String, String> filterMapCopy = new HashMap<>();
         filterMapCopy.put("lat", filtersMap.get("lat"));
         filterMapCopy.put("long", filtersMap.get("long"));
         filterMapCopy.put("rad", filtersMap.get("rad"));
@@ -465,7 +465,7 @@ public class InventoryFilterActivity
     private void refreshResultCount(){
         setViewState(STATE_APPLYING_FILTERS);
 
-        Map<String, String> ignoreKeys = new HashMap<String, String>();
+        HashMap<String, String> ignoreKeys = new HashMap<String, String>();
         for (HashMap.Entry<String, String> entry : filtersMap.entrySet()) {
             String key = entry.getKey();
             boolean useKey = true;
@@ -642,7 +642,7 @@ public class InventoryFilterActivity
      * "red,blue,green". A missing or empty entry becomes the value alone.
      */
     @Override
-    public final void onFilterValueToggled(String key, FilterGroup filterGroup, FilterValue filterValue, boolean isSelected) {
+    public final void setFilterValueSelected(String key, FilterGroup filterGroup, FilterValue filterValue, boolean isSelected) {
         AGAnalytics.trackVehicleFilterChanged(mixpanel,filterGroup.getLabel(), filterValue.getLabel(), isSelected);
 
         String existingVal = filtersMap.get(key);
@@ -686,7 +686,7 @@ public class InventoryFilterActivity
      * here, not the label.
      */
     @Override
-    public final void onFilterValueSelected(String key, FilterGroup filterGroup, FilterValue filterValue) {
+    public final void setFilterValue(String key, FilterGroup filterGroup, FilterValue filterValue) {
         AGAnalytics.trackVehicleFilterChanged(mixpanel,filterGroup.getLabel(), filterValue.getValue(), true);
         filtersMap.put(key, filterValue.getValue());
         refreshResultCount();
@@ -697,7 +697,7 @@ public class InventoryFilterActivity
      * result returns through REQUEST_GET_VALUES in onActivityResult.
      */
     @Override
-    public final void onFilterGroupRemoved(FilterGroup filterGroup, String strFilters) {
+    public final void showMultiSelect(FilterGroup filterGroup, String strFilters) {
         AGAnalytics.trackTappedItem(mixpanel,filterGroup.getLabel());
 
         Intent intent = new Intent(this, MultiSelectActivity.class);
@@ -713,7 +713,7 @@ public class InventoryFilterActivity
      * again in getValues, so the group's values must keep their order while the dialog is open.
      */
     @Override
-    public final void onFilterGroupCleared(FilterGroup filterGroup) {
+    public final void showSingleSelect(FilterGroup filterGroup) {
         int i = 0;
         List<CharSequence> itemsList = new ArrayList<CharSequence>();
 
@@ -764,7 +764,7 @@ public class InventoryFilterActivity
      * A missing entry and an empty one both return null, so callers see a single unset value.
      */
     @Override
-    public final String getFilterLabel(final String key) {
+    public final String getSelectedValues(final String key) {
         String value = filtersMap.get(key);
         if(!TextUtils.isEmpty(value)) {
             return value;
@@ -807,10 +807,10 @@ public class InventoryFilterActivity
 
     /**
      * Every lookup made through getResources in this activity, including getString and the plural
-     * text in showResultCount, goes through ResourcesWrapper.wrapResources on each call.
+     * text in showResultCount, goes through ResourcesCompat.wrapResources on each call.
      */
     @Override
     public Resources getResources(){
-        return ResourcesWrapper.wrapResources(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 }

@@ -44,7 +44,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import resources.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -103,9 +103,9 @@ public class InventoryMoreInfoActivity extends AppCompatActivity {
         // Set up the action bar.
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.ˎ();
-            actionBar.ˎ(close);
-            actionBar.ˏ(null);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(close);
+            actionBar.setTitle(null);
         }
 
         // options is handed to the adapter by reference, so both share the same list.
@@ -115,7 +115,7 @@ public class InventoryMoreInfoActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        adapter.ˊ.ˎ();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -136,8 +136,8 @@ public class InventoryMoreInfoActivity extends AppCompatActivity {
 
     @Override
     public Resources getResources() {
-        // Every resource lookup from this activity goes through ResourcesWrapper.
-        return ResourcesWrapper.wrapResources(super.getResources());
+        // Every resource lookup from this activity goes through ResourcesCompat.
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 
     /**

@@ -38,7 +38,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import resources.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 /**
  *
@@ -81,7 +81,7 @@ public class InventorySortActivity extends AGBaseActivity implements InventorySo
         // Set up the action bar.
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.ˎ(close);
+            actionBar.setHomeAsUpIndicator(close);
         }
 
         selectedSort = "";
@@ -106,12 +106,12 @@ public class InventorySortActivity extends AGBaseActivity implements InventorySo
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.ˏ(new DividerItemDecoration((this)));
+        recyclerView.addItemDecoration(new DividerItemDecoration((this), DividerItemDecoration.VERTICAL));
 
         // Setup adapter and insert it into recyler view
         adapter = new SortAdapter(sortOptions, selectedSort, InventorySortActivity.this);
         recyclerView.setAdapter(adapter);
-        adapter.ˊ.ˎ();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -128,7 +128,7 @@ public class InventorySortActivity extends AGBaseActivity implements InventorySo
     }
 
     @Override public Resources getResources() {
-        return ResourcesWrapper.wrapResources(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 
     /**

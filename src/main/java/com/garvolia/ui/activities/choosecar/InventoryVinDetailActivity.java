@@ -15,7 +15,6 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -105,7 +104,6 @@ import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -120,7 +118,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import runtime.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 /**
  * Use case for selecting a car from the chooseacar inventory screen. A VIN detail view screen which
@@ -235,14 +233,14 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
     final Dealer dealer = inventoryItem.getDealer();
 
     // Track Mixpanel dealer
-    AGAnalytics.trackDealer(mixpanel,
+    AGAnalytics.trackDealerConfirmedWithId(mixpanel,
         dealer.getWebsiteUrl(),
         dealer.getDealerEmail(),
         dealer.getPhoneNumber(),
         dealer.getDealerName(),
         dealer.getDealerId());
 
-    AGAnalytics.trackInventoryAction(mixpanel,
+    AGAnalytics.trackConfirmVehicle(mixpanel,
         inventoryItem.getVin(),
         inventoryItem.getStockNumber(),
         inventoryItem.getExtColor(),
@@ -307,7 +305,7 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
   public void onEPriceButtonClicked() {
     if (inventoryItem == null) return;
 
-    AGAnalytics.trackInventoryAction(mixpanel, inventoryItem.getVin(), inventoryItem.getStockNumber(),
+    AGAnalytics.trackConfirmVehicle(mixpanel, inventoryItem.getVin(), inventoryItem.getStockNumber(),
         inventoryItem.getExtColor(), inventoryItem.getIntColor(),
         inventoryItem.getDrivetrain(), inventoryItem.getEngineType(),
         inventoryItem.getTransmission(), ePrice.getText().toString());
@@ -328,21 +326,21 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
   @OnClick(R.id.fab)
   public void onFabClicked()
   {
-    AGAnalytics.trackMapDirections(mixpanel);
+    AGAnalytics.trackDealerDirectionsClicked(mixpanel);
     openMapsDirections();
   }
 
   @OnClick(R.id.openMaps)
   public void openMapsTextDirections()
   {
-    AGAnalytics.trackMapDirections(mixpanel);
+    AGAnalytics.trackDealerDirectionsClicked(mixpanel);
     openMapsDirections();
   }
 
   @OnClick(R.id.options_row)
   public void onOptionsRowClicked() {
 
-    AGAnalytics.trackMoreInfo(mixpanel);
+    AGAnalytics.trackVehicleOptionsTapped(mixpanel);
     Intent i = new Intent(InventoryVinDetailActivity.this, InventoryMoreInfoActivity.class);
     Bundle vinBundle = new Bundle();
     vinBundle.putString(DataConstants.INVENTORY_OPTIONS, new Gson().toJson(optionValues));
@@ -417,7 +415,7 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
   }
 
   @Override
-  protected final String getActivityTitle() {
+  protected final String getToolbarTitle() {
     return getString(R.string.inventory_vin_detail_title);
   }
   //endregion
@@ -477,7 +475,7 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
       String displayImage = "";
       for (InventoryImage ii : car.getInventoryImages()) {
         if ("chrome_image".equalsIgnoreCase(ii.getImageType()) && "front_view".equalsIgnoreCase(ii.getImageView())) {
-          displayImage = ImageUtil.getChromeImageUrl(this, ii.getImageUri());
+          displayImage = ImageUtil.buildImageUrl(this, ii.getImageUri());
           break;
         }
       }
@@ -487,7 +485,7 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
         String dealerImage = "";
         for (InventoryImage ii : car.getInventoryImages()) {
           if ("dealer_image".equalsIgnoreCase(ii.getImageType())) {
-            dealerImage = ImageUtil.getDealerImageUrl(this, ii.getImageUri());
+            dealerImage = ImageUtil.buildAlternateImageUrl(this, ii.getImageUri());
             break;
           }
         }
@@ -548,7 +546,7 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
         sharedPreferences,
         car,
         firebaseRemoteConfig)
-        .start();
+        .refresh();
   }
 
   @Override
@@ -782,15 +780,15 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
           @Override
           public final void onStepClick(int position) {
             if (position == 0) {
-              AGAnalytics.trackDealerDetailFirstRow(mixpanel);
+              AGAnalytics.trackDealerWebsiteClicked(mixpanel);
               return;
             }
             if (position == 1) {
-              AGAnalytics.trackDealerDetailSecondRow(mixpanel);
+              AGAnalytics.trackDealerEmailClicked(mixpanel);
               return;
             }
             if (position == 2) {
-              AGAnalytics.trackDealerDetailThirdRow(mixpanel);
+              AGAnalytics.trackDealerPhoneClicked(mixpanel);
               return;
             }
             // Positions beyond the first three toggle the opening-hours panel.
@@ -799,7 +797,7 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
               hoursView.setFocusable(true);
               emptyFooter.clearFocus();
             } else if (hoursView.getVisibility() == View.GONE) {
-              AGAnalytics.trackDealerHoursShown(mixpanel);
+              AGAnalytics.trackDealerHoursClicked(mixpanel);
               hoursView.setVisibility(View.VISIBLE);
               emptyFooter.requestFocus();
             }
@@ -850,7 +848,7 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
 
       String mapIconUrl;
 
-      mapIconUrl = ImageUtil.getDealerImageUrl((FragmentActivity) this, dealer.getDealerMapIconPath());
+      mapIconUrl = ImageUtil.buildSizedImageUrl((FragmentActivity) this, dealer.getDealerMapIconPath());
 
       if (mapIconUrl == null) {
         MarkerOptions markerOption = new MarkerOptions().position(dealerLatLng).icon(
@@ -860,8 +858,8 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
         Glide.with(InventoryVinDetailActivity.this)
             .load(mapIconUrl)
             .asBitmap()
-            .ˏ(defaultMapIcon)
-            .ˊ(defaultMapIcon)
+            .fallback(defaultMapIcon)
+            .error(defaultMapIcon)
             .into(new SimpleTarget<Bitmap>(mapIconSize, mapIconSize) {
               @Override
               public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap>
@@ -879,11 +877,7 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
         GoogleMap map = googleMap;
         CameraUpdate update = CameraUpdateFactory.newLatLngZoom(
             new LatLng(dealerLatLng.latitude, dealerLatLng.longitude), 13);
-        try {
-          map.ˏ.ˏ(update.ˏ);
-        } catch (RemoteException e) {
-          throw new RuntimeRemoteException(e);
-        }
+        map.moveCamera(update);
       }
     }
 
@@ -963,11 +957,7 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
     // The map is stored before isMapReady is set, so readers of the flag always find a map.
     googleMap = map;
     UiSettings settings = googleMap.getUiSettings();
-    try {
-      settings.ˏ.ॱ();
-    } catch (RemoteException e) {
-      throw new RuntimeRemoteException(e);
-    }
+    settings.setAllGesturesEnabled(false);
     isMapReady = true;
   }
 
@@ -1049,14 +1039,14 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
     // Requires inventoryItem, which is set before the e-price button can open this fragment.
     final Dealer dealer = inventoryItem.getDealer();
     // Track Mixpanel dealer
-    AGAnalytics.trackDealer(mixpanel,
+    AGAnalytics.trackDealerConfirmedWithId(mixpanel,
         dealer.getWebsiteUrl(),
         dealer.getDealerEmail(),
         dealer.getPhoneNumber(),
         dealer.getDealerName(),
         dealer.getDealerId());
 
-    AGAnalytics.trackInventoryAction(mixpanel,
+    AGAnalytics.trackConfirmVehicle(mixpanel,
         inventoryItem.getVin(),
         inventoryItem.getStockNumber(),
         inventoryItem.getExtColor(),
@@ -1093,7 +1083,7 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
   @Override
   public Resources getResources() {
     // Every resource lookup in this activity goes through the wrapper.
-    return ResourcesWrapper.wrap(super.getResources());
+    return ResourcesCompat.wrapResources(super.getResources());
   }
 
 
@@ -1180,16 +1170,16 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
       String imageUrl = "";
       // Chrome and dealer types each build their own URL; any other type loads an empty URL and
       // shows the car icon.
-      imageUrl = "chrome_image".equalsIgnoreCase(imageType) ? ImageUtil.getChromeImageUrl(activity,  getArguments().getString("trim_image_url")) : "";
+      imageUrl = "chrome_image".equalsIgnoreCase(imageType) ? ImageUtil.buildImageUrl(activity,  getArguments().getString("trim_image_url")) : "";
 
-      imageUrl = "dealer_image".equalsIgnoreCase(imageType) ? ImageUtil.getDealerImageUrl(activity,  getArguments().getString("trim_image_url")) : imageUrl;
+      imageUrl = "dealer_image".equalsIgnoreCase(imageType) ? ImageUtil.buildAlternateImageUrl(activity,  getArguments().getString("trim_image_url")) : imageUrl;
 
       //Hydrate the image
       Glide.with(this)
           .load(imageUrl)
           .asBitmap()
-          .ˎ(R.drawable.car_icon)
-          .ˊ(R.drawable.car_icon)
+          .placeholder(R.drawable.car_icon)
+          .error(R.drawable.car_icon)
           .format(DecodeFormat.PREFER_ARGB_8888)
           .diskCacheStrategy(DiskCacheStrategy.SOURCE)
           .into(trimImage);
@@ -1214,10 +1204,10 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
       for(InventoryImage image : (ArrayList<InventoryImage>)sharedImageList){
         VmsTrimImage trimImage = new VmsTrimImage();
         if ("chrome_image".equalsIgnoreCase(image.getImageType())) {
-          trimImage.setImageUrl(ImageUtil.getChromeImageUrl(activity, image.getImageUri()));
+          trimImage.setImageUrl(ImageUtil.buildImageUrl(activity, image.getImageUri()));
         }
         if ("dealer_image".equalsIgnoreCase(image.getImageType())) {
-          trimImage.setImageUrl(ImageUtil.getDealerImageUrl(activity, image.getImageUri()));
+          trimImage.setImageUrl(ImageUtil.buildAlternateImageUrl(activity, image.getImageUri()));
         }
         images.add(trimImage);
       }
@@ -1230,7 +1220,7 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
     @OnClick(R.id.trim_image)
     public void onTrimImageClicked() {
       //Open Trim image in the gallery
-      AGAnalytics.trackGalleryOpened(mixpanel);
+      AGAnalytics.trackVehicleImageClicked(mixpanel);
       Intent i = new Intent(getActivity(), GalleryActivity.class);
 
       i.putExtra("key_trims_json", new Gson().toJson(buildTrimImages()));

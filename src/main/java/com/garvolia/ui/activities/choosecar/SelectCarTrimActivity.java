@@ -24,7 +24,7 @@ import java.util.Comparator;
 
 import javax.inject.Inject;
 
-import codec.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 /**
  * Shows one tab per model year, newest first, each holding a trim list for that year.
@@ -106,7 +106,7 @@ public class SelectCarTrimActivity extends AGBaseActivity {
     }
 
     @Override
-    protected final String getTrimTitle() {
+    protected final String getToolbarTitle() {
         return selectTrimString;
     }
 
@@ -138,9 +138,9 @@ public class SelectCarTrimActivity extends AGBaseActivity {
         }
     }
     /**
-     * Every resource lookup in this activity goes through ResourcesWrapper.
+     * Every resource lookup in this activity goes through ResourcesCompat.
      */
     @Override public Resources getResources() {
-        return ResourcesWrapper.wrapResources(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 }

@@ -12,7 +12,7 @@ public class SelectCarTrimActivity_ViewBinding extends AGBaseActivity_ViewBindin
     super(target, source);
 
     source.getContext();
-    // Fixed literal returned by getTrimTitle in the activity.
+    // Fixed literal returned by getToolbarTitle in the activity.
     target.selectTrimString = "Select Trim";
   }
 }

@@ -64,7 +64,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.google.gson.Gson;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
-import codec.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 import java.util.ArrayList;
 
@@ -206,8 +206,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
     ActionBar actionBar = getSupportActionBar();
     // The bar is configured only when getSupportActionBar returns one after setSupportActionBar.
     if (actionBar != null) {
-      actionBar.ˎ();
-      actionBar.ˏ(appTitle);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setTitle(appTitle);
     }
 
     toolbarTitle.setText(appTitle);
@@ -225,8 +225,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
           (AppBarLayout.LayoutParams) toolbar.getLayoutParams();
       CoordinatorLayout.LayoutParams appBarParams =
           (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
-      toolbarParams.ˏ = 0;
-      appBarParams.ˏ(null);
+      toolbarParams.setScrollFlags(0);
+      appBarParams.setBehavior(null);
       appBarLayout.setLayoutParams(appBarParams);
     }
 
@@ -236,13 +236,19 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
     // follow setAdapter.
     tabLayout.setupWithViewPager(viewPager);
     final SelectMakeActivity activity = this;
-    // A selected tab whose ˏ is 0 is tracked as "New" and any other as "Used".
+    // A selected tab whose position is 0 is tracked as "New" and any other as "Used".
     tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-      @Override public final void ˏ(TabLayout.Tab tab) {
-        if (tab.ˏ == 0)
+      @Override public final void onTabSelected(TabLayout.Tab tab) {
+        if (tab.getPosition() == 0)
           AGAnalytics.trackMakeEngagement(activity.mixpanel, "New");
         else
           AGAnalytics.trackMakeEngagement(activity.mixpanel, "Used");
+      }
+
+      @Override public final void onTabUnselected(TabLayout.Tab tab) {
+      }
+
+      @Override public final void onTabReselected(TabLayout.Tab tab) {
       }
     });
     // Runs after setupWithViewPager, so the tabs it styles already exist.
@@ -318,7 +324,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
    * analytics tracker under the make name.
    */
   @Override public void onCarMakeChosen(CarMake make, ChooseCarMakePresenterImpl presenter) {
-    presenter.selectMake(make);
+    presenter.selectCarMake(make);
     AGAnalytics.trackMakeSelected(tracker, make.getMakeName());
   }
 
@@ -334,7 +340,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
     // happens; a null or empty name is not recorded.
     try {
       if (!TextUtils.isEmpty(make_name)) {
-        appboyAtributes.appboyUser.setCustomUserAttribute("make_name", make_name);
+        appboyAtributes.user.setCustomUserAttribute("make_name", make_name);
       }
     } catch (Exception e) {
     }
@@ -575,7 +581,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
   @Override public Resources getResources() {
     // Every resource lookup in this activity, including the getString calls for titles and the
-    // progress message, goes through the object that ResourcesWrapper returns.
-    return ResourcesWrapper.wrapResources(super.getResources());
+    // progress message, goes through the object that ResourcesCompat returns.
+    return ResourcesCompat.wrapResources(super.getResources());
   }
 }

@@ -69,7 +69,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import resources.ResourceWrapper;
+import app.codec.ResourcesCompat;
 
 /**
  * Acts as the presenter's view and as the click listener for both the model list and the
@@ -253,7 +253,7 @@ public class SelectModelActivity extends AGBaseActivity implements ChooseCarMode
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // The location action appears only when the location feature flag is on.
-        if (FeatureFlags.isLocationEnabled(this)) {
+        if (FeatureFlags.isBaseActivityFeatureOn(this)) {
             getMenuInflater().inflate(R.menu.action_bar_location, menu);
             return true;
         } else {
@@ -333,7 +333,7 @@ public class SelectModelActivity extends AGBaseActivity implements ChooseCarMode
         // values, then they are read again.
         if (carFinanceDetails == null) {
             // Initialize car with latest calculation values
-            CarUtility.initCarFinanceDetails(sharedPreferences, calculatorValues, car);
+            CarUtility.setDefaultFinanceDetails(sharedPreferences, calculatorValues, car);
             carFinanceDetails = car.getCarFinanceDetails();
         }
 
@@ -341,11 +341,11 @@ public class SelectModelActivity extends AGBaseActivity implements ChooseCarMode
             // Each term is written both as the default and as the user's choice. For example, a
             // calculator lease term of 36 sets both lease tenures to 36, and the down payments are
             // cleared so earlier choices don't carry over.
-            carFinanceDetails.setLeaseTenure(paymentCalculator.getLeaseTerm());
-            carFinanceDetails.setUserSelectedLeaseTenure(paymentCalculator.getLeaseTerm());
+            carFinanceDetails.setLeaseTenure(paymentCalculator.getLeaseTerm().intValue());
+            carFinanceDetails.setUserSelectedLeaseTenure(paymentCalculator.getLeaseTerm().intValue());
 
-            carFinanceDetails.setLeaseMileage(paymentCalculator.getLeaseMileage());
-            carFinanceDetails.setUserLeaseMileage(paymentCalculator.getLeaseMileage());
+            carFinanceDetails.setLeaseMileage(paymentCalculator.getLeaseMileage().intValue());
+            carFinanceDetails.setUserLeaseMileage(paymentCalculator.getLeaseMileage().intValue());
 
             // Reset down payment
             carFinanceDetails.setUserSelectedLeaseDownPayment(null);
@@ -357,7 +357,7 @@ public class SelectModelActivity extends AGBaseActivity implements ChooseCarMode
             carFinanceDetails.setUserSelectedLoanDownPayment(null);
         }
 
-        if (FeatureFlags.isLocationEnabled(this)) {
+        if (FeatureFlags.isBaseActivityFeatureOn(this)) {
             // Coordinates are stored as floats, and the 0.0 default marks a missing value.
             double latitude = sharedPreferences.getFloat(DataConstants.USER_LATITUDE, 0.0f);
             double longitude = sharedPreferences.getFloat(DataConstants.USER_LONGITUDE, 0.0f);
@@ -385,7 +385,7 @@ public class SelectModelActivity extends AGBaseActivity implements ChooseCarMode
         queryMap.put("long", Float.toString(
                 sharedPreferences.getFloat(DataConstants.USER_LONGITUDE, 0.0f)));
         // The radius is one of two fixed strings, chosen by the extended-search config flag.
-        queryMap.put("rad", ConfigUtil.isExtendedSearchRadius() ? "90" : "30");
+        queryMap.put("rad", ConfigUtil.isDealerFlavor() ? "90" : "30");
         presenter.applyModelFilters(queryMap);
     }
 
@@ -469,7 +469,7 @@ public class SelectModelActivity extends AGBaseActivity implements ChooseCarMode
         if (adapter != null) adapter.notifyDataSetChanged();
 
         // The disclosure appears either as a footer or as a button, never both.
-        if (ConfigUtil.isFooterDisclosureEnabled()) {
+        if (ConfigUtil.isBlankFlavorPair()) {
             footer.setVisibility(View.VISIBLE);
             financingDisclosures.setVisibility(View.GONE);
         } else {
@@ -597,8 +597,8 @@ public class SelectModelActivity extends AGBaseActivity implements ChooseCarMode
     @Override
     public Resources getResources() {
         // Every resource lookup, including the getString calls in this class, goes through
-        // ResourceWrapper.wrap.
-        return ResourceWrapper.wrap(super.getResources());
+        // ResourcesCompat.wrapResources.
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 
 }

@@ -50,7 +50,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import resources.ResourceWrapper;
+import app.codec.ResourcesCompat;
 
 public class SelectUsedCarTrimActivity extends AGBaseActivity
         implements ChooseUsedCarTrimsPresenter.View, ChooseCarClickListener {
@@ -95,19 +95,19 @@ public class SelectUsedCarTrimActivity extends AGBaseActivity
     Car car;
 
     /**
-     * Every resource lookup in this activity goes through ResourceWrapper.wrap, including the
+     * Every resource lookup in this activity goes through ResourcesCompat.wrapResources, including the
      * getString calls in showNoTrimsFound.
      */
     @Override
     public Resources getResources() {
-        return ResourceWrapper.wrap(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_used_car_trim_select);
-        ((GarvoliaApplication) getApplication()).appComponent.inject(this);
+        ((GarvoliaApplication) getApplication()).component.inject(this);
 
         activity = this;
 
@@ -154,7 +154,7 @@ public class SelectUsedCarTrimActivity extends AGBaseActivity
     }
 
     @Override
-    protected String getScreenTitle() {
+    protected String getToolbarTitle() {
         return selectTrimString;
     }
 
@@ -172,7 +172,7 @@ public class SelectUsedCarTrimActivity extends AGBaseActivity
         // selects the third item in the list.
         VmsTrimDTO selectedTrim = (VmsTrimDTO) trims.get(trimId);
 
-        AGAnalytics.trackTrimSelected(mixpanel, selectedTrim.getTrimName());
+        AGAnalytics.trackTrimConfirmed(mixpanel, selectedTrim.getTrimName());
         Intent intent = new Intent(activity, ConfirmDetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("makeId", makeId);

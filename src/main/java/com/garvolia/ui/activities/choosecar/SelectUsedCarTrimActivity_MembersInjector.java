@@ -86,7 +86,7 @@ public final class SelectUsedCarTrimActivity_MembersInjector implements MembersI
     }
     // Session tracking and calculator values are handed to AGBaseActivity_MembersInjector helpers,
     // which receive the providers rather than the values.
-    AGBaseActivity_MembersInjector.injectSessionTracking(instance, this.sessionTrackingProvider);
+    AGBaseActivity_MembersInjector.injectSessionTrackingController(instance, this.sessionTrackingProvider);
     AGBaseActivity_MembersInjector.injectCalculatorValues(instance, this.calculatorValuesProvider);
     // The casts to AGBaseActivity are needed because the activity declares its own tracker and car
     // fields, which hide the base-class fields with the same names. The cast writes the base-class

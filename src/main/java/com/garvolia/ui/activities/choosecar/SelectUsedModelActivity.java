@@ -58,7 +58,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import resources.ResourceWrapper;
+import app.codec.ResourcesCompat;
 
 public class SelectUsedModelActivity extends AGBaseActivity
         implements ChooseCarModelPresenter.View, ChooseCarClickListener {
@@ -113,7 +113,7 @@ public class SelectUsedModelActivity extends AGBaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_used_model);
-        ((GarvoliaApplication) getApplication()).appComponent.inject(this);
+        ((GarvoliaApplication) getApplication()).component.inject(this);
 
         if (googleApiClient == null) {
             googleApiClient = new GoogleApiClient.Builder(this)
@@ -173,7 +173,7 @@ public class SelectUsedModelActivity extends AGBaseActivity
     }
 
     @Override
-    protected String getScreenTitle() {
+    protected String getToolbarTitle() {
         return selectModelString;
     }
 
@@ -197,7 +197,7 @@ public class SelectUsedModelActivity extends AGBaseActivity
     public boolean onCreateOptionsMenu(Menu menu) {
         // The location menu appears only when the feature flag is on. Otherwise the base class
         // decides the menu.
-        boolean displayLocationIcons = FeatureFlags.shouldDisplayLocationIcons(this);
+        boolean displayLocationIcons = FeatureFlags.isUsedModelFeatureOff(this);
         if (displayLocationIcons) {
             getMenuInflater().inflate(R.menu.action_bar_location, menu);
             return true;
@@ -293,7 +293,7 @@ public class SelectUsedModelActivity extends AGBaseActivity
             AGAnalytics.trackAdjustEvent(getString(R.string.adjust_select_model_complete));
             AGAnalytics.trackModelSelected(mixpanel, "List", selectedModel.getLabel());
 
-            boolean displayLocationIcons = FeatureFlags.shouldDisplayLocationIcons(this);
+            boolean displayLocationIcons = FeatureFlags.isUsedModelFeatureOff(this);
             if (displayLocationIcons) {
                 double lat = sharedPreferences.getFloat(DataConstants.PREF_LATITUDE, 0.0f);
                 double lon = sharedPreferences.getFloat(DataConstants.PREF_LONGITUDE, 0.0f);
@@ -407,7 +407,7 @@ public class SelectUsedModelActivity extends AGBaseActivity
      * result continues the search in onActivityResult. From the menu, it opens with no follow-up.
      */
     private void openUserLocation(boolean closeAfterChecks) {
-        AGAnalytics.trackLocationScreenOpened(mixpanel);
+        AGAnalytics.trackInventoryLocationTapped(mixpanel);
         Intent intent = new Intent(this, UserLocationActivity.class);
         if (closeAfterChecks) {
             startActivityForResult(intent, 4024);
@@ -420,7 +420,7 @@ public class SelectUsedModelActivity extends AGBaseActivity
 
     @Override
     public Resources getResources() {
-        return ResourceWrapper.wrap(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 
 }

@@ -43,7 +43,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import hook.ResourceHook;
+import app.codec.ResourcesCompat;
 
 public class SelectUsedYearsActivity extends AGBaseActivity
         implements ChooseCarYearPresenter.View, ChooseCarClickListener {
@@ -79,7 +79,7 @@ public class SelectUsedYearsActivity extends AGBaseActivity
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_select_used_years);
-    ((GarvoliaApplication) getApplication()).applicationComponent.inject(this);
+    ((GarvoliaApplication) getApplication()).component.inject(this);
     Intent intent = getIntent();
     Intent intentActivity = intent;
 
@@ -117,7 +117,7 @@ public class SelectUsedYearsActivity extends AGBaseActivity
     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
-    recyclerView.ˎ(new DividerItemDecoration(this, 1));
+    recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
     recyclerView.setNestedScrollingEnabled(false);
     recyclerView.setAdapter(adapter);
 
@@ -127,12 +127,12 @@ public class SelectUsedYearsActivity extends AGBaseActivity
     if (modelYears != null) {
       years.addAll(modelYears);
     }
-    adapter.ˊ.ˎ();
+    adapter.notifyDataSetChanged();
     AGAnalytics.trackInventoryViewed(mixpanel, false);
   }
 
   @Override
-  protected final String getTitleString() {
+  protected final String getToolbarTitle() {
     return selectUsedYearString;
   }
 
@@ -169,7 +169,7 @@ public class SelectUsedYearsActivity extends AGBaseActivity
     // Only results for the request code used in openTrimSelection are handled; any other outcome,
     // such as a cancel, leaves this screen open for another choice.
     if (requestCode == 4011) {
-      adapter.ˊ.ˎ();
+      adapter.notifyDataSetChanged();
       if (Activity.RESULT_OK == resultCode) {
         setResult(Activity.RESULT_OK);
         finish();
@@ -194,6 +194,6 @@ public class SelectUsedYearsActivity extends AGBaseActivity
 
   @Override
   public Resources getResources() {
-    return ResourceHook.wrap(super.getResources());
+    return ResourcesCompat.wrapResources(super.getResources());
   }
 }

@@ -23,7 +23,7 @@ public class SelectUsedYearsActivity_ViewBinding extends AGBaseActivity_ViewBind
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.caryear_used_recyclerview, "field 'recyclerView'", RecyclerView.class);
 
     source.getContext();
-    // The title field gets this literal, which getTitleString returns.
+    // The title field gets this literal, which getToolbarTitle returns.
     target.selectUsedYearString = "Select Year";  }
 
   @Override

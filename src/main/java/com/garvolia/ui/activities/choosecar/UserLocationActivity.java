@@ -40,8 +40,6 @@ import com.garvolia.ui.util.PermissionUtil;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.internal.zzbo;
-import com.google.android.gms.internal.zzbcp;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.places.AutocompleteFilter;
 import com.google.android.gms.location.places.AutocompletePrediction;
@@ -52,7 +50,7 @@ import java.util.Arrays;
 
 import javax.inject.Inject;
 
-import hook.ResourceHook;
+import app.codec.ResourcesCompat;
 
 public class UserLocationActivity extends Activity
         implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
@@ -70,7 +68,7 @@ public class UserLocationActivity extends Activity
      * predictions list by dropdown position.
      */
     private PlaceAutocompleteAdapter placesAdapter;
-    private zzbcp googleApiClient;
+    private GoogleApiClient googleApiClient;
     /**
      * Null until onConnected succeeds; it stays null if the permission is missing at connect time.
      */
@@ -137,7 +135,7 @@ public class UserLocationActivity extends Activity
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_location);
-        ((GarvoliaApplication) getApplication()).applicationComponent.inject(this);
+        ((GarvoliaApplication) getApplication()).component.inject(this);
         ButterKnife.bind(this);
 
         Intent startIntent = getIntent();
@@ -147,18 +145,15 @@ public class UserLocationActivity extends Activity
         // onStart uses it.
         if (googleApiClient == null) {
             GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(this);
-            zzbo.ˏ(this, "Listener must not be null");
-            apiClientBuilder.ˎ.add(this);
-            zzbo.ˏ(this, "Listener must not be null");
-            apiClientBuilder.ˏ.add(this);
-            googleApiClient = apiClientBuilder.ˊ((Api) LocationServices.ˊ).ˊ(Places.ˊ).ˎ();
+            apiClientBuilder.addConnectionCallbacks(this);
+            apiClientBuilder.addOnConnectionFailedListener(this);
+            googleApiClient = apiClientBuilder.addApi((Api) LocationServices.API).addApi(Places.GEO_DATA_API).build();
         }
 
         AutocompleteFilter.Builder builder = new AutocompleteFilter.Builder();
-        builder.ˎ = 1021;
-        builder.ˊ = "US";
-        AutocompleteFilter postalCodeFilter = new AutocompleteFilter(1, false, Arrays.asList(new Integer[]{builder.ˎ}),
-                builder.ˊ);
+        builder.setTypeFilter(1021);
+        builder.setCountry("US");
+        AutocompleteFilter postalCodeFilter = builder.build();
 
         // Picking a suggestion replaces the typed text through AutoCompleteClickListener;
         // useZipCodePressed then geocodes whatever text is in the field.
@@ -204,14 +199,14 @@ public class UserLocationActivity extends Activity
 
     @Override public void onStart() {
         if (googleApiClient != null) {
-            googleApiClient.ˊ();
+            googleApiClient.connect();
         }
         super.onStart();
     }
 
     @Override public void onStop() {
         if (googleApiClient != null) {
-            googleApiClient.ˏ();
+            googleApiClient.disconnect();
         }
         super.onStop();
     }
@@ -257,7 +252,7 @@ public class UserLocationActivity extends Activity
         try {
             // On a missing permission, lastLocation keeps its previous value, which is null on the
             // first connect.
-            lastLocation = LocationServices.ˏ.ॱ(googleApiClient);
+            lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
         } catch (SecurityException e) {
             // Thrown when the location permission is missing
         }
@@ -294,7 +289,7 @@ public class UserLocationActivity extends Activity
 
     @Override
     public Resources getResources() {
-        return ResourceHook.wrap(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 
     class AutoCompleteClickListener implements AdapterView.OnItemClickListener {
@@ -310,7 +305,7 @@ public class UserLocationActivity extends Activity
             // position is the dropdown row and is used directly as an index into the adapter's
             // predictions list.
             AutocompletePrediction item = activity.placesAdapter.predictions.get(position);
-            inputView.setText(item.ॱ());
+            inputView.setText(item.getFullText(null));
             // Places the cursor after the inserted text.
             inputView.setSelection(inputView.getText().length());
         }

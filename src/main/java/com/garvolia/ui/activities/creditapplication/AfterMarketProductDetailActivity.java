@@ -31,7 +31,7 @@ import com.domain.model.creditapplication.AfterMarketProduct;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import wrapper.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 public class AfterMarketProductDetailActivity extends AGBaseActivity {
     @BindDrawable(R.drawable.ic_close_black_24dp)
@@ -129,6 +129,6 @@ public class AfterMarketProductDetailActivity extends AGBaseActivity {
 
     @Override
     public Resources getResources() {
-        return ResourcesWrapper.wrapResources(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 }

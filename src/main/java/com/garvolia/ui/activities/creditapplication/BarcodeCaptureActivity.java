@@ -24,14 +24,15 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.design.internal.SnackbarContentLayout;
 import android.support.design.widget.Snackbar;
+import android.support.design.widget.SnackbarContentLayout;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -50,14 +51,13 @@ import com.garvolia.ui.activities.creditapplication.camera.CameraSourcePreview;
 import com.garvolia.ui.activities.creditapplication.camera.GraphicOverlay;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.android.gms.internal.ew;
 import com.google.android.gms.vision.MultiProcessor;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import java.io.IOException;
 
-import wrapper.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 /**
  * Scans barcodes with the camera and returns the first detected value to the caller.
@@ -146,7 +146,7 @@ public final class BarcodeCaptureActivity extends Activity implements BarcodeLis
         super.onCreate(icicle);
         setContentView(R.layout.activity_gvision_scanner);
 
-        ((GarvoliaApplication) getApplication()).component.injectBarcodeCapture(this);
+        ((GarvoliaApplication) getApplication()).component.inject(this);
         // Binding must come before createCameraSource, because the tracker factory is handed
         // graphicOverlay.
         ButterKnife.bind(this);
@@ -182,15 +182,15 @@ public final class BarcodeCaptureActivity extends Activity implements BarcodeLis
 
         BarcodeDetector.Builder b;  // Creates the Barcode detector and processor.
         // barcode format bit mask
-        (b = new BarcodeDetector.Builder(context)).ˊ.ˊ = 2062; ew detectorHandle = new ew(b.ˏ, b.ˊ);
-        BarcodeDetector detector = new BarcodeDetector(detectorHandle, (byte)0);
+        (b = new BarcodeDetector.Builder(context)).setBarcodeFormats(2062);
+        BarcodeDetector detector = b.build();
         // Detections fan out to a tracker per barcode created by BarcodeTrackerFactory, which
         // draws on graphicOverlay and reports back to this activity as its BarcodeListener.
-        detector.ˋ = new MultiProcessor.Builder<>(new BarcodeTrackerFactory(graphicOverlay, this)).ॱ;
+        detector.setProcessor(new MultiProcessor.Builder<>(new BarcodeTrackerFactory(graphicOverlay, this)).build());
 
         // When the detector is not usable yet, an error dialog is shown, but setup still goes on
         // and builds the camera.
-        if (!detector.ॱ.ˊ()) {  // The detector is not operational yet
+        if (!detector.isOperational()) {  // The detector is not operational yet
             Dialog dialog = GoogleApiAvailability.getInstance().getErrorDialog(this, 18, 9001, null);
             dialog.show();
             // registerReceiver with a null receiver only returns the current sticky low-storage
@@ -207,10 +207,9 @@ public final class BarcodeCaptureActivity extends Activity implements BarcodeLis
         // The builder holds the camera source, and the static setters apply default facing,
         // preview size and frame rate to it before it is prepared.
         b1 = new CameraSource.Builder(getApplicationContext(), detector);
-        CameraSource.setDefaultFacing(b1.cameraSource);
-        CameraSource.setDefaultPreviewWidth(b1.cameraSource);
-        CameraSource.setDefaultPreviewHeight(b1.cameraSource);
-        CameraSource.setDefaultFps(b1.cameraSource);
+        CameraSource.applyDefaultFacing(b1.cameraSource);
+        CameraSource.applyDefaultPreviewSize(b1.cameraSource);
+        CameraSource.applyDefaultFps(b1.cameraSource);
 
         // Continuous autofocus is requested only on API 14 and above.
         if (Build.VERSION.SDK_INT >= 14) CameraSource.setFocusMode(b1.cameraSource, "continuous-picture");
@@ -258,7 +257,7 @@ public final class BarcodeCaptureActivity extends Activity implements BarcodeLis
             if (cameraSource != null) {
                 try {
                     // The preview is given the overlay and camera source and marked as
-                    // start-requested before startIfReady is called.
+                    // start-requested before startCameraIfReady is called.
                     preview.overlay = graphicOverlay;
                     if (cameraSource == null) {
                         preview.stop();
@@ -266,7 +265,7 @@ public final class BarcodeCaptureActivity extends Activity implements BarcodeLis
                     preview.cameraSource = cameraSource;
                     if (preview.cameraSource != null) {
                         preview.startRequested = true;
-                        preview.startIfReady();
+                        preview.startCameraIfReady();
                     }
                 } catch (IOException e) {
                     // On a start failure the camera is stopped and its frame processor released
@@ -356,11 +355,11 @@ public final class BarcodeCaptureActivity extends Activity implements BarcodeLis
     {
         // A null barcode or a null value is ignored, so scanning continues until a usable value
         // arrives.
-        if (barcode != null && barcode.ˋ != null) {
+        if (barcode != null && barcode.rawValue != null) {
             Intent data = new Intent();
             // The caller reads the scanned value under SCAN_RESULT along with RESULT_OK; finish
             // then closes the scanner after the first hit.
-            data.putExtra("SCAN_RESULT", barcode.ˋ);
+            data.putExtra("SCAN_RESULT", barcode.rawValue);
             setResult(Activity.RESULT_OK, data);
             finish();
         }
@@ -389,13 +388,13 @@ public final class BarcodeCaptureActivity extends Activity implements BarcodeLis
 
         // text view settings
         TextView textView =
-            ((SnackbarContentLayout) snackbar.ˊ.getChildAt(0)).ˏ;
+            ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView();
         textView.setTextColor(-1);
         snackbar.show();
     }
 
     @Override public final Resources getResources() {
-        return ResourcesWrapper.wrapResources(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 
     /**

@@ -32,7 +32,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import javax.inject.Inject;
 
-import wrapper.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 public class CoApplicantConsentActivity extends AppCompatActivity {
 
@@ -56,7 +56,7 @@ public class CoApplicantConsentActivity extends AppCompatActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_co_applicant_consent);
-        ((GarvoliaApplication) getApplication()).component.injectCoApplicantConsent(this);
+        ((GarvoliaApplication) getApplication()).component.inject(this);
         // Binding after setContentView lets it find toolbar and consentText in the inflated
         // layout.
         ButterKnife.bind(this);
@@ -64,7 +64,7 @@ public class CoApplicantConsentActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.ˎ();
+            ab.setDisplayHomeAsUpEnabled(true);
             // The close icon replaces the up arrow and the title is cleared, so only the icon
             // shows.
             ab.setHomeAsUpIndicator(close);
@@ -100,6 +100,6 @@ public class CoApplicantConsentActivity extends AppCompatActivity {
     }
 
     @Override public Resources getResources() {
-        return ResourcesWrapper.wrapResources(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 }

@@ -28,6 +28,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -142,7 +143,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import resources.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 /**
  * Serves as the View for the make, model, trim, trade-in estimate and service-check presenters,
@@ -611,7 +612,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
                 // check below then uses "CA".
                 String stateCode = null;
                 try {
-                    stateCode = UsStateList.getStateCode(GeoCoderUtil.getCurrentAddress(ConfirmDetailsActivity.this, apiClient));
+                    stateCode = UsStateList.getStateAbbreviation(GeoCoderUtil.lookupAdminArea(ConfirmDetailsActivity.this, apiClient));
                 } catch (Exception ignore) {}
 
                 if (TextUtils.isEmpty(stateCode)) {
@@ -648,9 +649,9 @@ public class ConfirmDetailsActivity extends AGBaseActivity
         GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
         lp.height = DeviceUtility.dpToPx(90.0F);
         lp.width = 0;
-        lp.ˏ();
-        lp.rowSpec = GridLayout.ˎ(row);
-        lp.columnSpec = GridLayout.ˏ(col);
+        lp.setGravity(Gravity.FILL);
+        lp.rowSpec = GridLayout.spec(row);
+        lp.columnSpec = GridLayout.spec(col, 1f);
         return lp;
     }
 
@@ -681,11 +682,11 @@ public class ConfirmDetailsActivity extends AGBaseActivity
                 // but without a URL.
                 if("chrome_image".equalsIgnoreCase(image.getImageType()))
                 {
-                    vimage.setImageUrl(ImageUtil.getStockImageUrl(this, image.getImageUri()));
+                    vimage.setImageUrl(ImageUtil.buildImageUrl(this, image.getImageUri()));
                 }
                 if("dealer_image".equalsIgnoreCase(image.getImageType()))
                 {
-                    vimage.setImageUrl(ImageUtil.getDealerImageUrl(this, image.getImageUri()));
+                    vimage.setImageUrl(ImageUtil.buildAlternateImageUrl(this, image.getImageUri()));
                 }
                 mTrimImages.add(vimage);
             }
@@ -714,7 +715,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
     @OnClick(R.id.finance_teaser_holder)
     public void onFinanceOptionPressed() {
         if (1003 != flowMode) {
-            AGAnalytics.trackFinanceOptionSelected(mixpanel, "Loan");
+            AGAnalytics.trackFinancingOptionTapped(mixpanel, "Loan");
             car.setFinanceType("LOAN");
             updateFinanceLayout();
             isRestoring = true;
@@ -731,7 +732,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
     public void onLeasingOptionPressed() {
 
         if (1003 != flowMode) {
-            AGAnalytics.trackFinanceOptionSelected(mixpanel, "Lease");
+            AGAnalytics.trackFinancingOptionTapped(mixpanel, "Lease");
             car.setFinanceType("LEASE");
             updateFinanceLayout();
             isRestoring = true;
@@ -774,7 +775,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
         // "5000.0".
         String trade_in_desc = (tradeIn == 0) ? "0" : Double.toString(tradeIn);
 
-        double amountTradeIn = ValuesUtil.getLoanDownPayment(car, msrpTmp, calculatorValues);
+        double amountTradeIn = ValuesUtil.loanDownPaymentPercent(car, msrpTmp, calculatorValues);
         String down = decimalFormat.format(amountTradeIn);
 
 
@@ -822,7 +823,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
 
         String trade_in_desc = (tradeIn == 0) ? "0" : Double.toString(tradeIn);
 
-        double amountTradeIn = ValuesUtil.getLeaseDownPayment(car, msrpTmp, calculatorValues);
+        double amountTradeIn = ValuesUtil.leaseDownPaymentPercent(car, msrpTmp, calculatorValues);
         String down = decimalFormat.format(amountTradeIn);
 
         // Groups the mileage with commas, so 12000 becomes "12,000".
@@ -867,7 +868,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
         String title;
         String message;
 
-        AGAnalytics.trackDownPaymentInfo(tracker, financeTypeLabel);
+        AGAnalytics.trackDownPaymentProTip(tracker, financeTypeLabel);
 
         DecimalFormat decimalFormat = new DecimalFormat("#.##");
 
@@ -893,7 +894,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
     @OnClick(R.id.term_info_btn)
     public void onTermInfoBtnClicked(){
 
-        AGAnalytics.trackTermInfo(tracker, financeTypeLabel);
+        AGAnalytics.trackTermProTip(tracker, financeTypeLabel);
 
         String title;
         String message;
@@ -1018,7 +1019,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
     @OnClick(R.id.mileage_info_btn)
     public void onMileageInfoBtnClicked(){
 
-        AGAnalytics.trackMileageInfo(tracker, financeTypeLabel);
+        AGAnalytics.trackAnnualMileageProTip(tracker, financeTypeLabel);
 
         Long leaseMileage = calculatorValues.getPaymentCalculator().getLeaseMileage();
         String message = String.format(ptAnnualMileageMessage, Long.toString(leaseMileage));
@@ -1282,7 +1283,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
                                     InventoryImage image = inventoryImages.get(index);
                                     if ("chrome_image".equalsIgnoreCase(image.getImageType())
                                             && "front_view".equalsIgnoreCase(image.getImageView())) {
-                                        frontImage = ImageUtil.getStockImageUrl(this, inventoryImages.get(index).getImageUri());
+                                        frontImage = ImageUtil.buildImageUrl(this, inventoryImages.get(index).getImageUri());
                                         break;
                                     }
                                 }
@@ -1293,7 +1294,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
                                     String dealerImage = "";
                                     for (int index = 0; index < dealerImages.size(); index++) {
                                         if ("dealer_image".equalsIgnoreCase(dealerImages.get(index).getImageType())) {
-                                            dealerImage = ImageUtil.getDealerImageUrl(this, dealerImages.get(index).getImageUri());
+                                            dealerImage = ImageUtil.buildAlternateImageUrl(this, dealerImages.get(index).getImageUri());
                                             break;
                                         }
                                     }
@@ -1714,7 +1715,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
                     .addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(this)
                     .addApi(LocationServices.API)
-                    .addApi(Places.ˊ)
+                    .addApi(Places.GEO_DATA_API)
                     .build();
         }
         confirmingDetails = false;
@@ -1802,7 +1803,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
             // for the picker.
             case R.id.action_edit:
 
-                AGAnalytics.trackEditCar(mixpanel);
+                AGAnalytics.trackFinancingEditTapped(mixpanel);
 
                 final AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this)
                         .setMessage(getString(R.string.reset_will_lose_data))
@@ -2151,7 +2152,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
      * pendingMakeChange lets onResume leave this screen if the make changed.
      */
     private void changeCar() {
-        AGAnalytics.trackChangeCar(mixpanel);
+        AGAnalytics.trackFinancingEditConfirmation(mixpanel, true);
         pendingMakeChange = true;
         Bundle extras = getIntent().getExtras();
         // Gson decodes the "{}" default into an empty CarMake rather than null, so the
@@ -2445,7 +2446,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
                 saveDownPayment();
                 updateFinanceFields();
                 downPaymentEdited = false;
-                AGAnalytics.trackDownPaymentChanged(tracker, financeTypeLabel);
+                AGAnalytics.trackDownPaymentEdit(tracker, financeTypeLabel);
             }
         });
 
@@ -2499,7 +2500,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
                 // text change.
                 blackBookApplying = false;
                 updateNetTradeIn();
-                AGAnalytics.trackTradeInChanged(tracker, financeTypeLabel);
+                AGAnalytics.trackTradeInEdit(tracker, financeTypeLabel);
             }
         });
 
@@ -2508,7 +2509,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
         termSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                AGAnalytics.trackTermChanged(tracker, financeTypeLabel);
+                AGAnalytics.trackTermEdit(tracker, financeTypeLabel);
                 applyTermSelection();
                 populateMileageSpinner();
             }
@@ -2525,7 +2526,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
         mileageSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                AGAnalytics.trackMileageChanged(tracker, financeTypeLabel);
+                AGAnalytics.trackAnnualMileageEdit(tracker, financeTypeLabel);
                 int leaseMileage = 0;
                 if (null != mileageSpinner.getSelectedItem()) {
                     // Takes the first space-separated token of the item, so "12000" or "12000
@@ -3190,11 +3191,11 @@ public class ConfirmDetailsActivity extends AGBaseActivity
         leaseTermPreview.setText(String.valueOf(term));
         // The monthly figure is inserted as CalculatorUtility returns it; the due-at-signing
         // figure is formatted here.
-        String monthlyPayment = String.format("%s%s", "$", calculatorUtility.getLeaseMonthlyPayment(
+        String monthlyPayment = String.format("%s%s", "$", calculatorUtility.calculateLeasePayment(
                 car, car.getCarTrim().getMsrp(), car.getCarTrim(), tradeInSelected));
         leaseMonthlyPaymentPreview.setText(monthlyPayment);
         String dueAtSigning = String.format("%s%s", "$", NumberFormat.getInstance().format(
-                calculatorUtility.getLeaseDueAtSigning(car, msrp, tradeInSelected)));
+                calculatorUtility.calculateLeasePaymentForTrim(car, msrp, tradeInSelected)));
         leaseDuePreview.setText(dueAtSigning);
     }
 
@@ -3227,7 +3228,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
         financeDownPreview2.setText(String.format(getString(R.string.cap_x_down), result));
 
         String monthlyPayment = String.format("%s%s", "$", NumberFormat.getInstance().format(
-                calculatorUtility.getLoanMonthlyPayment(car, msrp, tradeInSelected)));
+                calculatorUtility.calculateLoanPayment(car, msrp, tradeInSelected)));
 
         financeMonthlyPaymentPreview.setText(monthlyPayment);
         financeMonthlyPaymentPreview2.setText(monthlyPayment);
@@ -3238,7 +3239,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
      * term.
      */
     private void updateLeaseFooter() {
-        String amt = String.format("%s%s", "$", calculatorUtility.getLeaseMonthlyPayment(car, car.getCarTrim().getMsrp(), car.getCarTrim(), tradeInSelected));
+        String amt = String.format("%s%s", "$", calculatorUtility.calculateLeasePayment(car, car.getCarTrim().getMsrp(), car.getCarTrim(), tradeInSelected));
         amtPerMonth.setText(amt);
         footerEstimatedPayment.setText(amt);
 
@@ -3254,7 +3255,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
      * Same as the lease footer but using the loan payment and term.
      */
     private void updateLoanFooter() {
-        String amt = String.format("%s%s", "$", NumberFormat.getInstance().format(calculatorUtility.getLoanMonthlyPayment(car, msrp, tradeInSelected)));
+        String amt = String.format("%s%s", "$", NumberFormat.getInstance().format(calculatorUtility.calculateLoanPayment(car, msrp, tradeInSelected)));
         amtPerMonth.setText(amt);
         footerEstimatedPayment.setText(amt);
 
@@ -3271,7 +3272,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
      */
     private void updateUsedFooter() {
         String amt = String.format("%s%s", "$", NumberFormat.getInstance().format(
-                calculatorUtility.getUsedMonthlyPayment(car,
+                calculatorUtility.calculateUsedLoanPayment(car,
                         car.getCarFinanceDetails().getUserSelectedUsedVehiclePrice(),
                         tradeInSelected)
         ));
@@ -3291,7 +3292,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
      * against the minimum and maximum.
      */
     private void updateLoanAmountRequested() {
-        String amt = String.format("%s%s", "$", NumberFormat.getInstance().format(calculatorUtility.getLoanAmountRequested(car, msrp, tradeInSelected)));
+        String amt = String.format("%s%s", "$", NumberFormat.getInstance().format(calculatorUtility.calculateCashDue(car, msrp, tradeInSelected)));
         amtRequested.setText(amt);
     }
 
@@ -3299,7 +3300,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
      * Lease due at signing, written to the finance section.
      */
     private void updateLeaseDueAtSigning() {
-        String amt = String.format("%s%s", "$", NumberFormat.getInstance().format(calculatorUtility.getLeaseDueAtSigning(car, msrp, tradeInSelected)));
+        String amt = String.format("%s%s", "$", NumberFormat.getInstance().format(calculatorUtility.calculateLeasePaymentForTrim(car, msrp, tradeInSelected)));
         dueAtSigning.setText(amt);
     }
 
@@ -3307,7 +3308,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
      * Used amount requested, also checked against the limits in onConfirmDetails.
      */
     private void updateUsedAmountRequested() {
-        String amt = String.format("%s%s", "$", NumberFormat.getInstance().format(calculatorUtility.getUsedAmountRequested(car, tradeInSelected)));
+        String amt = String.format("%s%s", "$", NumberFormat.getInstance().format(calculatorUtility.calculateUsedCashDue(car, tradeInSelected)));
         amtRequested.setText(amt);
     }
 
@@ -3760,7 +3761,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
             int min;
             int max;
 
-            AGAnalytics.trackConfirmDetails(tracker, financeTypeLabel);
+            AGAnalytics.trackPageSubmit(tracker, financeTypeLabel);
             AGAnalytics.trackAdjustEvent(getString(R.string.adjust_confirm_car_complete));
 
             // Estimates arriving from now on are ignored; onResume and onCreate clear this again.
@@ -3768,9 +3769,9 @@ public class ConfirmDetailsActivity extends AGBaseActivity
 
             // Any finance type other than lease, including used, is reported as a loan selection.
             if (car.getFinanceType().equalsIgnoreCase("LEASE")) {
-                AGAnalytics.trackLeaseSelected(tracker);
+                AGAnalytics.trackConfirmTrimSelectLease(tracker);
             } else {
-                AGAnalytics.trackLoanSelected(tracker);
+                AGAnalytics.trackConfirmTrimSelectLoan(tracker);
             }
 
             // Saves the fields' current text first, so validation works on what is on screen even
@@ -3809,7 +3810,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
                     min = calculatorValues.getDefaultStateCalculator().getMinimumFinanceAmount();
                     max = calculatorValues.getDefaultStateCalculator().getMaximumFinanceAmount();
 
-                    amount = calculatorUtility.getLoanAmountRequested(car, msrp, tradeInSelected);
+                    amount = calculatorUtility.calculateCashDue(car, msrp, tradeInSelected);
                     if (amount >= min && amount <= max) {
                         state = true;
 
@@ -3851,10 +3852,10 @@ public class ConfirmDetailsActivity extends AGBaseActivity
                     if(!TextUtils.isEmpty(usedVIN)) {
 
                         MinRule minRule = new MinRule();
-                        minRule.min = 17;
+                        minRule.minLength = 17;
                         RegexRule regexRule = new RegexRule();
                         regexRule.pattern = "[^0-9A-Z]+$";
-                        regexRule.inverse = true;
+                        regexRule.inverted = true;
 
                         isVINValid = Validator.validate(new Rule[]{
                                 minRule,
@@ -3872,7 +3873,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
                         min = calculatorValues.getDefaultStateCalculator().getMinimumFinanceAmount();
                         max = calculatorValues.getDefaultStateCalculator().getMaximumFinanceAmount();
 
-                        amount = calculatorUtility.getUsedAmountRequested(car, tradeInSelected);
+                        amount = calculatorUtility.calculateUsedCashDue(car, tradeInSelected);
                         if (amount >= min && amount <= max) {
                             state = true;
 
@@ -3927,7 +3928,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
                     } else {
 
                         if (1003 != flowMode) {
-                            AGAnalytics.trackFinanceDetails(mixpanel, true, true, false,
+                            AGAnalytics.trackFinancingConfirmed(mixpanel, true, true, false,
                                     tradeInSwitch.isChecked(), cfd.getUserSelectedLeaseTenure(), (int) downPayment, tradeInVal, cfd.getLeaseMileage(),
                                     (int) car.getCarTrim().getMsrp().doubleValue(), -1, "", -1,
                                     nextButton.getText().toString(), car.getCarTrim().getTrimName());
@@ -4049,7 +4050,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
         // Runs on every confirm tap outside mode 1003, whether or not validation passed.
         if(1003 != flowMode)
         {
-            OpenAppsManagerBase.getInstance(this, creditApplicationRepository, javaThreadExecutor, mainThread, securePreferences, sharedPreferences, car, firebaseRemoteConfig).start();
+            OpenAppsManagerBase.getManager(this, creditApplicationRepository, javaThreadExecutor, mainThread, securePreferences, sharedPreferences, car, firebaseRemoteConfig).refresh();
         }
 
     }
@@ -4163,7 +4164,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
         int tradeInVal = (null != car.getCarFinanceDetails().getLoanTradeInValue()) ?
                 (int) cfd.getLoanTradeInValue().doubleValue() : 0;
 
-        AGAnalytics.trackFinanceDetails(mixpanel, state, false, false, tradeInSwitch.isChecked(),
+        AGAnalytics.trackFinancingConfirmed(mixpanel, state, false, false, tradeInSwitch.isChecked(),
                 cfd.getUserSelectedLoanTenure(), (int) downPayment, tradeInVal, -1,
                 (int) car.getCarTrim().getMsrp().doubleValue(), -1, "", totalAmtRequested,
                 nextButton.getText().toString(), car.getCarTrim().getTrimName());
@@ -4181,7 +4182,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
         double downPayment = (null != cfd.getUserSelectedUsedCashDownPayment()) ?
                 cfd.getUserSelectedUsedCashDownPayment() : 0.0;
 
-        AGAnalytics.trackFinanceDetails(mixpanel, state, false, true, tradeInSwitch.isChecked(),
+        AGAnalytics.trackFinancingConfirmed(mixpanel, state, false, true, tradeInSwitch.isChecked(),
                 cfd.getUserSelectedUsedTerm(), (int) downPayment, cfd.getUsedTradeIn(), -1,
                 usedVehiclePrice, (int) car.getCarFinanceDetails().getUserSelectedUsedVehicleMileage().longValue(),
                 car.getCarFinanceDetails().getUserSelectedUsedVIN(), totalAmtRequested,
@@ -4233,7 +4234,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
             String trade_in_desc = (tradeIn == 0) ? "0" : Double.toString(tradeIn);
 
 
-            double amountTradeIn = ValuesUtil.getLoanDownPayment(car, msrpTmp, calculatorValues);
+            double amountTradeIn = ValuesUtil.loanDownPaymentPercent(car, msrpTmp, calculatorValues);
             String down_loan = decimalFormat.format(amountTradeIn);
 
 
@@ -4248,7 +4249,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
 
             String trade_in_desc_lease = (0 == tradeIn) ? "0" : Double.toString(tradeIn);
 
-            double amountTradeIn_lease = ValuesUtil.getLeaseDownPayment(car, msrpTmp, calculatorValues);
+            double amountTradeIn_lease = ValuesUtil.leaseDownPaymentPercent(car, msrpTmp, calculatorValues);
             String down_lease = decimalFormat.format(amountTradeIn_lease);
 
             DecimalFormat milesFormatter = new DecimalFormat("#,###,###");
@@ -4377,10 +4378,10 @@ public class ConfirmDetailsActivity extends AGBaseActivity
 
     /**
      * Every resource lookup in this activity, including the bound strings, goes through
-     * ResourcesWrapper.
+     * ResourcesCompat.
      */
     @Override
     public Resources getResources() {
-        return ResourcesWrapper.wrap(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 }

@@ -16,7 +16,7 @@ import com.garvolia.application.GarvoliaApplication;
 
 import javax.inject.Inject;
 
-import codec.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 /**
  * Confirmation screen that shows the stored account email and closes on a tap of the full screen
@@ -57,6 +57,6 @@ public class CreditAppSubmittedActivity extends Activity {
 
     @Override
     public Resources getResources() {
-        return ResourcesWrapper.wrap(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 }

@@ -32,7 +32,7 @@ import com.utils.Util;
 
 import javax.inject.Inject;
 
-import codec.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 /**
  * Shows one decision fragment picked from the submission passed in the intent extras; the
@@ -153,8 +153,8 @@ public class CreditDecisionLenderActivity extends AGBaseActivity implements Cred
             // the container stays empty.
             try {
                 getSupportFragmentManager().beginTransaction()
-                        .ˏ(R.id.credit_decision_container, fragment)
-                        .ˋ();
+                        .replace(R.id.credit_decision_container, fragment)
+                        .commit();
             } catch (IllegalStateException e) {
                 Log.e(logTag, "Could not load fragment.");
             }
@@ -215,6 +215,6 @@ public class CreditDecisionLenderActivity extends AGBaseActivity implements Cred
 
     @Override
     public Resources getResources() {
-        return ResourcesWrapper.wrap(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 }

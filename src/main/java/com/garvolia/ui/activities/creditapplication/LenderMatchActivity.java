@@ -42,7 +42,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import javax.inject.Inject;
 
-import resources.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 @AppDeepLink("/offers")
 public class LenderMatchActivity extends AGBaseActivity implements LenderMatchPresenter.View {
@@ -82,14 +82,14 @@ public class LenderMatchActivity extends AGBaseActivity implements LenderMatchPr
 
   @Override
   public Resources getResources() {
-    return ResourcesWrapper.wrapResources(super.getResources());
+    return ResourcesCompat.wrapResources(super.getResources());
   }
 
   /**
    * @return the toolbar title for this activity
    */
   @Override
-  protected final String getActivityTitle() {
+  protected final String getToolbarTitle() {
     return lenderMatchString;
   }
 
@@ -166,14 +166,13 @@ public class LenderMatchActivity extends AGBaseActivity implements LenderMatchPr
 
   private void checkLoginAndFetch() {
     //CHECK TO SEE IF THE USER IS LOGGED IN
-    new LoginUtil();
     if (LoginUtil.isLoggedIn(sharedPreferences)) {
       presenter.requestLenderMatch();
     } else {
       // Request code 4010 is matched in onActivityResult; a failed or cancelled login closes this
       // screen.
       startActivityForResult(LoginActivity.
-              createIntent(this,
+              createSettingsIntent(this,
                       1,
                       "Lender Page",
                       false), 4010);
@@ -248,7 +247,7 @@ public class LenderMatchActivity extends AGBaseActivity implements LenderMatchPr
         return listFragment;
       case 2:
         // No lenders; set title bar
-        if (!ConfigUtil.isMainFlavor()) {
+        if (!ConfigUtil.isMultipleLendersEnabled()) {
           String titleString = getString(R.string.technical_difficulties_title);
           toolbarTitle.setText(titleString);
           ActionBar actionBar = getSupportActionBar();
@@ -328,7 +327,7 @@ public class LenderMatchActivity extends AGBaseActivity implements LenderMatchPr
   }
 
   @Override
-  public final void onCreditAppRequestFailed() {
+  public final void showLenderMatchNotFound() {
     // Retries the whole fetch up to 9 times; on the 10th consecutive failure the error snackbar is
     // shown. A successful response resets the counter.
     ++retryCount;
@@ -354,7 +353,7 @@ public class LenderMatchActivity extends AGBaseActivity implements LenderMatchPr
   }
 
   @Override
-  public final void hideLoading() {
+  public final void showLenderMatchStatusError() {
     // no-op
   }
 

@@ -35,8 +35,8 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
-import codec.GridMath;
-import codec.ResourcesWrapper;
+import app.codec.IntMath;
+import app.codec.ResourcesCompat;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -156,6 +156,10 @@ public class LinkedInOAuthActivity extends AppCompatActivity {
             // Decodes character pairs through a square lookup grid; equal pairs and an odd last
             // character are only shifted by delta.
             private String decodePairs(byte delta, char[] encoded, int length) {
+                // With an empty table there is nothing to decode.
+                if (pairTable.length == 0) {
+                    return "";
+                }
                 char[] table = pairTable;
                 char width = gridWidth;
                 char[] decoded = new char[length];
@@ -171,23 +175,23 @@ public class LinkedInOAuthActivity extends AppCompatActivity {
                             decoded[i] = (char) (first - delta);
                             decoded[i + 1] = (char) (second - delta);
                         } else {
-                            int firstRow = GridMath.row(first, width);
-                            int firstColumn = GridMath.column(first, width);
-                            int secondRow = GridMath.row(second, width);
-                            int secondColumn = GridMath.column(second, width);
+                            int firstRow = IntMath.divide(first, width);
+                            int firstColumn = IntMath.remainder(first, width);
+                            int secondRow = IntMath.divide(second, width);
+                            int secondColumn = IntMath.remainder(second, width);
                             if (firstColumn == secondColumn) {
-                                int firstShifted = GridMath.shift(firstRow, width);
-                                int secondShifted = GridMath.shift(secondRow, width);
-                                decoded[i] = table[GridMath.index(firstShifted, firstColumn, width)];
-                                decoded[i + 1] = table[GridMath.index(secondShifted, secondColumn, width)];
+                                int firstShifted = IntMath.previousIndex(firstRow, width);
+                                int secondShifted = IntMath.previousIndex(secondRow, width);
+                                decoded[i] = table[IntMath.multiplyAdd(firstShifted, firstColumn, width)];
+                                decoded[i + 1] = table[IntMath.multiplyAdd(secondShifted, secondColumn, width)];
                             } else if (firstRow == secondRow) {
-                                int firstShifted = GridMath.shift(firstColumn, width);
-                                int secondShifted = GridMath.shift(secondColumn, width);
-                                decoded[i] = table[GridMath.index(firstRow, firstShifted, width)];
-                                decoded[i + 1] = table[GridMath.index(secondRow, secondShifted, width)];
+                                int firstShifted = IntMath.previousIndex(firstColumn, width);
+                                int secondShifted = IntMath.previousIndex(secondColumn, width);
+                                decoded[i] = table[IntMath.multiplyAdd(firstRow, firstShifted, width)];
+                                decoded[i + 1] = table[IntMath.multiplyAdd(secondRow, secondShifted, width)];
                             } else {
-                                decoded[i] = table[GridMath.index(firstRow, secondColumn, width)];
-                                decoded[i + 1] = table[GridMath.index(secondRow, firstColumn, width)];
+                                decoded[i] = table[IntMath.multiplyAdd(firstRow, secondColumn, width)];
+                                decoded[i + 1] = table[IntMath.multiplyAdd(secondRow, firstColumn, width)];
                             }
                         }
                     }
@@ -228,6 +232,10 @@ public class LinkedInOAuthActivity extends AppCompatActivity {
     // Rebuilds a string from a seed character followed by deltas read backwards from keyBytes.
     private static String decodeString(short delta, int offset, int lengthSeed) {
         StringBuilder builder = new StringBuilder();
+        // With an empty key table there is nothing to decode.
+        if (keyBytes.length == 0) {
+            return builder.toString();
+        }
         int length = lengthBias + lengthSeed;
         boolean lengthFromKey = length == -1;
         if (lengthFromKey) {
@@ -348,7 +356,7 @@ public class LinkedInOAuthActivity extends AppCompatActivity {
 
     @Override
     public Resources getResources() {
-        return ResourcesWrapper.wrap(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 
     class PostRequestAsyncTask extends AsyncTask<String, Void, Boolean> {

@@ -10,7 +10,6 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -52,7 +51,6 @@ import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
@@ -65,7 +63,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import resources.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 /**
  * Shows the outcome of one credit application: approved amount, applicant, offer expiry, the
@@ -164,7 +162,7 @@ public class NextStepsActivity extends AGBaseActivity implements AfterMarketProt
     }
 
     @Override
-    protected final String getActivityTitle() {
+    protected final String getToolbarTitle() {
         return activityTitle;
     }
 
@@ -430,11 +428,7 @@ public class NextStepsActivity extends AGBaseActivity implements AfterMarketProt
         GoogleMap map = googleMap;
         // Zoom 13 centres on the dealer's position at street level.
         CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(dealerLatLng.latitude, dealerLatLng.longitude), 13.0F);
-        try {
-            map.ˏ.ˏ(update.ˏ);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        map.moveCamera(update);
     }
 
     /**
@@ -510,11 +504,7 @@ public class NextStepsActivity extends AGBaseActivity implements AfterMarketProt
     public final void onMapAndLayoutReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         UiSettings uiSettings = this.googleMap.getUiSettings();
-        try {
-            uiSettings.ˏ.ॱ();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        uiSettings.setAllGesturesEnabled(false);
         // Set before populateViews so that updateDealerMarker adds the marker on this second pass.
         mapReady = true;
         populateViews();
@@ -523,7 +513,7 @@ public class NextStepsActivity extends AGBaseActivity implements AfterMarketProt
     @Override
     public Resources getResources() {
         // Every resource lookup in this activity, the marker bitmap included, goes through
-        // ResourcesWrapper.
-        return ResourcesWrapper.wrapResources(super.getResources());
+        // ResourcesCompat.
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 }

@@ -23,14 +23,15 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.design.internal.SnackbarContentLayout;
 import android.support.design.widget.Snackbar;
+import android.support.design.widget.SnackbarContentLayout;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -51,7 +52,6 @@ import com.garvolia.ui.activities.creditapplication.camera.GraphicOverlay;
 import com.domain.model.inventory.InventoryShort;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.android.gms.internal.ew;
 import com.google.android.gms.vision.MultiProcessor;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
@@ -59,7 +59,7 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import resources.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 public final class VinCaptureActivity extends Activity implements BarcodeListener {
 
@@ -137,7 +137,7 @@ public final class VinCaptureActivity extends Activity implements BarcodeListene
     super.onCreate(bundle);
     setContentView(R.layout.activity_vin_scanner);
 
-    ((GarvoliaApplication) getApplication()).appComponent.inject(this);
+    ((GarvoliaApplication) getApplication()).component.inject(this);
 
     ButterKnife.bind(this);
 
@@ -195,15 +195,15 @@ public final class VinCaptureActivity extends Activity implements BarcodeListene
     Context context = getApplicationContext();
 
     BarcodeDetector.Builder detectorBuilder = new BarcodeDetector.Builder(context);
-    detectorBuilder.ˊ.ˊ = 2;
-    BarcodeDetector detector = new BarcodeDetector(new ew(detectorBuilder.ˏ, detectorBuilder.ˊ), (byte) 0);
+    detectorBuilder.setBarcodeFormats(2);
+    BarcodeDetector detector = detectorBuilder.build();
 
     BarcodeTrackerFactory barcodeFactory = new BarcodeTrackerFactory(graphicOverlay, this);
-    detector.ˋ = new MultiProcessor.Builder<Barcode>(barcodeFactory).ॱ;
+    detector.setProcessor(new MultiProcessor.Builder<Barcode>(barcodeFactory).build());
     // When this detector check fails, an error dialog is shown and the sticky low-storage
     // broadcast is queried. registerReceiver with a null receiver only returns the last such
     // broadcast, so a non-null result means storage is low.
-    if (!detector.ॱ.ˊ()) {
+    if (!detector.isOperational()) {
       GoogleApiAvailability.getInstance().getErrorDialog(this, 18, 9001, null).show();
       IntentFilter lowStorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
       boolean hasLowStorage = registerReceiver(null, lowStorageFilter) != null;
@@ -352,8 +352,8 @@ public final class VinCaptureActivity extends Activity implements BarcodeListene
 
   @Override
   public final void onBarcodeDetected(Barcode barcode) {
-    // Detections with a null barcode or a null ˋ string are ignored.
-    if(barcode == null || barcode.ˋ == null){
+    // Detections with a null barcode or a null rawValue string are ignored.
+    if(barcode == null || barcode.rawValue == null){
       return;
     }
     Intent intent = new Intent();
@@ -361,9 +361,9 @@ public final class VinCaptureActivity extends Activity implements BarcodeListene
       // Values longer than 16 characters lose their first character before being used as the VIN.
       // For example, an 18-character value gives a 17-character VIN, while a 16-character value
       // only shows the error toast.
-      if (barcode.ˋ.length() > 16) {
+      if (barcode.rawValue.length() > 16) {
         InventoryShort object = new InventoryShort();
-        object.setVin(barcode.ˋ.substring(1));
+        object.setVin(barcode.rawValue.substring(1));
         intent = new Intent(this, InventoryVinDetailActivity.class);
         Bundle bundle = new Bundle();
         // The detail screen receives the InventoryShort as Gson JSON under "inventoryShort", with
@@ -399,16 +399,16 @@ public final class VinCaptureActivity extends Activity implements BarcodeListene
         activity.startActivity(intent);
       }
     });
-    ((SnackbarContentLayout) snackbar.ˊ.getChildAt(0)).ˏ.setTextColor(-1);
+    ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setTextColor(-1);
     snackbar.show();
   }
 
   @Override
   public final Resources getResources() {
     // Every resource lookup in this activity, including the getString calls above, goes through
-    // the object returned by ResourcesWrapper.wrap.
+    // the object returned by ResourcesCompat.wrapResources.
     Resources r = super.getResources();
-    return ResourcesWrapper.wrap(r);
+    return ResourcesCompat.wrapResources(r);
   }
 
 }

@@ -52,7 +52,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import util.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 /**
  * Lists the user's credit applications and refreshes the list every 3 seconds while the screen is
@@ -89,7 +89,7 @@ public class CAHistoryActivity extends AGBaseActivity implements CAHistoryPresen
     @BindString(R.string.credit_applications) String activityTitle;
 
     @Override
-    protected final String getActivityTitle() {
+    protected final String getToolbarTitle() {
         return activityTitle;
     }
 
@@ -134,7 +134,6 @@ public class CAHistoryActivity extends AGBaseActivity implements CAHistoryPresen
     @Override
     protected void onResume() {
         super.onResume();
-        new LoginUtil();
         if (LoginUtil.isLoggedIn(sharedPreferences)) {
             // Starts the polling loop. refreshRunnable posts itself again, so only removeCallbacks
             // stops it.
@@ -267,9 +266,9 @@ public class CAHistoryActivity extends AGBaseActivity implements CAHistoryPresen
         Intent intent;
         // The login mode argument depends on whether an account token is already stored.
         if (null != token) {
-            intent = LoginActivity.createIntent(this, 1, "Credit App History", true);
+            intent = LoginActivity.createSettingsIntent(this, 1, "Credit App History", true);
         } else {
-            intent = LoginActivity.createIntent(this, 2, "Credit App History", true);
+            intent = LoginActivity.createSettingsIntent(this, 2, "Credit App History", true);
         }
         startActivityForResult(intent, 4002);
     }
@@ -300,7 +299,6 @@ public class CAHistoryActivity extends AGBaseActivity implements CAHistoryPresen
         recyclerView.setVisibility(View.GONE);
         if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
 
-        new LoginUtil();
         // A failed load without a session sends the user to login rather than showing an error.
         if (!LoginUtil.isLoggedIn(sharedPreferences)) {
             startLoginForResult();
@@ -338,7 +336,7 @@ public class CAHistoryActivity extends AGBaseActivity implements CAHistoryPresen
 
     @Override
     public Resources getResources() {
-        // All resource lookups from this activity go through ResourcesWrapper.
-        return ResourcesWrapper.wrap(super.getResources());
+        // All resource lookups from this activity go through ResourcesCompat.
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 }

@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 
 import javax.inject.Inject;
 
-import codec.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 /**
  * Shows the details of the credit application held in shared preferences, or closes at once when
@@ -89,19 +89,19 @@ public class CAHistoryDetailsActivity extends AGBaseActivity {
             FragmentManager fragmentManager = getSupportFragmentManager();
             // Begins a transaction that places the details fragment into R.id.container and then
             // commits it.
-            FragmentTransaction fragmentTransaction = fragmentManager.ॱ();
-            fragmentTransaction.ˏ(R.id.container, fragment);
-            fragmentTransaction.ˋ();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment);
+            fragmentTransaction.commit();
         }
     }
 
-    @Override protected final String getActivityTitle() {
+    @Override protected final String getToolbarTitle() {
         return activityTitle;
     }
 
     @Override
     public Resources getResources() {
-        // Every resource lookup from this activity passes through ResourcesWrapper.
-        return ResourcesWrapper.wrapResources(super.getResources());
+        // Every resource lookup from this activity passes through ResourcesCompat.
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 }

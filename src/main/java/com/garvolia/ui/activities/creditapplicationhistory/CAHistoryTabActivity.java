@@ -30,7 +30,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import javax.inject.Inject;
 
-import codec.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 /**
  * Shows two tabs for one credit application: the lender decisions at position 0 and the
@@ -105,13 +105,13 @@ public class CAHistoryTabActivity extends AGBaseActivity {
 
     }
 
-    @Override protected final String getActivityTitle() {
+    @Override protected final String getToolbarTitle() {
         return activityTitle;
     }
 
     @Override
     public Resources getResources() {
-        return ResourcesWrapper.wrapResources(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 
     class CAHistoryPagerAdapter extends FragmentPagerAdapter {
@@ -187,9 +187,9 @@ public class CAHistoryTabActivity extends AGBaseActivity {
         public final String getPageTitle(int position) {
             switch (position) {
                 case 0:
-                    // The main flavor uses the plural decisions title and every other flavor uses
+                    // Flavors that match several lenders use the plural decisions title, the others
                     // the singular.
-                    return ((ConfigUtil.isMainFlavor()) ? getString(R.string.decisions) : getString(R.string.decision));
+                    return ((ConfigUtil.isMultipleLendersEnabled()) ? getString(R.string.decisions) : getString(R.string.decision));
                 case 1:
                     return getString(R.string.application);
             }

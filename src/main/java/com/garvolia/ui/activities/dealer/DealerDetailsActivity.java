@@ -67,7 +67,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import resources.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 public class DealerDetailsActivity extends AGBaseActivity {
 
@@ -173,7 +173,7 @@ public class DealerDetailsActivity extends AGBaseActivity {
             // also uses the car injected into the base activity.
             OpenAppsManagerBase
                     .getManager(this, creditApplicationRepository, javaThreadExecutor, mainThread, securePreferences, sharedPreferences, car, firebaseRemoteConfig)
-                    .refreshOpenApps();
+                    .refresh();
 
             setResult(Activity.RESULT_OK);
         }
@@ -201,7 +201,7 @@ public class DealerDetailsActivity extends AGBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dealer_details);
-        ((GarvoliaApplication) getApplication()).appComponent.inject(this);
+        ((GarvoliaApplication) getApplication()).component.inject(this);
 
         // The caller must pass extras holding "dealerDetails" as dealer JSON. Without them, the
         // reads below or the later dealer calls fail.
@@ -434,8 +434,8 @@ public class DealerDetailsActivity extends AGBaseActivity {
 
     @Override
     public Resources getResources() {
-        // Every resource lookup in this activity goes through ResourcesWrapper.wrapResources,
+        // Every resource lookup in this activity goes through ResourcesCompat.wrapResources,
         // including getString and the @BindString values.
-        return ResourcesWrapper.wrapResources(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 }

@@ -9,7 +9,7 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import util.ResourcesHelper;
+import app.codec.ResourcesCompat;
 
 /**
  * Routes PreferenceActivity's content, menu and lifecycle calls through an AppCompatDelegate. This
@@ -160,7 +160,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
 
     @Override
     public Resources getResources() {
-        // All resource lookups from this activity go through ResourcesHelper's wrapper.
-        return ResourcesHelper.wrapResources(super.getResources());
+        // All resource lookups from this activity go through ResourcesCompat's wrapper.
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 }

@@ -18,7 +18,7 @@ import android.support.v7.app.AppCompatDelegate;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
-import util.ResourcesHelper;
+import app.codec.ResourcesCompat;
 
 import com.garvolia.R;
 import com.garvolia.ui.activities.creditapplication.VinCaptureActivity;
@@ -113,7 +113,7 @@ public class DebugDeveloperActivity extends AppCompatPreferenceActivity {
         // getSupportActionBar is null when the theme has no action bar, hence the check.
         ActionBar actionBar = this.appCompatDelegate.getSupportActionBar();
         if(actionBar != null) {
-            actionBar.ˎ();
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
     }
@@ -153,7 +153,7 @@ public class DebugDeveloperActivity extends AppCompatPreferenceActivity {
 
     @Override
     public Resources getResources() {
-        return ResourcesHelper.wrapResources(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 
     /**

@@ -44,7 +44,7 @@ import java.util.Arrays;
 
 import javax.inject.Inject;
 
-import wrapper.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 public class FeedbackActivity extends AGBaseActivity implements UserPresenter.View
 {
@@ -93,7 +93,7 @@ public class FeedbackActivity extends AGBaseActivity implements UserPresenter.Vi
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null)
         {
-            actionBar.ˎ(closeDrawable);
+            actionBar.setHomeAsUpIndicator(closeDrawable);
         }
 
         // Both values must be present and non-empty before the expiry is parsed; with either
@@ -273,12 +273,12 @@ public class FeedbackActivity extends AGBaseActivity implements UserPresenter.Vi
 
 	/**
 	 * Every lookup made through this activity's getResources, getString included, goes through
-	 * ResourcesWrapper.wrapResources applied to the platform Resources.
+	 * ResourcesCompat.wrapResources applied to the platform Resources.
 	 */
 	@Override
     public Resources getResources() 
     {
-        return ResourcesWrapper.wrapResources(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 
 }

@@ -43,7 +43,7 @@ import java.util.Arrays;
 
 import javax.inject.Inject;
 
-import wrapper.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 public class MultiSelectActivity extends AGBaseActivity implements MultiSelectClickListener
 {
@@ -96,7 +96,7 @@ public class MultiSelectActivity extends AGBaseActivity implements MultiSelectCl
             ActionBar actionBar = getSupportActionBar();
             if(actionBar != null)
             {
-                actionBar.ˏ(title);
+                actionBar.setTitle(title);
             }
 
             filterKey = filterGroup.getKey();
@@ -239,7 +239,7 @@ public class MultiSelectActivity extends AGBaseActivity implements MultiSelectCl
 	@Override
     public Resources getResources() 
     {
-        return ResourcesWrapper.wrapResources(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 
 }

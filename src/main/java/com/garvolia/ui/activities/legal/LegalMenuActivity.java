@@ -3,7 +3,7 @@
  * the application's component, then wires a LegalAdapter into the bound RecyclerView. The
  * RecyclerView gets a linear layout, the default animator and a divider decoration. The toolbar
  * title comes from a bound string field, and every Resources lookup on this activity goes through
- * ResourcesWrapper.
+ * ResourcesCompat.
  */
 package com.garvolia.ui.activities.legal;
 
@@ -24,7 +24,7 @@ import com.garvolia.ui.activities.AGBaseActivity;
 import com.garvolia.ui.adapters.LegalAdapter;
 import com.garvolia.ui.views.customviews.DividerItemDecoration;
 
-import codec.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 public class LegalMenuActivity extends AGBaseActivity {
 
@@ -77,6 +77,6 @@ public class LegalMenuActivity extends AGBaseActivity {
     public Resources getResources() {
         // Every getResources call on this activity returns the wrapped object rather than the
         // platform one.
-        return ResourcesWrapper.wrapResources(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 }

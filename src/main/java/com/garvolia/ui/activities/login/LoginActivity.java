@@ -54,7 +54,7 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
-import codec.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -132,15 +132,15 @@ public class LoginActivity extends AppCompatActivity implements OnAccountActionL
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.ˎ();
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // In modal mode the toolbar background turns white and the close drawable is given to the
         // action bar.
         if (useModelView) {
             toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorWhite));
             if (actionBar != null) {
-                actionBar.ˎ(close);
-                actionBar.ˏ(null);
+                actionBar.setHomeAsUpIndicator(close);
+                actionBar.setTitle(null);
             }
         }
         Fragment fragment;
@@ -180,7 +180,7 @@ public class LoginActivity extends AppCompatActivity implements OnAccountActionL
         // The chosen fragment receives the whole extras bundle as arguments: action, origin, flags
         // and, for deep links, the token.
         fragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().ˏ(R.id.account_container, fragment).ˋ();
+        getSupportFragmentManager().beginTransaction().replace(R.id.account_container, fragment).commit();
     }
 
     @Override
@@ -368,7 +368,7 @@ public class LoginActivity extends AppCompatActivity implements OnAccountActionL
             finish();
         } else {
             Fragment fragment = createFragment(action.code);
-            getSupportFragmentManager().beginTransaction().ˏ(R.id.account_container, fragment).ˋ();
+            getSupportFragmentManager().beginTransaction().replace(R.id.account_container, fragment).commit();
         }
     }
 
@@ -401,7 +401,7 @@ public class LoginActivity extends AppCompatActivity implements OnAccountActionL
     @Override
     public Resources getResources() {
         // Every resource read through this activity's getResources returns the
-        // ResourcesWrapper-wrapped object.
-        return ResourcesWrapper.wrapResources(super.getResources());
+        // ResourcesCompat-wrapped object.
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 }

@@ -15,7 +15,6 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.location.Location;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
 import android.support.design.widget.TabLayout;
@@ -53,7 +52,6 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.gson.Gson;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
@@ -62,7 +60,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import wrapper.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 public class DealerMapAndListActivity extends AGBaseActivity implements OnDealersReceivedListener {
     /**
@@ -180,7 +178,7 @@ public class DealerMapAndListActivity extends AGBaseActivity implements OnDealer
         this.fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Snackbar.ˋ(view, "Refreshing...", 0).ˊ("Action", null).ˋ();
+                Snackbar.make(view, "Refreshing...", 0).setAction("Action", null).show();
                 if (activity.mapFragment != null) {
                     activity.mapFragment.cameraLocked = false;
                     DealerMapFragment fragment = activity.mapFragment;
@@ -188,10 +186,10 @@ public class DealerMapAndListActivity extends AGBaseActivity implements OnDealer
                     if (fragment.cameraPosition != null) {
                         try {
                             Double radius = fragment.getSearchRadius();
-                            fragment.presenter.loadDealers(fragment.cameraPosition.ˎ.ˊ, fragment.cameraPosition.ˎ.ˎ, radius, fragment.makeId);
+                            fragment.presenter.loadDealers(fragment.cameraPosition.target.latitude, fragment.cameraPosition.target.longitude, radius, fragment.makeId);
                         } catch (Exception e) {
                             // Fall back to the filter constants when the value cannot be taken from the map
-                            fragment.presenter.loadDealers(fragment.cameraPosition.ˎ.ˊ, fragment.cameraPosition.ˎ.ˎ, fragment.makeId.isEmpty() ? DataConstants.NO_MAKE_FILTER : DataConstants.MAKE_FILTER, fragment.makeId);
+                            fragment.presenter.loadDealers(fragment.cameraPosition.target.latitude, fragment.cameraPosition.target.longitude, fragment.makeId.isEmpty() ? DataConstants.NO_MAKE_FILTER : DataConstants.MAKE_FILTER, fragment.makeId);
                         }
                     }
                 }
@@ -201,16 +199,24 @@ public class DealerMapAndListActivity extends AGBaseActivity implements OnDealer
         this.mViewPager.setAdapter(mSectionsPagerAdapter);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(this.mViewPager);
-        // Only reports analytics: a tab whose ˏ is 0 is logged as Map, any other as List. Page
+        // Only reports analytics: a tab whose position is 0 is logged as Map, any other as List. Page
         // switching itself is handled by setupWithViewPager.
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public final void ˏ(TabLayout.Tab tab) {
-                if (tab.ˏ == 0) {
+            public final void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 0) {
                     AGAnalytics.trackDealerMapOrList(activity.mixpanel, "Map");
                 } else {
                     AGAnalytics.trackDealerMapOrList(activity.mixpanel, "List");
                 }
+            }
+
+            @Override
+            public final void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public final void onTabReselected(TabLayout.Tab tab) {
             }
         });
         FontFormatter.applyFontToTabs(this, tabLayout);
@@ -239,7 +245,7 @@ public class DealerMapAndListActivity extends AGBaseActivity implements OnDealer
                 try {
                     // If Play services is missing or needs repair, the exception is printed and
                     // swallowed. The item still counts as handled and no picker appears.
-                    startActivityForResult(new PlaceAutocomplete.IntentBuilder().build(this), 1);
+                    startActivityForResult(new PlaceAutocomplete.IntentBuilder(PlaceAutocomplete.MODE_FULLSCREEN).build(this), 1);
                 } catch (GooglePlayServicesRepairableException e) {
                     e.printStackTrace();
                 } catch (GooglePlayServicesNotAvailableException e) {
@@ -266,15 +272,8 @@ public class DealerMapAndListActivity extends AGBaseActivity implements OnDealer
             // follow a search.
             if (this.mapFragment.searchCenter != null) {
                 GoogleMap googleMap = this.mapFragment.map;
-                CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(this.mapFragment.searchCenter.ˊ, this.mapFragment.searchCenter.ˎ), 10.0f);
-                try {
-                    googleMap.ˏ.ˏ(update.ˏ);
-                } catch (RemoteException e) {
-                    // The map call declares RemoteException, which is rethrown unchecked, so a
-                    // failed camera move ends this callback before the list fragment and progress
-                    // bar are updated.
-                    throw new RuntimeRemoteException(e);
-                }
+                CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(this.mapFragment.searchCenter.latitude, this.mapFragment.searchCenter.longitude), 10.0f);
+                googleMap.moveCamera(update);
             }
         }
         if (this.listFragment != null) {
@@ -298,24 +297,24 @@ public class DealerMapAndListActivity extends AGBaseActivity implements OnDealer
         if (this.mapFragment != null && this.mapFragment.isAdded() && this.listFragment != null && this.listFragment.isAdded()) {
             if (requestCode == 1) {
                 if (resultCode == -1) {
-                    Place place = PlaceAutocomplete.ˏ(this, intent);
-                    place.ˊ();
-                    LatLng latLng = place.ˏ();
+                    Place place = PlaceAutocomplete.getPlace(this, intent);
+                    place.getName();
+                    LatLng latLng = place.getLatLng();
                     this.mapFragment.searchCenter = latLng;
                     // The map and list each reload with their own make filter, makeId and
                     // selectedMakeId respectively, so the two tabs can hold different results for
                     // the same place. The map is then locked so its camera stays on the searched
                     // location.
-                    this.mapFragment.presenter.loadDealers(latLng.ˊ, latLng.ˎ, this.mapFragment.makeId.isEmpty() ? DataConstants.NO_MAKE_FILTER : DataConstants.MAKE_FILTER, this.mapFragment.makeId);
+                    this.mapFragment.presenter.loadDealers(latLng.latitude, latLng.longitude, this.mapFragment.makeId.isEmpty() ? DataConstants.NO_MAKE_FILTER : DataConstants.MAKE_FILTER, this.mapFragment.makeId);
                     this.mapFragment.cameraLocked = true;
-                    this.listFragment.presenter.loadDealers(latLng.ˊ, latLng.ˎ, this.listFragment.selectedMakeId.isEmpty() ? DataConstants.NO_MAKE_FILTER : DataConstants.MAKE_FILTER, this.listFragment.selectedMakeId);
+                    this.listFragment.presenter.loadDealers(latLng.latitude, latLng.longitude, this.listFragment.selectedMakeId.isEmpty() ? DataConstants.NO_MAKE_FILTER : DataConstants.MAKE_FILTER, this.listFragment.selectedMakeId);
                     if (this.progressBar.getVisibility() == 8) {
                         this.progressBar.setVisibility(0);
                     }
                     return;
                 }
                 if (resultCode == 2) {
-                    PlaceAutocomplete.ˊ(this, intent);
+                    PlaceAutocomplete.getStatus(this, intent);
                 }
             }
         }
@@ -354,6 +353,6 @@ public class DealerMapAndListActivity extends AGBaseActivity implements OnDealer
 
     @Override
     public Resources getResources() {
-        return ResourcesWrapper.wrapResources(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 }

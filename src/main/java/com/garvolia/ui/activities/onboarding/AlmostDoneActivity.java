@@ -20,7 +20,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import javax.inject.Inject;
 
-import wrappers.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 /**
  * Onboarding screen with a single button that closes it and a disclaimer label that switches
@@ -53,7 +53,7 @@ public class AlmostDoneActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_almost_done);
-        ((GarvoliaApplication)getApplication()).appComponent.inject(this);
+        ((GarvoliaApplication)getApplication()).component.inject(this);
         ButterKnife.bind(this);
 
         disclaimer.setVisibility(View.VISIBLE);
@@ -92,8 +92,8 @@ public class AlmostDoneActivity extends AppCompatActivity {
 
     @Override
     public Resources getResources() {
-        // Every resource lookup goes through ResourcesWrapper, including the strings bound by
+        // Every resource lookup goes through ResourcesCompat, including the strings bound by
         // ButterKnife.
-        return ResourcesWrapper.wrap(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 }

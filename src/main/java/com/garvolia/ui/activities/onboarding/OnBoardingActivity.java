@@ -3,7 +3,6 @@ package com.garvolia.ui.activities.onboarding;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -31,7 +30,6 @@ import com.garvolia.analytics.AGAnalytics;
 import com.garvolia.application.GarvoliaApplication;
 import com.garvolia.ui.activities.main.MainActivity;
 import com.garvolia.ui.util.GlideUtil;
-import com.mixpanel.android.mpmetrics.AnalyticsMessages;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import java.util.ArrayList;
@@ -39,7 +37,7 @@ import java.util.Arrays;
 
 import javax.inject.Inject;
 
-import codec.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 /**
  * Four-page onboarding tour; leaving by the close or get-started button opens MainActivity and
@@ -98,11 +96,11 @@ public class OnBoardingActivity extends AppCompatActivity {
         OnboardingPagerAdapter pagerAdapter = new OnboardingPagerAdapter(getSupportFragmentManager());
         viewPager.addOnPageChangeListener(
                 new ViewPager.SimpleOnPageChangeListener() {
-                    @Override public void ˎ(int position, float positionOffset) {
+                    @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
                     // Marks and animates only the indicator whose index equals the new page; this
                     // assumes buttonsContainer holds one child per page, in page order.
-                    @Override public void ˎ(int position) {
+                    @Override public void onPageSelected(int position) {
                         for (int i = 0; i<buttonsContainer.getChildCount(); i++){
                             View child = buttonsContainer.getChildAt(i);
                             child.setSelected(position == i);
@@ -124,7 +122,7 @@ public class OnBoardingActivity extends AppCompatActivity {
                         }
                     }
 
-                    @Override public void ˋ(int state) {
+                    @Override public void onPageScrollStateChanged(int state) {
                     }
                 }
         );
@@ -152,12 +150,8 @@ public class OnBoardingActivity extends AppCompatActivity {
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        // hands a message with what = 2 to mixpanel's message worker
-        AnalyticsMessages messages = mixpanel.ˊ;
-        // Message.obtain() reuses a pooled message, and ownership of it passes to the worker.
-        Message message = Message.obtain();
-        message.what = 2;
-        messages.ˊ.ˋ(message);
+        // Flushes the queued Mixpanel events.
+        mixpanel.flush();
     }
 
     /**
@@ -246,7 +240,7 @@ public class OnBoardingActivity extends AppCompatActivity {
             View view = inflater.inflate(R.layout.fragment_on_boarding, container, false);
             unbinder = ButterKnife.bind(this, view);
 
-            GlideUtil.loadImage(
+            GlideUtil.loadResourceImage(
                     getContext(),
                     getArguments().getInt("drawable_res"),
                     getArguments().getInt("drawable_res"),
@@ -300,7 +294,7 @@ public class OnBoardingActivity extends AppCompatActivity {
                 theImage.setTranslationX(-position * (pageWidth / 8));
                 // The value passed is -position * 10, so it ranges from -10 to 10 across the
                 // visible range.
-                ViewCompat.ˏ(theImage, -position * 10);
+                ViewCompat.setTranslationZ(theImage, -position * 10);
             } else {
                 page.setAlpha(1);
             }
@@ -310,6 +304,6 @@ public class OnBoardingActivity extends AppCompatActivity {
     @Override public Resources getResources() {
         // Every resource lookup by this activity goes through the wrapper, including the getString
         // calls made by the pager adapter.
-        return ResourcesWrapper.wrapResources(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 }

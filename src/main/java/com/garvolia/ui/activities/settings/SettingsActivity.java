@@ -57,7 +57,7 @@ import com.securepreferences.SecurePreferences;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import wrapper.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -117,7 +117,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsClick
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setTitle(getString(R.string.settings));
-        actionBar.ˎ();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         toolbarTitle.setText(getString(R.string.settings));
         rateUtil = new RateUtil(this, this, sharedPreferences, mixpanel);
 
@@ -285,12 +285,13 @@ public class SettingsActivity extends AppCompatActivity implements SettingsClick
         // Null or empty labels are ignored. Matching is case-insensitive against localized
         // strings, the first match wins, and a label matching none does nothing.
         if (TextUtils.isEmpty(setting)) return;
-        // screen 1 opens login, screen 2 opens sign-up; results come back with request code 4010
+        // screen 1 opens login, screen 2 opens sign-up, screen 7 the account; results come back
+        // with request code 4010
         if (getString(R.string.account).equalsIgnoreCase(setting)) {
-            // Account and login both open screen 1 with the same arguments.
+            // The Account row (shown when logged in) opens the account screen.
             startActivityForResult(LoginActivity.createSettingsIntent(
                     this,
-                    1,
+                    7,
                     "Settings", false), 4010);
         } else if (getString(R.string.sign_up).equalsIgnoreCase(setting)) {
             startActivityForResult(LoginActivity.createSettingsIntent(
@@ -318,8 +319,8 @@ public class SettingsActivity extends AppCompatActivity implements SettingsClick
 
     @Override public Resources getResources() {
         // Every resource lookup through this activity, including the getString calls used for the
-        // title and in onSettingClicked, goes through ResourcesWrapper.wrap on each call.
-        return ResourcesWrapper.wrap(super.getResources());
+        // title and in onSettingClicked, goes through ResourcesCompat.wrapResources on each call.
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 
 }

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.util.Log;
 
 import com.garvolia.R;
@@ -26,9 +25,8 @@ import com.domain.executor.Executor;
 import com.domain.executor.MainThread;
 import com.domain.model.calculator.CalculatorValues;
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.zzn;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.mixpanel.android.mpmetrics.AnalyticsMessages;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.mixpanel.android.mpmetrics.OnMixpanelUpdatesReceivedListener;
 
@@ -111,19 +109,19 @@ public class SplashActivity extends Activity implements SplashPresenter.View {
             }
         }
 
-        mixpanel.ˎ.ˊ(this);
+        mixpanel.getPeople().showNotificationIfAvailable(this);
 
         // The listener is kept in a field so that onDestroy can pass the same instance back to
         // unregister it.
         mixpanelUpdatesListener = new OnMixpanelUpdatesReceivedListener() {
             @Override
-            public void ˎ() {
-                mixpanel.ˎ.ˋ();
+            public void onMixpanelUpdatesReceived() {
+                mixpanel.getPeople().joinExperimentIfAvailable();
             }
         };
 
         // Register the listener
-        mixpanel.ˎ.ˏ(mixpanelUpdatesListener);
+        mixpanel.getPeople().addOnMixpanelUpdatesReceivedListener(mixpanelUpdatesListener);
 
     }
 
@@ -151,26 +149,26 @@ public class SplashActivity extends Activity implements SplashPresenter.View {
         Long cacheExpiration = 21600L;
 
         // Skip the fetch cache when the remote config settings flag is set
-        if (firebaseRemoteConfig.ˋ().ˏ().ˎ) {
+        if (firebaseRemoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             // Zero expiry makes every resume fetch fresh values.
             cacheExpiration = 0L;
         }
-        firebaseRemoteConfig.ˊ(cacheExpiration.longValue())
-                .ˏ(SplashActivity.this, new OnCompleteListener<Void>() {
+        firebaseRemoteConfig.fetch(cacheExpiration.longValue())
+                .addOnCompleteListener(SplashActivity.this, new OnCompleteListener<Void>() {
                     @Override
-                    public void ˋ(zzn task) {
-                        if (task.ॱ()) {
+                    public void onComplete(Task<Void> task) {
+                        if (task.isSuccessful()) {
                             // On success the fetched values are applied before they are read
                             // below.
-                            firebaseRemoteConfig.ˏ();
+                            firebaseRemoteConfig.activateFetched();
 
                             // Fetch the Firebase Remote Config value and store in the shared preferences
-                            long saveAmount = firebaseRemoteConfig.ˏ(RemoteConfigConstants.SAVE_AMOUNT, "configns:firebase");
+                            long saveAmount = firebaseRemoteConfig.getLong(RemoteConfigConstants.SAVE_AMOUNT, "configns:firebase");
                             // The value is read as a long and narrowed to int for storage. A value
                             // above Integer.MAX_VALUE would wrap.
                             sharedPreferences.edit().putInt(RemoteConfigConstants.SAVE_AMOUNT, (int) saveAmount).apply();
 
-                            boolean enablePartialSaving = firebaseRemoteConfig.ˎ(RemoteConfigConstants.ENABLE_PARTIAL_SAVING, "configns:firebase");
+                            boolean enablePartialSaving = firebaseRemoteConfig.getBoolean(RemoteConfigConstants.ENABLE_PARTIAL_SAVING, "configns:firebase");
                             PreferenceUtils.setPartialSavingEnabled(SplashActivity.this, enablePartialSaving);
                         } else {
                             // A failed fetch only records an analytics event. The values stored
@@ -194,14 +192,11 @@ public class SplashActivity extends Activity implements SplashPresenter.View {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Sends message code 2 to the analytics message handler on every destroy.
-        AnalyticsMessages analyticsMessages = mixpanel.ˊ;
-        Message m = Message.obtain();
-        m.what = 2;
-        analyticsMessages.ˊ.ˋ(m);
+        // Flushes the queued Mixpanel events on every destroy.
+        mixpanel.flush();
 
         if(mixpanelUpdatesListener != null) {
-            mixpanel.ˎ.ˋ(mixpanelUpdatesListener);
+            mixpanel.getPeople().removeOnMixpanelUpdatesReceivedListener(mixpanelUpdatesListener);
         }
     }
 

@@ -38,7 +38,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import wrapper.ResourcesWrapper;
+import app.codec.ResourcesCompat;
 
 import com.garvolia.BuildConstants;
 import com.garvolia.R;
@@ -167,7 +167,7 @@ public class WebviewActivity extends AGBaseActivity implements WebviewPresenter.
 
     @Override
     public Resources getResources() {
-        return ResourcesWrapper.wrapResources(super.getResources());
+        return ResourcesCompat.wrapResources(super.getResources());
     }
 
     @Override
@@ -239,7 +239,7 @@ public class WebviewActivity extends AGBaseActivity implements WebviewPresenter.
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.ˏ(title);
+            actionBar.setTitle(title);
         }
 
         presenter = new WebviewPresenterImpl(threadExecutor, mainThread, this,
@@ -478,7 +478,7 @@ public class WebviewActivity extends AGBaseActivity implements WebviewPresenter.
     }
 
     @Override
-    protected final String getToolbarSubtitle() {
+    protected final String getToolbarTitle() {
         return "";
     }
 

@@ -24,11 +24,11 @@ public class ButtonAdapter extends FilterBaseAdapter {
         this.activity = activity;
         // This writes a static field shared by every filter adapter, so the last adapter built
         // decides which active-filter source all of them read.
-        FilterBaseAdapter.activeInventoryFilters = activeFilterActivity;
+        FilterBaseAdapter.activeFilterActivity = activeFilterActivity;
         this.filterGroup = filterGroup;
         // The selection is read once here; callers that reuse this adapter must reassign
         // selectedValues before notifying, or the rows show a stale state.
-        selectedValues = FilterBaseAdapter.activeInventoryFilters.getOrDefault(this.filterGroup.getKey());
+        selectedValues = FilterBaseAdapter.activeFilterActivity.getSelectedValues(this.filterGroup.getKey());
         notifyDataSetChanged();
     }
 

@@ -28,11 +28,11 @@ public class ColorAdapter extends FilterBaseAdapter {
         this.activity = activity;
         // Writes the static field shared by all filter adapters, so the most recently constructed
         // adapter determines the source every adapter reads.
-        FilterBaseAdapter.activeInventoryFilters = activeFilterActivity;
+        FilterBaseAdapter.activeFilterActivity = activeFilterActivity;
         this.filterGroup = filterGroup;
         // Read once at construction; a reused adapter depends on its caller refreshing
         // selectedValues.
-        selectedValues = FilterBaseAdapter.activeInventoryFilters.getOrDefault(this.filterGroup.getKey());
+        selectedValues = FilterBaseAdapter.activeFilterActivity.getSelectedValues(this.filterGroup.getKey());
         notifyDataSetChanged();
     }
 

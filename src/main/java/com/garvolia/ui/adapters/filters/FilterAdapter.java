@@ -123,7 +123,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
                     setupRecyclerView(filterViewHolder, new LinearLayoutManager(activity), singleSelectAdapter, 0);
                 } else {
                     ((SingleSelectAdapter) filterBaseAdapter).filterGroup = (FilterGroup) groups.get(position);
-                    ((SingleSelectAdapter) filterBaseAdapter).selectedValues = FilterBaseAdapter.activeInventoryFilters.getOrDefault(((SingleSelectAdapter) filterBaseAdapter).filterGroup.getKey());
+                    ((SingleSelectAdapter) filterBaseAdapter).selectedValues = FilterBaseAdapter.activeFilterActivity.getSelectedValues(((SingleSelectAdapter) filterBaseAdapter).filterGroup.getKey());
                     filterBaseAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -140,7 +140,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
                     setupRecyclerView(filterViewHolder, new GridLayoutManager(activity, 3), colorAdapter, 3);
                 } else {
                     ((ColorAdapter) filterBaseAdapter).filterGroup = (FilterGroup) groups.get(position);
-                    ((ColorAdapter) filterBaseAdapter).selectedValues = FilterBaseAdapter.activeInventoryFilters.getOrDefault(((ColorAdapter) filterBaseAdapter).filterGroup.getKey());
+                    ((ColorAdapter) filterBaseAdapter).selectedValues = FilterBaseAdapter.activeFilterActivity.getSelectedValues(((ColorAdapter) filterBaseAdapter).filterGroup.getKey());
                     filterBaseAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -163,7 +163,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
                     setupRecyclerView(filterViewHolder, new GridLayoutManager(activity, columns), buttonAdapter, columns);
                 } else {
                     ((ButtonAdapter) filterBaseAdapter).filterGroup = (FilterGroup) groups.get(position);
-                    ((ButtonAdapter) filterBaseAdapter).selectedValues = FilterBaseAdapter.activeInventoryFilters.getOrDefault(((ButtonAdapter) filterBaseAdapter).filterGroup.getKey());
+                    ((ButtonAdapter) filterBaseAdapter).selectedValues = FilterBaseAdapter.activeFilterActivity.getSelectedValues(((ButtonAdapter) filterBaseAdapter).filterGroup.getKey());
                     filterBaseAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -180,7 +180,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
                     setupRecyclerView(filterViewHolder, new GridLayoutManager(activity, columns), imageButtonAdapter, columns);
                 } else {
                     ((ImageButtonAdapter) filterBaseAdapter).filterGroup = (FilterGroup) groups.get(position);
-                    ((ImageButtonAdapter) filterBaseAdapter).selectedValues = FilterBaseAdapter.activeInventoryFilters.getOrDefault(((ImageButtonAdapter) filterBaseAdapter).filterGroup.getKey());
+                    ((ImageButtonAdapter) filterBaseAdapter).selectedValues = FilterBaseAdapter.activeFilterActivity.getSelectedValues(((ImageButtonAdapter) filterBaseAdapter).filterGroup.getKey());
                     filterBaseAdapter.notifyDataSetChanged();
                 }
                 break;

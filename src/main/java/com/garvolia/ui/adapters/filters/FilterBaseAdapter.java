@@ -88,12 +88,12 @@ public class FilterBaseAdapter extends RecyclerView.Adapter
             ButterKnife.bind(this, itemView);
         }
 
-        public static void select(View b)
+        public void select(View b)
         {
             b.setSelected(true);
         }
 
-        public static void deselect(View b)
+        public void deselect(View b)
         {
             b.setSelected(false);
         }
@@ -142,7 +142,7 @@ public class FilterBaseAdapter extends RecyclerView.Adapter
 
                                 activeFilterActivity.setFilterValueSelected(adapter.filterGroup.getKey(),adapter.filterGroup, adapter.filterGroup.getValues().get(position),false);
 
-                                valueText.setTextColor(ContextCompat.ॱ(adapter.activity, R.color.filter_text_color));
+                                valueText.setTextColor(ContextCompat.getColor(adapter.activity, R.color.filter_text_color));
                             }
                             else
                             {
@@ -150,7 +150,7 @@ public class FilterBaseAdapter extends RecyclerView.Adapter
 
                                 activeFilterActivity.setFilterValueSelected(adapter.filterGroup.getKey(),adapter.filterGroup, adapter.filterGroup.getValues().get(position),true);
 
-                                valueText.setTextColor(ContextCompat.ॱ(adapter.activity, R.color.button_light_blue));
+                                valueText.setTextColor(ContextCompat.getColor(adapter.activity, R.color.button_light_blue));
                             }
                         }
                     }
@@ -196,7 +196,7 @@ public class FilterBaseAdapter extends RecyclerView.Adapter
 
                                 activeFilterActivity.setFilterValueSelected(adapter.filterGroup.getKey(),adapter.filterGroup, adapter.filterGroup.getValues().get(position),false);
 
-                                colorTitle.setTextColor(ContextCompat.ॱ(adapter.activity, R.color.filter_text_color));
+                                colorTitle.setTextColor(ContextCompat.getColor(adapter.activity, R.color.filter_text_color));
                             }
                             else
                             {
@@ -204,7 +204,7 @@ public class FilterBaseAdapter extends RecyclerView.Adapter
 
                                 activeFilterActivity.setFilterValueSelected(adapter.filterGroup.getKey(),adapter.filterGroup, adapter.filterGroup.getValues().get(position),true);
 
-                                colorTitle.setTextColor(ContextCompat.ॱ(adapter.activity, R.color.button_light_blue));
+                                colorTitle.setTextColor(ContextCompat.getColor(adapter.activity, R.color.button_light_blue));
                             }
                         }
                     }
@@ -250,7 +250,7 @@ public class FilterBaseAdapter extends RecyclerView.Adapter
 
                                 activeFilterActivity.setFilterValueSelected(adapter.filterGroup.getKey(),adapter.filterGroup, adapter.filterGroup.getValues().get(position),false);
 
-                                valueText.setTextColor(ContextCompat.ॱ(adapter.activity, R.color.filter_text_color));
+                                valueText.setTextColor(ContextCompat.getColor(adapter.activity, R.color.filter_text_color));
                             }
                             else
                             {
@@ -258,7 +258,7 @@ public class FilterBaseAdapter extends RecyclerView.Adapter
 
                                 activeFilterActivity.setFilterValueSelected(adapter.filterGroup.getKey(),adapter.filterGroup, adapter.filterGroup.getValues().get(position),true);
 
-                                valueText.setTextColor(ContextCompat.ॱ(adapter.activity, R.color.button_light_blue));
+                                valueText.setTextColor(ContextCompat.getColor(adapter.activity, R.color.button_light_blue));
                             }
                         }
                     }

@@ -61,13 +61,13 @@ public class ImageButtonAdapter extends FilterBaseAdapter
         {
             imageName = filterGroup.getValues().get(position).getImageUri();
 
-            imageName = ImageUtil.resolveImageUri(activity, imageName);
+            imageName = ImageUtil.buildFilterImageUrl(activity, imageName);
         }
         catch (Exception e)
         {
             // keep whatever image name was resolved so far
         }
-        GlideUtil.loadImage(activity, imageName, holder.filterImage);
+        GlideUtil.loadFilterImage(activity, imageName, holder.filterImage);
 
 
         if (!TextUtils.isEmpty(selectedValues))
@@ -90,22 +90,22 @@ public class ImageButtonAdapter extends FilterBaseAdapter
 
             if (contains)
             {
-                ViewHolder.select(holder.itemView);
+                holder.select(holder.itemView);
 
-                holder.valueText.setTextColor(ContextCompat.ॱ(activity, R.color.button_light_blue));
+                holder.valueText.setTextColor(ContextCompat.getColor(activity, R.color.button_light_blue));
             }
             else
             {
-                ViewHolder.deselect(holder.itemView);
+                holder.deselect(holder.itemView);
 
-                holder.valueText.setTextColor(ContextCompat.ॱ(activity, R.color.filter_text_color));
+                holder.valueText.setTextColor(ContextCompat.getColor(activity, R.color.filter_text_color));
             }
         }
         else
         {
-            ViewHolder.deselect(holder.itemView);
+            holder.deselect(holder.itemView);
 
-            holder.valueText.setTextColor(ContextCompat.ॱ(activity, R.color.filter_text_color));
+            holder.valueText.setTextColor(ContextCompat.getColor(activity, R.color.filter_text_color));
         }
 
 

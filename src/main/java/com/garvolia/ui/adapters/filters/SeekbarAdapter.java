@@ -24,13 +24,13 @@ public class SeekbarAdapter extends FilterBaseAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_filter_seekbar, parent, false);
-        return new SeekBarViewHolder(v);
+        return new SeekBarViewHolder(this, v);
     }
 
     @Override
     public final ViewHolder createEmptyViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_filter_seekbar, parent, false);
-        return new SeekBarViewHolder(v);
+        return new SeekBarViewHolder(this, v);
     }
 
     public SeekbarAdapter(InventoryFilterActivity activity, FilterGroup filterGroup, InventoryFilterActivity listener) {

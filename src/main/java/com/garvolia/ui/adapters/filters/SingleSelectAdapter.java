@@ -17,13 +17,13 @@ public class SingleSelectAdapter extends FilterBaseAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_filter_singleselect, parent, false);
-        return new SingleSelectViewHolder(v);
+        return new SingleSelectViewHolder(this, v);
     }
 
     @Override
     public final ViewHolder createEmptyViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_filter_singleselect, parent, false);
-        return new SingleSelectViewHolder(v);
+        return new SingleSelectViewHolder(this, v);
     }
 
     public SingleSelectAdapter(InventoryFilterActivity activity, FilterGroup filterGroup, InventoryFilterActivity listener) {

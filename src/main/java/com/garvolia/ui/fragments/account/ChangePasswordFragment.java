@@ -337,8 +337,9 @@ public class ChangePasswordFragment extends Fragment implements AccountPresenter
 
     }
 
+    // Despite its name, this is the failure path of the password change (the server listed errors).
     @Override
-    public final void onChangePasswordFailure() {
+    public final void showLoading4() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
             progressDialog = null;
@@ -353,8 +354,9 @@ public class ChangePasswordFragment extends Fragment implements AccountPresenter
         }).show();
     }
 
+    // Despite its name, this is the success path of the password change.
     @Override
-    public final void onChangePasswordSuccess() {
+    public final void hideLoading4() {
         Snackbar snackbar = Snackbar.make(rootView, getString(R.string.changepassword_success), Snackbar.LENGTH_LONG);
 
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -403,7 +405,7 @@ public class ChangePasswordFragment extends Fragment implements AccountPresenter
     }
 
     @Override
-    public final void showMessage(String msg) {
+    public final void showMessage2(String msg) {
 
     }
 

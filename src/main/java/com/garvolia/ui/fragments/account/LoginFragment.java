@@ -156,7 +156,7 @@ public class LoginFragment extends Fragment implements AccountPresenter.View, Le
 
         // The cast assumes the host is a LoginActivity, and its flag picks which layout is
         // inflated.
-        if (((LoginActivity)getActivity()).useModelLayout) {
+        if (((LoginActivity)getActivity()).useModelView) {
              view = inflater.inflate(R.layout.fragment_login_model, container, false);
         } else {
             view = inflater.inflate(R.layout.fragment_account_login, container, false);
@@ -337,7 +337,7 @@ public class LoginFragment extends Fragment implements AccountPresenter.View, Le
                 isValid = false;
             } else if (!LoginActivity.UPPERCASE_PATTERN.matcher(password).find()) {
                 isValid = false;
-            } else if (!LoginActivity.NUMBER_PATTERN.matcher(password).find()) {
+            } else if (!LoginActivity.DIGIT_PATTERN.matcher(password).find()) {
                 isValid = false;
             }
         // The length check runs even when a pattern has already failed, but the result is the
@@ -449,17 +449,17 @@ public class LoginFragment extends Fragment implements AccountPresenter.View, Le
     }
 
     @Override
-    public final void showActionLoading() {
+    public final void showLoading4() {
         // NO-OP
     }
 
     @Override
-    public final void hideActionLoading() {
+    public final void hideLoading4() {
         // NO-OP
     }
 
     @Override
-    public final void onLenderMatchCompleted() {
+    public final void showLenderMatchNotFound() {
         if (isAdded() && null != getActivity()) {
             showProgress(false);
             getActivity().finish();
@@ -467,7 +467,7 @@ public class LoginFragment extends Fragment implements AccountPresenter.View, Le
     }
 
     @Override
-    public final void onLenderMatchFailed() {
+    public final void showLenderMatchStatusError() {
         if (isAdded() && null != getActivity()) {
             showProgress(false);
             getActivity().finish();
@@ -513,9 +513,9 @@ public class LoginFragment extends Fragment implements AccountPresenter.View, Le
     }
 
     @Override
-    public final void showLoginError(String message) {
+    public final void showMessage2(String message) {
         if (isAdded() && null != getActivity()) {
-            AGAnalytics.trackLogIn(mixpanel, false, null, ((LoginActivity)getActivity()).loginSource);
+            AGAnalytics.trackLogIn(mixpanel, false, null, ((LoginActivity)getActivity()).openedFromSettings);
             showProgress(false);
             String errorMessage;
             if (TextUtils.isEmpty(message)) {
@@ -584,8 +584,8 @@ public class LoginFragment extends Fragment implements AccountPresenter.View, Le
         // The user is null after clearTokens or when no user was shown, and then tracking and the
         // result are skipped, but open-app handling still runs.
         if (user != null) {
-            mixpanel.ˋ(Long.toString(user.getAccountId()));
-            AGAnalytics.trackLogIn(mixpanel, true, user.getAccountId(), ((LoginActivity)getActivity()).loginSource);
+            mixpanel.identify(Long.toString(user.getAccountId()));
+            AGAnalytics.trackLogIn(mixpanel, true, user.getAccountId(), ((LoginActivity)getActivity()).openedFromSettings);
             getActivity().setResult(Activity.RESULT_OK);
             refreshTokenController.scheduleRefresh();
             new AppboyAttributes(getActivity())
@@ -602,7 +602,7 @@ public class LoginFragment extends Fragment implements AccountPresenter.View, Le
                 car,
                 firebaseRemoteConfig
         )
-        .handleOpenApps(this);
+        .fetchAllDrafts(this);
     }
 
     private void clearTokens() {

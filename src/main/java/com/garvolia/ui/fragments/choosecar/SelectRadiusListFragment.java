@@ -77,7 +77,7 @@ public class SelectRadiusListFragment extends Fragment {
         adapter = new RadiusSelectAdapter(getActivity(), inventoryActivity, radiusList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(adapter);
         return view;
     }
@@ -110,7 +110,7 @@ public class SelectRadiusListFragment extends Fragment {
         // inventory. A cancel changes nothing.
         if(requestCode == 4024 && resultCode == Activity.RESULT_OK) {
             inventoryActivity.updateLocation();
-            inventoryActivity.refreshInventory();
+            inventoryActivity.onInventoryRefresh();
         }
     }
 

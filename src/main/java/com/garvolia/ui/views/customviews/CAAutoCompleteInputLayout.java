@@ -148,7 +148,7 @@ public class CAAutoCompleteInputLayout extends FrameLayout {
 
     /**
      * Shows at most one hint at a time, and neither one while text is present. With focus and
-     * empty text, an optional field always shows hint; otherwise the inputLayout.ˋ flag chooses
+     * empty text, an optional field always shows hint; otherwise the inputLayout error-enabled flag chooses
      * hint2 or hint. Without focus and empty, that flag alone decides whether hint2 shows.
      */
     public void evaluateState() {
@@ -158,7 +158,7 @@ public class CAAutoCompleteInputLayout extends FrameLayout {
                     this.hint.setVisibility(VISIBLE);
                     this.hint2.setVisibility(GONE);
                 } else {
-                    if (inputLayout.ˋ) {
+                    if (inputLayout.isErrorEnabled()) {
                         this.hint.setVisibility(GONE);
                         this.hint2.setVisibility(VISIBLE);
                     } else {
@@ -172,7 +172,7 @@ public class CAAutoCompleteInputLayout extends FrameLayout {
             }
         } else {
             if (TextUtils.isEmpty(getInputText())) {
-                if (inputLayout.ˋ) {
+                if (inputLayout.isErrorEnabled()) {
                     this.hint.setVisibility(GONE);
                     this.hint2.setVisibility(VISIBLE);
                 } else {

@@ -171,7 +171,7 @@ public class CATextInputLayout extends FrameLayout
 					hint.setVisibility(VISIBLE);
 					hint2.setVisibility(GONE);
 				}
-				else if (inputLayout.ˋ)
+				else if (inputLayout.isErrorEnabled())
 				{
 					hint.setVisibility(GONE);
 					hint2.setVisibility(VISIBLE);
@@ -192,7 +192,7 @@ public class CATextInputLayout extends FrameLayout
 		{
 			if (TextUtils.isEmpty(getInputText()))
 			{
-				if (inputLayout.ˋ)
+				if (inputLayout.isErrorEnabled())
 				{
 					hint.setVisibility(GONE);
 					hint2.setVisibility(VISIBLE);

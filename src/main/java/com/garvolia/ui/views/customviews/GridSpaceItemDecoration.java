@@ -18,7 +18,7 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = RecyclerView.ˊ(view); // item position
+        int position = parent.getChildAdapterPosition(view); // item position
         // Positions fill the grid row by row, so the remainder gives the column.
         int column = position % spanCount; // item column
         if (includeEdge) {

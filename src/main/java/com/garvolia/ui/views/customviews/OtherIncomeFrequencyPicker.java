@@ -47,17 +47,13 @@ public class OtherIncomeFrequencyPicker extends DialogFragment implements Dialog
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		// title and content view
-		builder.ˋ.ॱ = builder.ˋ.ˋ.getText(title);
-		builder.ˋ.ॱᐝ = content;
-		builder.ˋ.ι = 0;
-		builder.ˋ.ᐝॱ = false;
+		builder.setTitle(title);
+		builder.setView(content);
 		// OK and Cancel buttons, both handled by this fragment
-		builder.ˋ.ʼ = builder.ˋ.ˋ.getText(R.string.dialog_ok);
+		builder.setPositiveButton(R.string.dialog_ok, this);
 		// Both buttons send their clicks to this fragment's onClick.
-		builder.ˋ.ʽ = this;
-		builder.ˋ.ʻ = builder.ˋ.ˋ.getText(R.string.dialog_cancel);
-		builder.ˋ.ˏॱ = this;
-		return builder.ˏ();
+		builder.setNegativeButton(R.string.dialog_cancel, this);
+		return builder.create();
 	}
 
 	@Override

@@ -63,8 +63,8 @@ public class CameraSourcePreview extends ViewGroup {
                 // The overlay gets the shorter side as its width in portrait and the longer side
                 // otherwise. For example, a 1280 by 720 preview is reported as 720 by 1280 in
                 // portrait.
-                int min = Math.min(size.ॱ, size.ˊ);
-                int max = Math.max(size.ॱ, size.ˊ);
+                int min = Math.min(size.getWidth(), size.getHeight());
+                int max = Math.max(size.getWidth(), size.getHeight());
 
                 boolean isPortraitMode =
                         context.getResources().getConfiguration().orientation !=
@@ -119,8 +119,8 @@ public class CameraSourcePreview extends ViewGroup {
         if (cameraSource != null) {
             Size size = cameraSource.previewSize;
             if (size != null) {
-                previewWidth  = size.ॱ;
-                previewHeight = size.ˊ;
+                previewWidth  = size.getWidth();
+                previewHeight = size.getHeight();
             }
         }
 

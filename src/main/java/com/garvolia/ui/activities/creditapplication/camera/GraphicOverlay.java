@@ -40,6 +40,13 @@ public class GraphicOverlay<T extends GraphicOverlay.Graphic> extends View {
         postInvalidate();
     }
 
+    public final void add(T graphic) {
+        synchronized (lock) {
+            graphics.add(graphic);
+        }
+        postInvalidate();
+    }
+
     public final void remove(T graphic) {
         synchronized (lock) {
             graphics.remove(graphic);

@@ -57,7 +57,7 @@ public class CACoApplicantQuestionFragment extends BaseFormFragment {
             position = 2;
         }
         if(position == 2) {
-            activity.goToNextStep();
+            activity.goToNextPage();
         }
     }
 
@@ -71,7 +71,7 @@ public class CACoApplicantQuestionFragment extends BaseFormFragment {
         }
 
         if(position == 2) {
-            activity.goToNextStep();
+            activity.goToNextPage();
         }
     }
 
@@ -150,7 +150,7 @@ public class CACoApplicantQuestionFragment extends BaseFormFragment {
     }
 
     @Override
-    public void onStepVisible() {
+    public void advance() {
         // A step can be made visible before it is attached, so nothing is touched until the
         // fragment is added.
         if (isAdded() && getActivity() != null) {
@@ -168,7 +168,7 @@ public class CACoApplicantQuestionFragment extends BaseFormFragment {
                 }
             }
             CreditAppActivity.onFormShown(this);
-            if (checkChanges) {
+            if (required) {
                 hasChanges();
             }
         }
@@ -186,13 +186,13 @@ public class CACoApplicantQuestionFragment extends BaseFormFragment {
     }
 
     @Override
-    public String getSummary() {
+    public String getErrorMessage() {
         return personalInformation;
     }
 
     @Override
     public void clearFields() {
-        CreditAppActivity.clearFields(this);
+        CreditAppActivity.onFormLeft(this);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class CACoApplicantQuestionFragment extends BaseFormFragment {
     }
 
     @Override
-    public String getErrorMessage() {
+    public String getSummary() {
         return FeatureFlags.isFragmentFeatureOff(getActivity()) ? "CHECKPOINT_PERSONAL" : "CHECKPOINT_NONE";
     }
 

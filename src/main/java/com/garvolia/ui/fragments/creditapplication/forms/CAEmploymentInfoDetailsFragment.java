@@ -78,8 +78,8 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
   @BindString(R.string.ca_page_title_employment_information) String employmentInformation;
   private CreditCheck creditCheck;
   /**
-   * Fields that failed the last hasChanges() run, handed to activity.showErrors so it can scroll
-   * to them.
+   * Fields that failed the last hasChanges() run, handed to activity.scrollToInvalidFields so it
+   * can scroll to them.
    */
   private ArrayList<View> invalidFields = new ArrayList<>();
   private CreditAppActivity activity;
@@ -115,7 +115,7 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
       AGAnalytics.trackCreditAppEmploymentNext(tracker);
       AGAnalytics.trackAdjustEventEight(getString(R.string.adjust_employment_info_complete));
     } else {
-      activity.showErrors(scrollView, invalidFields);
+      activity.scrollToInvalidFields(scrollView, invalidFields);
       if (submitted) {
         AGAnalytics.trackPreviousEmployerNext(mixpanel, false, grossIncome.getInputText(), incomeFrequency.getInputText());
       } else {
@@ -173,7 +173,7 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
         employmentInformation.setIncomeDetails(userIncomeDetails);
         saveEmploymentInfo(employmentInformation);
       }
-      activity.goToNextStep();
+      activity.goToNextPage();
     }
   }
 
@@ -444,9 +444,9 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
   }
 
   private void loadEmploymentInfo() {
-    // isLoading is set while fields are filled programmatically. It is cleared only after
+    // populatingFields is set while fields are filled programmatically. It is cleared only after
     // parseDates has synced the cached month and year.
-    activity.isLoading = true;
+    activity.populatingFields = true;
     EmploymentInformation employmentInformation = valid
         ? (submitted ? creditCheck.getCoApplicantPreviousEmploymentInfo() : creditCheck.getCoApplicantEmploymentInfo())
         : (submitted ? creditCheck.getPreviousEmploymentInfo() : creditCheck.getEmploymentInfo());
@@ -481,7 +481,7 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
       }
     }
     parseDates();
-    activity.isLoading = false;
+    activity.populatingFields = false;
   }
 
   /**
@@ -524,20 +524,20 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
   }
   /**
    * An existing previous-employer record is not overwritten when the activity flags
-   * applicantHasPrevious or coApplicantHasPrevious.
+   * clearPrimaryPreviousEmployment or clearCoApplicantPreviousEmployment.
    */
   private void saveEmploymentInfo(EmploymentInformation employmentInformation) {
     if (valid) { // Set co-applicant data
       if (!submitted) { // Set current employer
         creditCheck.setCoApplicantEmploymentInfo(employmentInformation);
       } else {
-        if (!activity.coApplicantHasPrevious) {
+        if (!activity.clearCoApplicantPreviousEmployment) {
           creditCheck.setCoApplicantPreviousEmploymentInfo(employmentInformation);
         }
       }
     } else { // Set Applicant current and previous employers
       if (submitted) {
-        if (!activity.applicantHasPrevious) { creditCheck.setPreviousEmploymentInfo(employmentInformation); }
+        if (!activity.clearPrimaryPreviousEmployment) { creditCheck.setPreviousEmploymentInfo(employmentInformation); }
       } else { creditCheck.setEmploymentInfo(employmentInformation); }
     }
   }
@@ -647,7 +647,7 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
       }
     } else {
       if (valid) {
-        if (activity.coApplicantHasPrevious) {
+        if (activity.clearCoApplicantPreviousEmployment) {
           position = 2;
         } else if (
                 employmentInformation == null ||
@@ -659,9 +659,9 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
           position = 2;
         }
       } else {
-        // The applicant's previous employer counts as complete when applicantHasPrevious is set or
-        // both dates are stored.
-        if (!activity.applicantHasPrevious &&
+        // The applicant's previous employer counts as complete when clearPrimaryPreviousEmployment
+        // is set or both dates are stored.
+        if (!activity.clearPrimaryPreviousEmployment &&
                 (employmentInformation == null ||
                         null == employmentInformation.getStartDate() ||
                         null == employmentInformation.getEndDate())) {
@@ -870,8 +870,8 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
     if (!isAdded() || getActivity() == null) { return; }
     updateLayoutForMode();
     loadEmploymentInfo();
-    activity.bindNextButton(this, nextButtonTV);
-    CreditAppActivity.registerFragment(this);
+    activity.updateNextButton(this, nextButtonTV);
+    CreditAppActivity.onFormShown(this);
     // The soft keyboard is shown only when the employer name is still empty.
     if (TextUtils.isEmpty(employerName.getInput().getText() == null ? null : employerName.getInputText())) {
       InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -880,7 +880,7 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
   }
 
   @Override
-  public final void clearFields() { CreditAppActivity.unregisterFragment(this); }
+  public final void clearFields() { CreditAppActivity.onFormLeft(this); }
 
   @Override
   public final void onStepEntered() { valid = true; }
@@ -889,14 +889,14 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
   public final boolean validateInput() {
     if (activity == null) { return false; }
     // For the co-applicant, the step is always needed unless FeatureFlags applies and
-    // coApplicantOptional is set. The applicant's current employer is always needed. A
-    // previous-employer page is skipped when the matching HasPrevious flag is set.
-    return !valid || (FeatureFlags.isFragmentFeatureOff(activity) && activity.coApplicantOptional)
+    // hasCoApplicant is set. The applicant's current employer is always needed. A
+    // previous-employer page is skipped when the matching clear-previous-employment flag is set.
+    return !valid || (FeatureFlags.isFragmentFeatureOff(activity) && activity.hasCoApplicant)
         ? (
           submitted
             ? (valid
-                ? activity.coApplicantHasPrevious
-                : activity.applicantHasPrevious
+                ? activity.clearCoApplicantPreviousEmployment
+                : activity.clearPrimaryPreviousEmployment
               )
             : false
           )
@@ -939,7 +939,7 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
       }
     }
     // Runs for every field after any rewrite, so the activity sees the final text.
-    activity.onFieldChanged(this);
+    activity.onFormInputChanged(this);
   }
 
   @Override

@@ -107,7 +107,7 @@ public class CAEmploymentInfoTypeFragment extends BaseFormFragment {
 
         if (position == 2) {
             saveEmploymentStatus();
-            creditAppActivity.showNextStep();
+            creditAppActivity.goToNextPage();
         }
     }
     @OnClick(R.id.part_time_button)
@@ -124,7 +124,7 @@ public class CAEmploymentInfoTypeFragment extends BaseFormFragment {
 
         if (position == 2) {
             saveEmploymentStatus();
-            creditAppActivity.showNextStep();
+            creditAppActivity.goToNextPage();
         }
     }
 
@@ -142,7 +142,7 @@ public class CAEmploymentInfoTypeFragment extends BaseFormFragment {
 
         if (position == 2) {
             saveEmploymentStatus();
-            creditAppActivity.showNextStep();
+            creditAppActivity.goToNextPage();
         }
     }
 
@@ -161,7 +161,7 @@ public class CAEmploymentInfoTypeFragment extends BaseFormFragment {
 
         if (position == 2) {
             saveEmploymentStatus();
-            creditAppActivity.showNextStep();
+            creditAppActivity.goToNextPage();
         }
     }
 
@@ -174,7 +174,7 @@ public class CAEmploymentInfoTypeFragment extends BaseFormFragment {
 
         // The applicant label is shown only with the co-applicant feature on; with valid set it
         // reads as the co-applicant label.
-        applicantTypeLabel.setVisibility(FeatureFlags.isCoApplicantEnabled(creditAppActivity)? View.VISIBLE : View.GONE);
+        applicantTypeLabel.setVisibility(FeatureFlags.isFragmentFeatureOff(creditAppActivity)? View.VISIBLE : View.GONE);
         if (this.valid)
             applicantTypeLabel.setText(getString(R.string.coapplicant_label));
 
@@ -248,10 +248,10 @@ public class CAEmploymentInfoTypeFragment extends BaseFormFragment {
 
     // Highlights the button of the stored status while the activity is flagged as restoring
     private void loadEmploymentStatus() {
-        // restoringState is raised only for the length of this method, so activity code reading it
+        // populatingFields is raised only for the length of this method, so activity code reading it
         // can tell a restore from a user selection. An unknown or empty stored status leaves every
         // button unselected.
-        creditAppActivity.restoringState = true;
+        creditAppActivity.populatingFields = true;
         EmploymentInformation employmentInfo = this.valid ? creditCheck.getCoApplicantEmploymentInfo() : creditCheck.getEmploymentInfo();
         if (null != employmentInfo && !TextUtils.isEmpty(employmentInfo.getEmploymentStatus()))
             switch (employmentInfo.getEmploymentStatus()) {
@@ -268,7 +268,7 @@ public class CAEmploymentInfoTypeFragment extends BaseFormFragment {
                     selectStatusButton(otherButton, "Other");
                     break;
             }
-        creditAppActivity.restoringState = false;
+        creditAppActivity.populatingFields = false;
     }
 
     private void saveEmploymentStatus() {
@@ -311,13 +311,13 @@ public class CAEmploymentInfoTypeFragment extends BaseFormFragment {
             // Re-highlighting the stored status before notifying the activity keeps the buttons in
             // step with the CreditCheck after advancing.
             this.loadEmploymentStatus();
-            CreditAppActivity.onStepAdvanced(this);
+            CreditAppActivity.onFormShown(this);
         }
     }
 
     @Override
     public final void clearFields() {
-        CreditAppActivity.onStepCleared(this);
+        CreditAppActivity.onFormLeft(this);
     }
 
     @Override
@@ -360,16 +360,16 @@ public class CAEmploymentInfoTypeFragment extends BaseFormFragment {
             return false;
         if(this.valid) {
             // Co-applicant form: with co-applicant enabled and present, the result is
-            // coApplicantNeedsPreviousEmployment when submitted. When not submitted it reduces to
+            // clearCoApplicantPreviousEmployment when submitted. When not submitted it reduces to
             // false, because the outer condition already holds. Otherwise it is true.
-            if(FeatureFlags.isCoApplicantEnabled(creditAppActivity) && creditAppActivity.hasCoApplicant)
-                return this.submitted?creditAppActivity.coApplicantNeedsPreviousEmployment:!FeatureFlags.isCoApplicantEnabled(creditAppActivity) || !creditAppActivity.hasCoApplicant;
+            if(FeatureFlags.isFragmentFeatureOff(creditAppActivity) && creditAppActivity.hasCoApplicant)
+                return this.submitted?creditAppActivity.clearCoApplicantPreviousEmployment:!FeatureFlags.isFragmentFeatureOff(creditAppActivity) || !creditAppActivity.hasCoApplicant;
             else
                 return true;
         } else {
             // Applicant form passes only after submission when the activity reports previous
-            // employment is needed.
-            return this.submitted && creditAppActivity.needsPreviousEmployment;
+            // employment is not needed.
+            return this.submitted && creditAppActivity.clearPrimaryPreviousEmployment;
         }
     }
 }

@@ -138,7 +138,7 @@ public class CAIdentificationSSNFragment extends BaseFormFragment {
                 // Consent is asked only when the fragment feature flag is off, a co-applicant
                 // exists and this is the primary applicant's step.
                 if (!FeatureFlags.isFragmentFeatureOff(getActivity()) || !activity.hasCoApplicant || valid) {
-                    activity.goToNextStep();
+                    activity.goToNextPage();
                 } else {
                     // Request code 5004 must match the check in onActivityResult, which advances
                     // only on RESULT_OK.
@@ -174,7 +174,7 @@ public class CAIdentificationSSNFragment extends BaseFormFragment {
                     ssn2.requestFocus();
                 // Skipped while loadSsn fills the fields, so restoring a saved SSN never shows an
                 // error or changes position.
-                if (!activity.isLoading && required)
+                if (!activity.populatingFields && required)
                     validateSsn();
             }
 
@@ -189,7 +189,7 @@ public class CAIdentificationSSNFragment extends BaseFormFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (ssn2.getText().length() >= 2)
                     ssn4.requestFocus();
-                if (!activity.isLoading && required)
+                if (!activity.populatingFields && required)
                     validateSsn();
             }
 
@@ -202,7 +202,7 @@ public class CAIdentificationSSNFragment extends BaseFormFragment {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!activity.isLoading && required)
+                if (!activity.populatingFields && required)
                     validateSsn();
             }
 
@@ -211,7 +211,7 @@ public class CAIdentificationSSNFragment extends BaseFormFragment {
             }
         });
 
-        // Called after the watchers are attached; the isLoading guard keeps that fill from
+        // Called after the watchers are attached; the populatingFields guard keeps that fill from
         // validating.
         loadSsn();
 
@@ -253,7 +253,7 @@ public class CAIdentificationSSNFragment extends BaseFormFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Co-applicant consent screen returned
         if (requestCode == 5004 && Activity.RESULT_OK == resultCode) {
-            activity.goToNextStep();
+            activity.goToNextPage();
         }
     }
 
@@ -272,7 +272,7 @@ public class CAIdentificationSSNFragment extends BaseFormFragment {
     private void loadSsn() {
         // Set while filling so the text watchers skip validation; it must be reset afterward or
         // typing stops validating.
-        activity.isLoading = true;
+        activity.populatingFields = true;
         UserInformation userInfo = (valid) ? creditCheck.getCoApplicantUserInformation() : creditCheck.getUserInformation();
 
         if (null != userInfo && !TextUtils.isEmpty(userInfo.getSsnNo())) {
@@ -280,7 +280,7 @@ public class CAIdentificationSSNFragment extends BaseFormFragment {
             ssn2.setText(userInfo.getSsnNo().substring(3, 5));
             ssn4.setText(userInfo.getSsnNo().substring(5, 9));
         }
-        activity.isLoading = false;
+        activity.populatingFields = false;
     }
 
     final boolean validateSsn() {
@@ -350,13 +350,13 @@ public class CAIdentificationSSNFragment extends BaseFormFragment {
             }
         }
 
-        activity.setNextButton(this, nextButtonTV);
-        CreditAppActivity.onFragmentEntered(this);
+        activity.updateNextButton(this, nextButtonTV);
+        CreditAppActivity.onFormShown(this);
     }
 
     @Override
     public final void clearFields() {
-        CreditAppActivity.onFragmentExited(this);
+        CreditAppActivity.onFormLeft(this);
     }
 
     @Override

@@ -174,12 +174,12 @@ public class CAInLineReviewFragment extends BaseFormFragment implements CAReview
         // Children are added through the activity's fragment manager, not the child manager, so
         // their lifecycle follows the activity rather than this fragment.
         final FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.ˏ(R.id.vehicle_details_fragment, vehicleDetailsFragment);
-        fragmentTransaction.ˏ(R.id.financing_fragment, financingFragment);
-        fragmentTransaction.ˏ(R.id.applicant_fragment, applicantFragment);
-        fragmentTransaction.ˏ(R.id.authorization_fragment, authorizationFragment);
-        fragmentTransaction.ॱ();
-        fragmentTransaction.ˋ();
+        fragmentTransaction.replace(R.id.vehicle_details_fragment, vehicleDetailsFragment);
+        fragmentTransaction.replace(R.id.financing_fragment, financingFragment);
+        fragmentTransaction.replace(R.id.applicant_fragment, applicantFragment);
+        fragmentTransaction.replace(R.id.authorization_fragment, authorizationFragment);
+        fragmentTransaction.disallowAddToBackStack();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -261,17 +261,17 @@ public class CAInLineReviewFragment extends BaseFormFragment implements CAReview
             return;
         }
 
-        if (activity.jointApplication) {
+        if (activity.hasCoApplicant) {
             tabbar.setVisibility(View.VISIBLE);
             // The "sticky" tag marks the tab bar for StickyScrollView; the following scrollView
             // call runs after every tag change so the sticky state matches the tag.
             tabbar.setTag("sticky");
-            scrollView.ˏ();
+            scrollView.notifyStickyAttributeChanged();
             jointApplicationDisclaimer.setVisibility(View.GONE);
         } else {
             tabbar.setVisibility(View.GONE);
             tabbar.setTag(null);
-            scrollView.ˏ();
+            scrollView.notifyStickyAttributeChanged();
 
             jointApplicationDisclaimer.setVisibility(View.VISIBLE);
         }
@@ -363,7 +363,7 @@ public class CAInLineReviewFragment extends BaseFormFragment implements CAReview
         // Empty text with the default label hidden; the custom error view is inserted at index 0
         // of the snackbar layout instead.
         Snackbar snackbar = Snackbar.make(scrollView, "", Snackbar.LENGTH_SHORT);
-        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.ˊ;
+        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
         layout.setPadding(0, 0, 0, 0);
         TextView defaultTextView = (TextView) layout.findViewById(R.id.snackbar_text);
         defaultTextView.setVisibility(View.INVISIBLE);
@@ -375,7 +375,7 @@ public class CAInLineReviewFragment extends BaseFormFragment implements CAReview
         textViewTop.setText(getActivity().getString(R.string.ca_errors_on_page));
 
         layout.addView(snackView, 0);
-        snackbar.ˋ();
+        snackbar.show();
     }
 
     @Override
@@ -407,7 +407,7 @@ public class CAInLineReviewFragment extends BaseFormFragment implements CAReview
                             }
                         });
 
-                dealerDialog = builder.ˏ();
+                dealerDialog = builder.create();
                 dealerDialog.show();
             }
 
@@ -419,7 +419,7 @@ public class CAInLineReviewFragment extends BaseFormFragment implements CAReview
         boolean isReviewValid = applicantFragment.validateSections();
 
         // Only check the co-applicant if this is a joint application.
-        if (isReviewValid && activity.jointApplication) {
+        if (isReviewValid && activity.hasCoApplicant) {
             selectCoApplicantTab(false);
             isReviewValid = applicantFragment.validateSections();
         }
@@ -454,7 +454,7 @@ public class CAInLineReviewFragment extends BaseFormFragment implements CAReview
 
             // The VCI agreement counts only when the section shows VCI, yet it is left out of the
             // analytics event below.
-            if (authorization.showVci) {
+            if (authorization.vciTermsVisible) {
                 if (!authorization.sharedPreferences.getBoolean("com.garvolia.sharedpreferences.account.vcitermsprivacy", false)) {
                     ImageView vciTermsPrivacyNotification = authorization.vciTermsPrivacyNotification;
                     TextView vciTermsPrivacyRead = authorization.vciTermsPrivacyRead;
@@ -494,7 +494,7 @@ public class CAInLineReviewFragment extends BaseFormFragment implements CAReview
             }
 
             if (!allAccepted) {
-                AGAnalytics.trackAuthorizationChecked(authorization.mixpanel, false, esignAccepted, stateDisclosuresAccepted);
+                AGAnalytics.trackCreditAppSubmit(authorization.mixpanel, false, esignAccepted, stateDisclosuresAccepted);
                 isReviewValid = false;
             }
         }
@@ -513,7 +513,7 @@ public class CAInLineReviewFragment extends BaseFormFragment implements CAReview
                 // Reports only the last four characters of the date of birth, so the input is
                 // assumed to end in a four-digit year.
                 if (!TextUtils.isEmpty(personalFragment.dob.getInputText()) && !personalFragment.lastDob.equalsIgnoreCase(personalFragment.dob.getInputText())) {
-                    AGAnalytics.trackBirthYearChanged(personalFragment.mixpanel, personalFragment.dob.getInputText().substring(personalFragment.dob.getInputText().length() - 4));
+                    AGAnalytics.trackDateOfBirthEdit(personalFragment.mixpanel, personalFragment.dob.getInputText().substring(personalFragment.dob.getInputText().length() - 4));
                 }
             }
 
@@ -537,7 +537,7 @@ public class CAInLineReviewFragment extends BaseFormFragment implements CAReview
                     }else{
                         residenceType = "Live with Family";
                     }
-                    AGAnalytics.trackResidenceChanged(residenceFragment.mixpanel, residenceType, residenceFragment.zip.getInputText(), residenceFragment.moveInDate.getInputText(), residenceFragment.mortgage.getInputText());
+                    AGAnalytics.trackResidenceEdit(residenceFragment.mixpanel, residenceType, residenceFragment.zip.getInputText(), residenceFragment.moveInDate.getInputText(), residenceFragment.mortgage.getInputText());
                 }
             }
             {
@@ -554,13 +554,13 @@ public class CAInLineReviewFragment extends BaseFormFragment implements CAReview
                     // review completes the previous-income fields are included as well.
                     if (!employmentFragment.inLineReviewFragment.isAgreementAccepted()) {
                         if (!employmentFragment.inLineReviewFragment.isReviewComplete()) {
-                            AGAnalytics.trackEmploymentChanged(employmentFragment.mixpanel, employmentFragment.jobTitle.getInputText(), employmentFragment.startDate.getInputText(), employmentFragment.grossIncome.getInputText(), employmentFragment.incomeFrequency.getInputText(),
+                            AGAnalytics.trackEmploymentEdit(employmentFragment.mixpanel, employmentFragment.jobTitle.getInputText(), employmentFragment.startDate.getInputText(), employmentFragment.grossIncome.getInputText(), employmentFragment.incomeFrequency.getInputText(),
                                     employmentFragment.prevGrossIncome.getInputText(), employmentFragment.prevIncomeFrequency.getInputText());
                         } else {
-                            AGAnalytics.trackEmploymentChanged(employmentFragment.mixpanel, employmentFragment.jobTitle.getInputText(), employmentFragment.startDate.getInputText(), employmentFragment.grossIncome.getInputText(), employmentFragment.incomeFrequency.getInputText(), "", "");
+                            AGAnalytics.trackEmploymentEdit(employmentFragment.mixpanel, employmentFragment.jobTitle.getInputText(), employmentFragment.startDate.getInputText(), employmentFragment.grossIncome.getInputText(), employmentFragment.incomeFrequency.getInputText(), "", "");
                         }
                     } else {
-                        AGAnalytics.trackEmploymentChanged(employmentFragment.mixpanel, "", "", "", "", "", "");
+                        AGAnalytics.trackEmploymentEdit(employmentFragment.mixpanel, "", "", "", "", "", "");
                     }
                 }
             }
@@ -573,7 +573,7 @@ public class CAInLineReviewFragment extends BaseFormFragment implements CAReview
                         || !otherIncomeFragment.savedIncomeFrequency.equalsIgnoreCase(otherIncomeFragment.incomeOtherFrequency.getInputText())
                         ) {
 
-                    AGAnalytics.trackOtherIncomeChanged(otherIncomeFragment.mixpanel,
+                    AGAnalytics.trackOtherIncomeEdit(otherIncomeFragment.mixpanel,
                             otherIncomeFragment.incomeOtherAmount.getInputText(),
                             otherIncomeFragment.incomeOtherFrequency.getInputText(),
                             otherIncomeFragment.incomeOtherType.getInputText()
@@ -602,7 +602,7 @@ public class CAInLineReviewFragment extends BaseFormFragment implements CAReview
 
             nextButtonTV.setText(getString(R.string.ca_done));
 
-            CreditAppActivity.onReviewShown(this);
+            CreditAppActivity.onFormShown(this);
 
             // Must be set before refreshSections, which returns at once while reviewStarted is
             // false.
@@ -615,7 +615,7 @@ public class CAInLineReviewFragment extends BaseFormFragment implements CAReview
 
     @Override
     public final void clearFields() {
-        CreditAppActivity.onReviewHidden(this);
+        CreditAppActivity.onFormLeft(this);
     }
 
     @Override
@@ -636,7 +636,7 @@ public class CAInLineReviewFragment extends BaseFormFragment implements CAReview
     @Override
     public final void showReviewErrors() {
         CAReviewOtherIncomeFragment otherIncomeFragment = applicantFragment.otherIncomeFragment;
-        if (!otherIncomeFragment.reviewListener.isReviewVisible()) {
+        if (!otherIncomeFragment.reviewFragment.isReviewVisible()) {
             otherIncomeFragment.container.setVisibility(View.VISIBLE);
             return;
         }
@@ -647,32 +647,31 @@ public class CAInLineReviewFragment extends BaseFormFragment implements CAReview
     public final void setReviewVisible(final boolean visible) {
         // Each activity call is told which applicant is showing, so state is kept separately per
         // applicant.
-        activity.setReviewVisible(visible, displayType == DisplayType.APPLICANT);
+        activity.setPreviousResidenceRequired(visible, displayType == DisplayType.COAPPLICANT);
     }
 
     @Override
     public final void setLoading(boolean loading) {
-        activity.setLoading(loading, displayType == DisplayType.APPLICANT);
+        activity.setEmployed(loading, displayType == DisplayType.COAPPLICANT);
     }
 
     @Override
     public final void setSubmitEnabled(boolean submit) {
-        activity.setSubmitEnabled(submit, displayType == DisplayType.APPLICANT);
+        activity.setStartDateRequired(submit, displayType == DisplayType.COAPPLICANT);
     }
 
     @Override
     public final void setEditMode(final boolean editMode) {
         if (displayType == DisplayType.APPLICANT) {
-            // Here the second argument is true for the co-applicant, the reverse of the flag
-            // passed by the methods above.
-            activity.setEditMode(editMode, false);
+            // Here too the second argument is true for the co-applicant.
+            activity.setRetired(editMode, false);
         } else {
-            activity.setEditMode(editMode, true);
+            activity.setRetired(editMode, true);
         }
 
         CAReviewOtherIncomeFragment otherIncomeFragment = applicantFragment.otherIncomeFragment;
         // Other income is shown only while the review is hidden for the selected applicant.
-        if (!otherIncomeFragment.reviewListener.isReviewVisible()) {
+        if (!otherIncomeFragment.reviewFragment.isReviewVisible()) {
             otherIncomeFragment.container.setVisibility(View.VISIBLE);
             return;
         }
@@ -682,36 +681,36 @@ public class CAInLineReviewFragment extends BaseFormFragment implements CAReview
     @Override
     public final boolean isEditMode() {
         if (displayType == DisplayType.APPLICANT) {
-            return activity.applicantEditMode;
+            return activity.skipPreviousResidence;
         } else {
-            return activity.coApplicantEditMode;
+            return activity.skipCoApplicantPreviousResidence;
         }
     }
 
     @Override
     public final boolean isAgreementAccepted() {
         if (displayType == DisplayType.APPLICANT) {
-            return activity.applicantAgreementAccepted;
+            return activity.applicantRetired;
         } else {
-            return activity.coApplicantAgreementAccepted;
+            return activity.coApplicantRetired;
         }
     }
 
     @Override
     public final boolean isReviewComplete() {
         if (displayType == DisplayType.APPLICANT) {
-            return activity.applicantReviewComplete;
+            return activity.clearPrimaryPreviousEmployment;
         } else {
-            return activity.coApplicantReviewComplete;
+            return activity.clearCoApplicantPreviousEmployment;
         }
     }
 
     @Override
     public final boolean isReviewVisible() {
         if (displayType == DisplayType.APPLICANT) {
-            return activity.applicantReviewVisible;
+            return activity.applicantComplete;
         } else {
-            return activity.coApplicantReviewVisible;
+            return activity.coApplicantComplete;
         }
     }
 

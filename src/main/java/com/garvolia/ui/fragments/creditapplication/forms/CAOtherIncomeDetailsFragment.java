@@ -136,7 +136,7 @@ public class CAOtherIncomeDetailsFragment extends BaseFormFragment implements CA
                 details.setIncomeFrequency(1);
                 details.setIncomeAnnual(amount);
             }
-            if (coApplicant) {
+            if (valid) {
                 creditCheck.setCoApplicantOtherIncomeDetails(details);
             } else {
                 creditCheck.setOtherIncomeDetails(details);
@@ -145,7 +145,7 @@ public class CAOtherIncomeDetailsFragment extends BaseFormFragment implements CA
 
             // Runs only after the details are stored on the CreditCheck, so the next step sees
             // them.
-            creditAppActivity.goToNextStep();
+            creditAppActivity.goToNextPage();
         }
     }
 
@@ -162,7 +162,7 @@ public class CAOtherIncomeDetailsFragment extends BaseFormFragment implements CA
 
         // If fragment feature is on then remove the applicant label.
         applicantTypeLabel.setVisibility(FeatureFlags.isFragmentFeatureOff(creditAppActivity) ? View.VISIBLE : View.GONE);
-        if (coApplicant) {
+        if (valid) {
             applicantTypeLabel.setText(getString(R.string.coapplicant_label));
         }
 
@@ -219,11 +219,11 @@ public class CAOtherIncomeDetailsFragment extends BaseFormFragment implements CA
     @Override
     public final boolean validateInput() {
         if(creditAppActivity != null){
-            if(coApplicant){
+            if(valid){
                 // A co-applicant step counts as valid when the fragment feature is on, the
                 // co-applicant is disabled, or the co-applicant is complete.
                 return !FeatureFlags.isFragmentFeatureOff(creditAppActivity) || !creditAppActivity
-                        .coApplicantEnabled ||
+                        .hasCoApplicant ||
                         creditAppActivity.coApplicantComplete;
             }else{
                 return creditAppActivity.applicantComplete;
@@ -271,7 +271,7 @@ public class CAOtherIncomeDetailsFragment extends BaseFormFragment implements CA
 
         UserIncomeDetails details = null;
 
-        if (coApplicant) {
+        if (valid) {
             details = creditCheck.getCoApplicantOtherIncomeDetails();
         } else {
             details = creditCheck.getOtherIncomeDetails();
@@ -347,8 +347,8 @@ public class CAOtherIncomeDetailsFragment extends BaseFormFragment implements CA
         if (!isAdded()) return;
         if (getActivity() == null) return;
         populateFields();
-        creditAppActivity.updateNextButton(this,nextButtonTV);
-        CreditAppActivity.refreshNavigation(this);
+        creditAppActivity.updateNextButton(this, nextButtonTV);
+        CreditAppActivity.onFormShown(this);
 
         // Hide the soft keyboard
         FormStepperActivity activity = creditAppActivity;
@@ -361,12 +361,12 @@ public class CAOtherIncomeDetailsFragment extends BaseFormFragment implements CA
 
     @Override
     public final void clearFields() {
-        CreditAppActivity.clearFragment(this);
+        CreditAppActivity.onFormLeft(this);
     }
 
     @Override
     public final void onStepEntered() {
-        coApplicant = true;
+        valid = true;
     }
 
     @Override
@@ -409,7 +409,7 @@ public class CAOtherIncomeDetailsFragment extends BaseFormFragment implements CA
         }
 
         // Runs for every input change, not only the amount field.
-        creditAppActivity.refreshValidation(this);
+        creditAppActivity.onFormInputChanged(this);
     }
 
     @Override
@@ -453,7 +453,7 @@ public class CAOtherIncomeDetailsFragment extends BaseFormFragment implements CA
         if(creditCheck == null) return;
 
         UserIncomeDetails details = null;
-        if (coApplicant) {
+        if (valid) {
             // A completed applicant skips the stored-data check and marks the step done.
             if(creditAppActivity.coApplicantComplete) {
                 position = 2;

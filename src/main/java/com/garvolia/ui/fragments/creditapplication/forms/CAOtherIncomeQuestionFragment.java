@@ -31,7 +31,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import javax.inject.Inject;
 
 /**
- * Yes/no step asking whether the applicant, or the co-applicant when coApplicant is set, has other
+ * Yes/no step asking whether the applicant, or the co-applicant when valid is set, has other
  * income. The answer lives in the activity's shared CreditCheck, so leaving and re-entering the
  * step restores it.
  */
@@ -56,13 +56,13 @@ public class CAOtherIncomeQuestionFragment extends BaseFormFragment {
     @OnClick(R.id.individual_button) public void noButtonPressed() {
         AGAnalytics.trackOtherIncomeNext(mixpanel, "No");
         selectNoAnswer();
-        // hasChanges() always returns true, so every tap sets answerState to 2 and advances at
+        // hasChanges() always returns true, so every tap sets position to 2 and advances at
         // once.
         if (hasChanges()) {
-            answerState = 2;
+            position = 2;
         }
-        if (answerState == 2) {
-            activity.goToNextStep();
+        if (position == 2) {
+            activity.goToNextPage();
         }
     }
 
@@ -72,12 +72,12 @@ public class CAOtherIncomeQuestionFragment extends BaseFormFragment {
         noButton.setBackgroundResource(R.drawable.ca_button_select_background);
         // Only the flag is set here; the income details are left as they are, so an earlier Yes
         // answer keeps its details.
-        activity.setHasOtherIncome(true, coApplicant);
+        activity.setHasOtherIncome(true, valid);
         if (hasChanges()) {
-            answerState = 2;
+            position = 2;
         }
-        if (answerState == 2) {
-            activity.goToNextStep();
+        if (position == 2) {
+            activity.goToNextPage();
         }
     }
 
@@ -116,7 +116,7 @@ public class CAOtherIncomeQuestionFragment extends BaseFormFragment {
         }
         // When the feature check is on, or there is no co-applicant, the co-applicant pass is
         // always valid, so the step cannot block.
-        if (coApplicant) {
+        if (valid) {
             if (FeatureFlags.isFragmentFeatureOff(activity) && activity.hasCoApplicant) {
                 return activity.coApplicantOtherIncomeValid;
             }
@@ -139,11 +139,11 @@ public class CAOtherIncomeQuestionFragment extends BaseFormFragment {
         noButton.setBackgroundResource(R.drawable.ca_button_selected_background);
         // Answering No discards any stored details for that applicant, so a later Yes starts with
         // empty details.
-        if (coApplicant)
+        if (valid)
             creditCheck_.setCoApplicantOtherIncomeDetails(null);
         else
             creditCheck_.setOtherIncomeDetails(null);
-        activity.setHasOtherIncome(false, coApplicant);
+        activity.setHasOtherIncome(false, valid);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class CAOtherIncomeQuestionFragment extends BaseFormFragment {
             }
             pageTitle.setText(getString(R.string.ca_do_you_have_other_income));
             final UserIncomeDetails retrieveIncome;
-            if (coApplicant) {
+            if (valid) {
                 applicantTypeLabel.setText(getString(R.string.coapplicant_label));
                 retrieveIncome = creditCheck_.getCoApplicantOtherIncomeDetails();
             } else {
@@ -174,7 +174,7 @@ public class CAOtherIncomeQuestionFragment extends BaseFormFragment {
             if (retrieveIncome != null) {
                 yesButton.setBackgroundResource(R.drawable.ca_button_selected_background);
                 noButton.setBackgroundResource(R.drawable.ca_button_select_background);
-                activity.setHasOtherIncome(true, coApplicant);
+                activity.setHasOtherIncome(true, valid);
             } else {
                 selectNoAnswer();
             }
@@ -184,14 +184,14 @@ public class CAOtherIncomeQuestionFragment extends BaseFormFragment {
 
     @Override
     public final void clearFields() {
-        CreditAppActivity.onFormCleared(this);
+        CreditAppActivity.onFormLeft(this);
     }
 
     @Override
     public final void onStepEntered() {
         // Entering the step always switches to the co-applicant, and there is no reset to false
         // here.
-        coApplicant = true;
+        valid = true;
     }
 
     @Override
@@ -202,8 +202,8 @@ public class CAOtherIncomeQuestionFragment extends BaseFormFragment {
 
         // Existing details for the current applicant mark the step answered, so a tap advances
         // without a new choice.
-        if ((coApplicant ? creditCheck_.getCoApplicantOtherIncomeDetails() : creditCheck_.getOtherIncomeDetails()) != null) {
-            answerState = 2;
+        if ((valid ? creditCheck_.getCoApplicantOtherIncomeDetails() : creditCheck_.getOtherIncomeDetails()) != null) {
+            position = 2;
         }
     }
 

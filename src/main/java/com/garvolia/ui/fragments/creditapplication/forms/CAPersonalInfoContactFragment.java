@@ -132,7 +132,7 @@ public class CAPersonalInfoContactFragment extends BaseFormFragment implements C
         applicantTypeLabel.setVisibility(
                 FeatureFlags.isFragmentFeatureOff(activity) ? View.VISIBLE : View.GONE);
 
-        if (isCoApplicant) applicantTypeLabel.setText(getString(R.string.coapplicant_label));
+        if (valid) applicantTypeLabel.setText(getString(R.string.coapplicant_label));
 
         title.setText("Tell us more about yourself");
 
@@ -142,7 +142,7 @@ public class CAPersonalInfoContactFragment extends BaseFormFragment implements C
                 .setErrorMessage(getString(R.string.ca_email_error))
                 .setInputListener(this);
         // The email field is shown and validated only for a co-applicant.
-        email.setVisibility(isCoApplicant ? View.VISIBLE : View.GONE);
+        email.setVisibility(valid ? View.VISIBLE : View.GONE);
 
         dob.setType(1004)
                 .setTitle(getString(R.string.ca_dob_title))
@@ -207,11 +207,11 @@ public class CAPersonalInfoContactFragment extends BaseFormFragment implements C
         // Returns false when the fragment is not attached to a CreditAppActivity.
         if (activity == null) return false;
 
-        if (isCoApplicant) {
+        if (valid) {
             if (!FeatureFlags.isFragmentFeatureOff(activity)) {
                 return true;
             } else {
-                if (!activity.locked) {
+                if (!activity.hasCoApplicant) {
                     return true;
                 }
             }
@@ -229,7 +229,7 @@ public class CAPersonalInfoContactFragment extends BaseFormFragment implements C
         populateFields();
 
         // Fields are refilled before the step refresh so the activity sees the stored values.
-        activity.refreshStep();
+        activity.refreshCheckpoints();
     }
 
     @Override
@@ -254,7 +254,7 @@ public class CAPersonalInfoContactFragment extends BaseFormFragment implements C
 
         UserInformation userInfo;
 
-        if (isCoApplicant) {
+        if (valid) {
             userInfo = creditCheck.getCoApplicantUserInformation();
         } else {
             userInfo = creditCheck.getUserInformation();
@@ -313,24 +313,24 @@ public class CAPersonalInfoContactFragment extends BaseFormFragment implements C
 
     @OnClick(R.id.next_button)
     public void onNextPressed() {
-        // All fields are validated first; stepState 2 marks the step as answered and allows the
+        // All fields are validated first; position 2 marks the step as answered and allows the
         // save below.
-        submitted2 = true;
+        required = true;
 
         if (hasChanges()) {
             AGAnalytics.trackPersonalInfoNext(mixpanel, true, selectedYear);
-            stepState = 2;
+            position = 2;
         } else {
-            activity.showErrors(scrollView, invalidFields);
+            activity.scrollToInvalidFields(scrollView, invalidFields);
             AGAnalytics.trackPersonalInfoNext(mixpanel, false, selectedYear);
         }
 
-        if (stepState == 2) {
+        if (position == 2) {
 
             UserInformation userInformation = null;
             // When no UserInformation exists, a new one is attached to creditCheck, but the local
             // reference stays null. The field values are then not written on this press.
-            if (isCoApplicant) {
+            if (valid) {
                 userInformation = creditCheck.getCoApplicantUserInformation();
                 if (userInformation == null) {
                     creditCheck.setCoApplicantUserInformation(new UserInformation());
@@ -351,7 +351,7 @@ public class CAPersonalInfoContactFragment extends BaseFormFragment implements C
                 } else {
                     userInformation.setHomePhone("");
                 }
-                if (isCoApplicant) {
+                if (valid) {
                     userInformation.setEmail(email.getInputText());
                 }
             }
@@ -360,7 +360,7 @@ public class CAPersonalInfoContactFragment extends BaseFormFragment implements C
             // flag 2 when no stored account token exists and 1 when one does; the result returns
             // with request code 4022.
             if (LoginUtil.isLoggedIn(sharedPreferences)){
-                activity.proceedToReview();
+                activity.goToNextPage();
             } else {
                 Intent intent;
                 Bundle extras = new Bundle();
@@ -373,7 +373,7 @@ public class CAPersonalInfoContactFragment extends BaseFormFragment implements C
                     loginFlag = 2;
                 }
 
-                intent = LoginActivity.createIntent(getActivity(), loginFlag, "Credit App");
+                intent = LoginActivity.createModelViewIntent(getActivity(), loginFlag, "Credit App");
 
                 getActivity().startActivityForResult(intent, 4022);
                 getActivity().overridePendingTransition(R.anim.slide_up, R.anim.stay);
@@ -386,7 +386,7 @@ public class CAPersonalInfoContactFragment extends BaseFormFragment implements C
         boolean isValid = true;
         invalidFields = new ArrayList<>();
 
-        if (isCoApplicant) {
+        if (valid) {
             if (!CAValidationUtil.isValidEmail(email.getInputText())) {
                 invalidFields.add(email);
                 email.setError();
@@ -431,8 +431,8 @@ public class CAPersonalInfoContactFragment extends BaseFormFragment implements C
         homePhone.evaluateState();
 
         // A failed check moves state 6 back to 5; other states stay as they are.
-        if (!isValid && stepState == 6) {
-            stepState = 5;
+        if (!isValid && position == 6) {
+            position = 5;
         }
 
         return isValid;
@@ -452,20 +452,20 @@ public class CAPersonalInfoContactFragment extends BaseFormFragment implements C
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
         }
-        activity.onStepAdvanced(this, nextButtonTV);
+        activity.updateNextButton(this, nextButtonTV);
 
-        CreditAppActivity.markStepComplete(this);
+        CreditAppActivity.onFormShown(this);
     }
 
     @Override
     public final void clearFields() {
 
-        CreditAppActivity.notifyStepCleared(this);
+        CreditAppActivity.onFormLeft(this);
     }
 
     @Override
     public final void onStepEntered() {
-        isCoApplicant = true;
+        valid = true;
     }
 
     /**
@@ -482,7 +482,7 @@ public class CAPersonalInfoContactFragment extends BaseFormFragment implements C
         }
 
         UserInformation userInfo;
-        if (isCoApplicant) {
+        if (valid) {
             userInfo = creditCheck.getCoApplicantUserInformation();
         } else {
             userInfo = creditCheck.getUserInformation();
@@ -515,18 +515,18 @@ public class CAPersonalInfoContactFragment extends BaseFormFragment implements C
             hasAnswers = false;
         }
 
-        if (!hasAnswers && stepState == 6) {
-            stepState = 5;
+        if (!hasAnswers && position == 6) {
+            position = 5;
         }
 
         if (hasAnswers) {
-            stepState = 2;
+            position = 2;
         }
     }
 
     @Override
     public final void onInputChanged (CATextInputLayout inputLayout) {
-        activity.notifyInputChanged(this);
+        activity.onFormInputChanged(this);
     }
 
     @Override
@@ -622,7 +622,7 @@ public class CAPersonalInfoContactFragment extends BaseFormFragment implements C
             fragment = this;
 
             if (creditCheck != null) {
-                // Recomputes stepState from the saved data as soon as the fragment attaches.
+                // Recomputes position from the saved data as soon as the fragment attaches.
                 retreat();
             }
         } catch (Exception ignore) {}

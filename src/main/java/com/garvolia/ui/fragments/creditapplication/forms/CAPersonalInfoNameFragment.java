@@ -103,7 +103,7 @@ public class CAPersonalInfoNameFragment extends BaseFormFragment implements CATe
 
     @OnClick({R.id.login_button})
     public void onLogInPressed() {
-        Intent intent = LoginActivity.newIntent(getActivity(), 1, "Credit App");
+        Intent intent = LoginActivity.createModelViewIntent(getActivity(), 1, "Credit App");
         getActivity().startActivityForResult(intent, 4021);
         getActivity().overridePendingTransition(R.anim.slide_up, R.anim.stay);
     }
@@ -128,7 +128,7 @@ public class CAPersonalInfoNameFragment extends BaseFormFragment implements CATe
 
     @OnClick({R.id.next_button})
     public void onNextPressed() {
-        this.nextPressed = true;
+        this.required = true;
         // hasChanges both validates and marks error fields. Only a valid form sets position to 2
         // and saves.
         if (hasChanges()) {
@@ -140,7 +140,7 @@ public class CAPersonalInfoNameFragment extends BaseFormFragment implements CATe
             }
             this.position = 2;
         } else {
-            this.mActivity.showInvalidFields(this.scrollView, this.invalidFields);
+            this.mActivity.scrollToInvalidFields(this.scrollView, this.invalidFields);
             AGAnalytics.trackPersonalInfoNameNext(this.mixpanel, false);
         }
         if (this.position == 2) {
@@ -151,8 +151,8 @@ public class CAPersonalInfoNameFragment extends BaseFormFragment implements CATe
             edit.remove(DataConstants.PREF_KEY_2);
             edit.remove(DataConstants.PREF_KEY_3);
             edit.apply();
-            UserInformation coApplicantUserInformation = this.isCoApplicant ? this.mCreditCheck.getCoApplicantUserInformation() : this.mCreditCheck.getUserInformation();
-            if (this.isCoApplicant) {
+            UserInformation coApplicantUserInformation = this.valid ? this.mCreditCheck.getCoApplicantUserInformation() : this.mCreditCheck.getUserInformation();
+            if (this.valid) {
                 if (coApplicantUserInformation == null) {
                     coApplicantUserInformation = new UserInformation();
                     this.mCreditCheck.setCoApplicantUserInformation(coApplicantUserInformation);
@@ -190,7 +190,7 @@ public class CAPersonalInfoNameFragment extends BaseFormFragment implements CATe
             // This always reads the primary applicant's first name, even when the co-applicant's
             // names were just saved.
             new AppboyAttributes(getActivity()).withFirstName(this.mCreditCheck.getUserInformation().getFirstName());
-            this.mActivity.goToNextStep();
+            this.mActivity.goToNextPage();
         }
     }
 
@@ -246,7 +246,7 @@ public class CAPersonalInfoNameFragment extends BaseFormFragment implements CATe
         }
         // This uses mActivity as set in onAttach, because onResume has not run yet.
         this.applicantTypeLabel.setVisibility(FeatureFlags.isFragmentFeatureOff(this.mActivity) ? View.VISIBLE : View.GONE);
-        if (this.isCoApplicant) {
+        if (this.valid) {
             this.applicantTypeLabel.setText(getString(R.string.coapplicant_label));
             this.relationship.setVisibility(View.VISIBLE);
             this.relationship.setHint(getString(R.string.ca_relationship_hint));
@@ -278,17 +278,17 @@ public class CAPersonalInfoNameFragment extends BaseFormFragment implements CATe
 
     @Override
     public final String getSummary() {
-        return this.isCoApplicant ? "CHECKPOINT_COAPP_PERSONAL" : "CHECKPOINT_PERSONAL";
+        return this.valid ? "CHECKPOINT_COAPP_PERSONAL" : "CHECKPOINT_PERSONAL";
     }
 
     @Override
     public final boolean validateAnswer(String str) {
-        return (FeatureFlags.isFragmentFeatureOff(getActivity()) && this.isCoApplicant) ? "CHECKPOINT_COAPP_PERSONAL".equalsIgnoreCase(str) : "CHECKPOINT_PERSONAL".equalsIgnoreCase(str);
+        return (FeatureFlags.isFragmentFeatureOff(getActivity()) && this.valid) ? "CHECKPOINT_COAPP_PERSONAL".equalsIgnoreCase(str) : "CHECKPOINT_PERSONAL".equalsIgnoreCase(str);
     }
 
     @Override
     public final boolean validateInput() {
-        return this.mActivity != null && this.isCoApplicant && (!FeatureFlags.isFragmentFeatureOff(this.mActivity) || !this.mActivity.coApplicantEnabled);
+        return this.mActivity != null && this.valid && (!FeatureFlags.isFragmentFeatureOff(this.mActivity) || !this.mActivity.hasCoApplicant);
     }
 
     @Override
@@ -297,7 +297,7 @@ public class CAPersonalInfoNameFragment extends BaseFormFragment implements CATe
         // The activity restores its state before its credit check is read. This keeps the fragment
         // and the activity working on the same CreditCheck object.
         this.mActivity = (CreditAppActivity) getActivity();
-        this.mActivity.prepareSteps();
+        this.mActivity.refreshCheckpoints();
         this.mActivity.restoreState();
         if (this.mActivity.creditCheck == null) {
             this.mActivity.creditCheck = new CreditCheck();
@@ -334,7 +334,7 @@ public class CAPersonalInfoNameFragment extends BaseFormFragment implements CATe
                 LicenseScanUtil licenseScanUtil = this.mLicenseScanUtil;
                 CreditCheck creditCheck = this.mCreditCheck;
                 new CreditAppFormUtil(getActivity());
-                boolean coApplicant = this.isCoApplicant;
+                boolean coApplicant = this.valid;
                 Bundle extras = intent.getExtras();
                 if (extras != null) {
                     // Splits the scan text into lines; each line is looked at on its own, so lines
@@ -514,7 +514,7 @@ public class CAPersonalInfoNameFragment extends BaseFormFragment implements CATe
         }
         // The login prompt is hidden for a co-applicant or when already logged in. If no
         // preferences were injected, it is shown.
-        this.loginHolder.setVisibility(this.isCoApplicant || (this.sharedPreferences != null && LoginUtil.isLoggedIn(this.sharedPreferences)) ? View.GONE : View.VISIBLE);
+        this.loginHolder.setVisibility(this.valid || (this.sharedPreferences != null && LoginUtil.isLoggedIn(this.sharedPreferences)) ? View.GONE : View.VISIBLE);
     }
 
     private void populateFields() {
@@ -522,7 +522,7 @@ public class CAPersonalInfoNameFragment extends BaseFormFragment implements CATe
         // from user edits. Fields with empty saved values are left as they are instead of being
         // cleared.
         this.mActivity.populatingFields = true;
-        UserInformation coApplicantUserInformation = this.isCoApplicant ? this.mCreditCheck.getCoApplicantUserInformation() : this.mCreditCheck.getUserInformation();
+        UserInformation coApplicantUserInformation = this.valid ? this.mCreditCheck.getCoApplicantUserInformation() : this.mCreditCheck.getUserInformation();
         if (coApplicantUserInformation != null) {
             if (!TextUtils.isEmpty(coApplicantUserInformation.getFirstName())) {
                 this.firstName.setInputText(coApplicantUserInformation.getFirstName());
@@ -530,7 +530,7 @@ public class CAPersonalInfoNameFragment extends BaseFormFragment implements CATe
             if (!TextUtils.isEmpty(coApplicantUserInformation.getLastName())) {
                 this.lastName.setInputText(coApplicantUserInformation.getLastName());
             }
-            if (this.isCoApplicant && !TextUtils.isEmpty(this.mCreditCheck.getCoApplicantRelationship())) {
+            if (this.valid && !TextUtils.isEmpty(this.mCreditCheck.getCoApplicantRelationship())) {
                 // A stored code with no matching name shows as empty text.
                 this.relationship.setInputText(relationshipCodeToName(this.mCreditCheck.getCoApplicantRelationship()));
                 this.relationship.setHint("");
@@ -576,7 +576,7 @@ public class CAPersonalInfoNameFragment extends BaseFormFragment implements CATe
             this.lastName.removeError();
         }
         this.lastName.evaluateState();
-        if (this.isCoApplicant) {
+        if (this.valid) {
             // The relationship is checked with the same name rule as the first and last names, and
             // only for a co-applicant.
             if (!CAValidationUtil.isValidName(this.relationship.getInputText())) {
@@ -607,20 +607,20 @@ public class CAPersonalInfoNameFragment extends BaseFormFragment implements CATe
         if (TextUtils.isEmpty(this.firstName.getInputText())) {
             ((InputMethodManager) getActivity().getSystemService("input_method")).showSoftInput(this.firstName.getInput(), 1);
         }
-        this.mActivity.showNextButton(this, this.nextButtonTV);
-        CreditAppActivity.registerForm(this);
+        this.mActivity.updateNextButton(this, this.nextButtonTV);
+        CreditAppActivity.onFormShown(this);
     }
 
     @Override
     public final void clearFields() {
-        CreditAppActivity.unregisterForm(this);
+        CreditAppActivity.onFormLeft(this);
     }
 
     @Override
     public final void onStepEntered() {
         // Entering this step always switches the fragment to the co-applicant form. After that,
         // getSummary and the save path use the co-applicant data.
-        this.isCoApplicant = true;
+        this.valid = true;
     }
 
     @Override
@@ -647,7 +647,7 @@ public class CAPersonalInfoNameFragment extends BaseFormFragment implements CATe
 
     @Override
     public final void onInputChanged(CATextInputLayout cATextInputLayout) {
-        this.mActivity.onFormChanged(this);
+        this.mActivity.onFormInputChanged(this);
     }
 
     @Override

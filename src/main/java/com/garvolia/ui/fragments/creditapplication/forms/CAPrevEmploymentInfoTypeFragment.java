@@ -108,9 +108,9 @@ public class CAPrevEmploymentInfoTypeFragment extends BaseFormFragment {
             return false;
         }
         // With valid set, the result is true unless both the feature-flag check and
-        // coApplicantEnabled hold; in that case it is the co-applicant clear flag. Without valid,
+        // hasCoApplicant hold; in that case it is the co-applicant clear flag. Without valid,
         // it is the primary applicant's clear flag.
-        return valid ? FeatureFlags.isFragmentFeatureOff(activity) && activity.coApplicantEnabled ? activity.clearCoApplicantPreviousEmployment : true : activity.clearPrimaryPreviousEmployment;
+        return valid ? FeatureFlags.isFragmentFeatureOff(activity) && activity.hasCoApplicant ? activity.clearCoApplicantPreviousEmployment : true : activity.clearPrimaryPreviousEmployment;
     }
 
     public static CAPrevEmploymentInfoTypeFragment newInstance() {
@@ -270,7 +270,7 @@ public class CAPrevEmploymentInfoTypeFragment extends BaseFormFragment {
      */
     private void restoreSelection() {
         // Navigation is locked while the stored selection is reapplied and unlocked afterward.
-        activity.navigationLocked = true;
+        activity.populatingFields = true;
 
         EmploymentInformation previousEmploymentInformation = valid ? creditCheck.getCoApplicantPreviousEmploymentInfo() : creditCheck.getPreviousEmploymentInfo();
 
@@ -289,7 +289,7 @@ public class CAPrevEmploymentInfoTypeFragment extends BaseFormFragment {
                     break;
             }
         }
-        activity.navigationLocked = false;
+        activity.populatingFields = false;
     }
 
     /**
@@ -350,12 +350,12 @@ public class CAPrevEmploymentInfoTypeFragment extends BaseFormFragment {
         // Reapplies the highlight from the CreditCheck before the activity advances the step
         // status.
         restoreSelection();
-        CreditAppActivity.advanceStatus(this);
+        CreditAppActivity.onFormShown(this);
     }
 
     @Override
     public final void clearFields() {
-        CreditAppActivity.revertStatus(this);
+        CreditAppActivity.onFormLeft(this);
     }
 
     @Override

@@ -44,7 +44,6 @@ import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.internal.zzbcp;
 import com.google.android.gms.location.places.AutocompleteFilter;
 import com.google.android.gms.location.places.AutocompletePrediction;
 import com.google.android.gms.location.places.Place;
@@ -57,7 +56,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 /*
-    credit application form step that asks for a current or previous residence address,
+    credit application form position that asks for a current or submitted residence address,
     for the applicant or the co-applicant.
  */
 public class CAResidenceInfoAddressFragment extends BaseFormFragment implements CATextInputListener, CAAutoCompleteListener {
@@ -91,7 +90,7 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
 
     private ArrayList<View> invalidFields = new ArrayList<>();
 
-    protected zzbcp googleApiClient;
+    protected GoogleApiClient googleApiClient;
     private PlaceAutocompleteAdapter placeAdapter;
 
     String[] states = UsStateList.getStates();
@@ -129,9 +128,9 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
             final AutocompletePrediction item = fragment.placeAdapter.predictions.get(position);
             final String placeId = item.getPlaceId();
 
-            // Fills the box with the prediction's full text; the cursor goes to the end so further
+            // Fills the box with the prediction's primary text; the cursor goes to the end so further
             // typing appends rather than overwriting.
-            inputView.setText(item.ˋ(null));
+            inputView.setText(item.getPrimaryText(null));
             inputView.setSelection(inputView.getText().length());
 
             // Moving focus to line 2 closes the dropdown and puts the user on the next field that
@@ -169,7 +168,7 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
             // touched.
             boolean onError = !places.getStatus().isSuccess();
             if (onError) {
-                places.ˊ();
+                places.release();
                 return;
             }
 
@@ -178,7 +177,7 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
                 String state = "";
                 String zip = "";
 
-                Place place = places.ˏ();
+                Place place = places.get(0);
                 if (!TextUtils.isEmpty(place.getAddress())){
 
                     // The address is split on commas, e.g. "1 Main St, Springfield, IL 62701, USA"
@@ -234,7 +233,7 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
                 }
                 // The buffer is released only on this path; an exception above returns without
                 // releasing it.
-                places.ˊ();
+                places.release();
             } catch (Exception e){
                 return;
             }
@@ -256,7 +255,7 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
 //        if previous is set to true, meaning this fragment is showing a previous address
 //        set residence to previous residence information
 
-        if (previous){
+        if (submitted){
             // creditCheck is dereferenced here before the null check below, so this method relies
             // on onAttach having set it.
             residence = creditCheck.getPreviousResidenceInfo();
@@ -333,8 +332,8 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
     @OnClick(R.id.next_button)
     public void onNextPressed(){
 
-        // Marks the form as submitted before validation, whatever the outcome.
-        submitted = true;
+        // Marks the form as required before validation, whatever the outcome.
+        required = true;
 
 //        hasChanges returns FALSE if an error was found, and thus the error should be shown
 //        if hasChanges returns TRUE, meaning no errors were found
@@ -342,20 +341,20 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
 
         if (hasChanges()) {
 
-            if (previous) {
+            if (submitted) {
                 AGAnalytics.trackPreviousAddressNext(mixpanel, true);
             } else {
                 AGAnalytics.trackCurrentAddressNext(mixpanel, true, zip.getInputText());
             }
 
             // Step 2 is the value that lets the block below save the answers and move on.
-            step = 2;
+            position = 2;
 
 //        else show any errors with the invalid fields
 
         } else {
-            activity.showInvalidFields(scrollView, invalidFields);
-            if (previous) {
+            activity.scrollToInvalidFields(scrollView, invalidFields);
+            if (submitted) {
                 AGAnalytics.trackPreviousAddressNext(mixpanel, false);
             } else {
                 AGAnalytics.trackCurrentAddressNext(mixpanel, false, zip.getInputText());
@@ -365,7 +364,7 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
 //      if step is set to the next page
 //      do the following
 
-        if (step == 2) {
+        if (position == 2) {
 
 //          look up assigned residence info, if null, init a blank ResidenceInformation
 //          store the values of addressline1, addressline2, city, state, and zip
@@ -395,13 +394,13 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
 //          store it as the coapplicant previous residence
 //          if previous is set to false, store it as coapplicant residence information
 
-            if (coApplicant) {
+            if (valid) {
 
-                if (previous) {
+                if (submitted) {
 
                     // When the previous address is skipped the entered values are dropped and not
                     // stored.
-                    if (!activity.skipCoApplicantPreviousAddress) {
+                    if (!activity.skipCoApplicantPreviousResidence) {
                         creditCheck.setCoApplicantPreviousResidenceInfo(residence);
                     }
                 } else {
@@ -409,8 +408,8 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
                 }
 
             } else {
-                if (previous) {
-                    if (!activity.skipPreviousAddress) {
+                if (submitted) {
+                    if (!activity.skipPreviousResidence) {
                         creditCheck.setPreviousResidenceInfo(residence);
                     }
                 } else {
@@ -422,12 +421,12 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
             AppboyAttributes attributes = new AppboyAttributes(this.getActivity());
             // getResidenceInfo is read for the city even on the co-applicant or previous-address
             // form, so the applicant's current residence must already exist here.
-            attributes.setEmail(creditCheck.getUserInformation().getEmail())
-                    .setCity(creditCheck.getResidenceInfo().getCity())
-                    .setFirstName(creditCheck.getUserInformation().getFirstName());
+            attributes.withEmail(creditCheck.getUserInformation().getEmail())
+                    .withHomeCity(creditCheck.getResidenceInfo().getCity())
+                    .withFirstName(creditCheck.getUserInformation().getFirstName());
 
             //tell the activity that it can move to the next spot
-            activity.moveToNextStep();
+            activity.goToNextPage();
         }
 
     }
@@ -449,15 +448,15 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
             .build();
 
         // activity is set in onAttach, which runs before onCreateView.
-        applicantTypeLabel.setVisibility(FeatureFlags.isCoApplicantEnabled(activity) ? View.VISIBLE : View.GONE);
+        applicantTypeLabel.setVisibility(FeatureFlags.isFragmentFeatureOff(activity) ? View.VISIBLE : View.GONE);
 
 //        if this is a coapplicant credit app
 //        set the applicant type label to co applicant
 //        and show the same address checkbox unless this is the previous address
 
-        if (coApplicant){
+        if (valid){
             applicantTypeLabel.setText(getString(R.string.coapplicant_label));
-            if (!previous){
+            if (!submitted){
                 checkboxLayout.setVisibility(View.VISIBLE);
             }
         }
@@ -465,7 +464,7 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
 //        if previous is set to true, meaning this fragment is asking for the applicants previous address
 //        ask what their previous address is, instead of their current address
 
-        if (previous ) {
+        if (submitted ) {
             pageTitle.setText(getString(R.string.ca_whats_your_previous_address));
         } else{
             pageTitle.setText(getString(R.string.ca_whats_your_current_address));
@@ -611,7 +610,7 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
 
 //        flag the activity while the fields are filled in from stored values
 
-        activity.fillingForm = true;
+        activity.populatingFields = true;
 
 //        look up assigned residence info
 //        and fill in each field that has a stored value
@@ -646,12 +645,12 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
 
         updateCheckbox();
 
-        activity.fillingForm = false;
+        activity.populatingFields = false;
     }
 
     /**
-     * Picks one of four residences from coApplicant and previous; returns null when no credit
-     * check is attached.
+     * Picks one of four residences from valid (co-applicant) and submitted (previous); returns
+     * null when no credit check is attached.
      */
     private ResidenceInformation getCurrentResidenceInfo() {
 //        without a credit check there is no residence information to look up
@@ -660,19 +659,19 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
 
         ResidenceInformation residence;
 
-        if (coApplicant){
+        if (valid){
 
 //           if previous is set to true, use the coapplicant previous residence
 //           if previous is set to false, use the coapplicant residence
 
-            residence = previous ? creditCheck.getCoApplicantPreviousResidenceInfo() : creditCheck.getCoApplicantResidenceInfo();
+            residence = submitted ? creditCheck.getCoApplicantPreviousResidenceInfo() : creditCheck.getCoApplicantResidenceInfo();
 
         } else {
 
 //           if previous is set to true, use the applicant previous residence
 //           if previous is set to false, use the applicant residence
 
-            residence = previous ? creditCheck.getPreviousResidenceInfo() : creditCheck.getResidenceInfo();
+            residence = submitted ? creditCheck.getPreviousResidenceInfo() : creditCheck.getResidenceInfo();
         }
         return residence;
     }
@@ -681,7 +680,7 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
     public final void markSubmitted() {
         // markSubmitted switches this form to the previous-address mode rather than recording a
         // submission.
-        previous = true;
+        submitted = true;
     }
 
     //decides the step from the residence information that is already stored
@@ -694,14 +693,14 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
 
 //        if the previous address is skipped, move on
 
-        if (coApplicant) {
-            if (activity.skipCoApplicantPreviousAddress) {
-                step = 2;
+        if (valid) {
+            if (activity.skipCoApplicantPreviousResidence) {
+                position = 2;
                 return;
             }
         } else {
-            if (activity.skipPreviousAddress) {
-                step = 2;
+            if (activity.skipPreviousResidence) {
+                position = 2;
                 return;
             }
         }
@@ -726,14 +725,14 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
 //        and the current step is 6
 //        set the step to 5
 
-        if (!complete && step == 6) {
-            step = 5;
+        if (!complete && position == 6) {
+            position = 5;
         }
 
 //        since fields are completed set step to the next step
 
         if (complete) {
-            step = 2;
+            position = 2;
         }
 
     }
@@ -747,7 +746,7 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
 
         //address
 
-        if (!CAValidationUtil.isValidField(addressLine1.getInputText())){
+        if (!CAValidationUtil.isValidName(addressLine1.getInputText())){
             invalidFields.add(addressLine1);
             addressLine1.setError();
             fieldsFilled = false;
@@ -758,7 +757,7 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
 
         //city
 
-        if(!CAValidationUtil.isValidField(city.getInputText())) {
+        if(!CAValidationUtil.isValidName(city.getInputText())) {
             invalidFields.add(city);
             city.setError();
             fieldsFilled = false;
@@ -769,7 +768,7 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
 
         //state
 
-        if(!CAValidationUtil.isValidField(state.getInputText())) {
+        if(!CAValidationUtil.isValidName(state.getInputText())) {
             invalidFields.add(state);
             state.setError();
             fieldsFilled = false;
@@ -780,7 +779,7 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
 
         //zip
 
-        if(!CAValidationUtil.isValidZip(zip.getInputText())) {
+        if(!CAValidationUtil.isValidZipCode(zip.getInputText())) {
             invalidFields.add(zip);
             zip.setError();
             fieldsFilled = false;
@@ -793,8 +792,8 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
 //        and the current step is 6
 //        set the step to 5
 
-        if (!fieldsFilled && step == 6) {
-            step = 5;
+        if (!fieldsFilled && position == 6) {
+            position = 5;
         }
 
         // Refreshing the checkbox here can only check it, never uncheck it.
@@ -810,7 +809,7 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
 //        if previous is set to true, meaning this fragment is showing a previous address
 //        set residence to previous residence information
 
-        if (previous){
+        if (submitted){
             // Like checkBoxClicked, this compares against the applicant's own residence and needs
             // creditCheck to be non-null.
             residence = creditCheck.getPreviousResidenceInfo();
@@ -866,7 +865,7 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
             imm.showSoftInput(addressLine1.getInput(), InputMethodManager.SHOW_IMPLICIT);
         }
 
-        activity.setupNextButton(this, nextButtonTV);
+        activity.updateNextButton(this, nextButtonTV);
         CreditAppActivity.onFormShown(this);
     }
 
@@ -878,12 +877,12 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
     @Override
     public final void onStepEntered() {
         // Entering the step switches this form to co-applicant mode.
-        coApplicant = true;
+        valid = true;
     }
 
     @Override
     public final void onInputChanged(CATextInputLayout input) {
-        activity.updateNextButton(this);
+        activity.onFormInputChanged(this);
     }
 
     @Override
@@ -909,7 +908,7 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
 
     @Override
     public final void onAutoComplete() {
-        activity.updateNextButton(this);
+        activity.onFormInputChanged(this);
     }
 
     @Override
@@ -919,24 +918,24 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
         //return true unless the co-applicant feature is enabled and the activity has a co-applicant
         //otherwise, for the previous address, return whether it is skipped
 
-        if(coApplicant) {
+        if(valid) {
 
             // Without the co-applicant feature or a co-applicant, the co-applicant forms always
             // pass.
-            if(!FeatureFlags.isCoApplicantEnabled(activity) || !activity.hasCoApplicant) {
+            if(!FeatureFlags.isFragmentFeatureOff(activity) || !activity.hasCoApplicant) {
                 return true;
             }
 
-            if(previous) {
-                return activity.skipCoApplicantPreviousAddress;
+            if(submitted) {
+                return activity.skipCoApplicantPreviousResidence;
             }
 
             // Reached only when both conditions above were false, so this always returns false.
-            return !FeatureFlags.isCoApplicantEnabled(activity) || !activity.hasCoApplicant;
+            return !FeatureFlags.isFragmentFeatureOff(activity) || !activity.hasCoApplicant;
         }
 
-        if(previous) {
-            return activity.skipPreviousAddress;
+        if(submitted) {
+            return activity.skipPreviousResidence;
         }
 
         // The applicant's current address form never passes this check.
@@ -963,17 +962,17 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
 //              set step to the next step
 //              otherwise decide the step from the stored residence information
 
-                if(coApplicant) {
+                if(valid) {
 
-                    if (previous) {
+                    if (submitted) {
 
-                        if (!activity.skipCoApplicantPreviousAddress) {
+                        if (!activity.skipCoApplicantPreviousResidence) {
 
                             retreat();
                         } else {
                             // A skipped previous address sets step 2 straight away, without
                             // looking at stored data.
-                            step = 2;
+                            position = 2;
                             return;
                         }
 
@@ -984,12 +983,12 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
                }
 
                else {
-                    if (previous){
-                        if (!activity.skipPreviousAddress) {
+                    if (submitted){
+                        if (!activity.skipPreviousResidence) {
 
                             retreat();
                         } else {
-                            step = 2;
+                            position = 2;
                             return;
                         }
 

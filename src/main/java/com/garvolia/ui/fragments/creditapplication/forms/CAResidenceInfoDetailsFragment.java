@@ -81,7 +81,7 @@ public class CAResidenceInfoDetailsFragment extends BaseFormFragment implements 
             }
             position = 2;
         } else {
-            creditAppActivity.scrollToFirstError(scrollView, invalidViews);
+            creditAppActivity.scrollToInvalidFields(scrollView, invalidViews);
             if (submitted) {
                 AGAnalytics.trackPreviousAddressDetailsNext(mixpanel, false);
             } else {
@@ -148,7 +148,7 @@ public class CAResidenceInfoDetailsFragment extends BaseFormFragment implements 
                     creditCheck.setResidenceInfo(residenceInfo);
                 }
             }
-            creditAppActivity.nextStep();
+            creditAppActivity.goToNextPage();
         }
     }
 
@@ -454,7 +454,7 @@ public class CAResidenceInfoDetailsFragment extends BaseFormFragment implements 
     public final boolean hasChanges() {
         boolean isGood = true;
 
-        // Rebuilt on each call so scrollToFirstError only sees the errors from this check.
+        // Rebuilt on each call so scrollToInvalidFields only sees the errors from this check.
         invalidViews = new ArrayList<View>();
 
         // If the birth date can't be parsed these stay 0, and the birth-date comparisons then use
@@ -624,12 +624,12 @@ public class CAResidenceInfoDetailsFragment extends BaseFormFragment implements 
         }
 
         creditAppActivity.updateNextButton(this, nextButtonTV);
-        CreditAppActivity.onFormFragmentShown(this);
+        CreditAppActivity.onFormShown(this);
     }
 
     @Override
     public final void clearFields() {
-        CreditAppActivity.onFormFragmentCleared(this);
+        CreditAppActivity.onFormLeft(this);
     }
 
     @Override

@@ -67,9 +67,9 @@ public class CAResidenceInfoTypeFragment
   
   private void restoreSelection()
   {
-    // updatingFields is held true while buttons are re-selected from saved data and reset to false
+    // populatingFields is held true while buttons are re-selected from saved data and reset to false
     // at the end.
-    this.activity.updatingFields = true;
+    this.activity.populatingFields = true;
     if (this.valid)
     {
       ResidenceInformation coApplicantResidenceInfo = this.creditCheck.getCoApplicantResidenceInfo();
@@ -114,7 +114,7 @@ public class CAResidenceInfoTypeFragment
         }
       }
     }
-    this.activity.updatingFields = false;
+    this.activity.populatingFields = false;
   }
   
   private void saveResidenceType()
@@ -199,13 +199,13 @@ public class CAResidenceInfoTypeFragment
     }
     // Re-applies the saved choice before moving on so the buttons match the stored status.
     restoreSelection();
-    CreditAppActivity.showNextFragment(this);
+    CreditAppActivity.onFormShown(this);
   }
   
   @Override
   public final void clearFields()
   {
-    CreditAppActivity.clearAndShowNextFragment(this);
+    CreditAppActivity.onFormLeft(this);
   }
   
   @Override
@@ -325,7 +325,7 @@ public class CAResidenceInfoTypeFragment
     if (this.position == 2)
     {
       saveResidenceType();
-      this.activity.proceedToNext();
+      this.activity.goToNextPage();
     }
   }
   
@@ -362,7 +362,7 @@ public class CAResidenceInfoTypeFragment
     if (this.position == 2)
     {
       saveResidenceType();
-      this.activity.proceedToNext();
+      this.activity.goToNextPage();
     }
   }
   
@@ -377,7 +377,7 @@ public class CAResidenceInfoTypeFragment
     if (this.position == 2)
     {
       saveResidenceType();
-      this.activity.proceedToNext();
+      this.activity.goToNextPage();
     }
   }
 }

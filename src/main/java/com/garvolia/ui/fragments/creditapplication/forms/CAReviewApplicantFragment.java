@@ -49,16 +49,15 @@ public class CAReviewApplicantFragment extends Fragment {
 
         // The children are added through the activity's fragment manager, not the child manager,
         // so they live at activity level into the container ids of this layout.
-        android.support.v4.app.FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().ॱ();
-        fragmentTransaction.ˏ(R.id.personal_info_fragment, personalFragment);
-        fragmentTransaction.ˏ(R.id.residence_fragment, residenceFragment);
-        fragmentTransaction.ˏ(R.id.employment_fragment, employmentFragment);
-        fragmentTransaction.ˏ(R.id.other_income_fragment, otherIncomeFragment);
-        fragmentTransaction.ˏ(R.id.ssn_fragment, ssnFragment);
-        // The transaction is both committed and executed, and the two calls are in this order so
-        // the children are attached before onCreateView refreshes them.
-        fragmentTransaction.ॱ();
-        fragmentTransaction.ˋ();
+        android.support.v4.app.FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.personal_info_fragment, personalFragment);
+        fragmentTransaction.replace(R.id.residence_fragment, residenceFragment);
+        fragmentTransaction.replace(R.id.employment_fragment, employmentFragment);
+        fragmentTransaction.replace(R.id.other_income_fragment, otherIncomeFragment);
+        fragmentTransaction.replace(R.id.ssn_fragment, ssnFragment);
+        // The transaction is kept off the back stack, then committed.
+        fragmentTransaction.disallowAddToBackStack();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -141,7 +140,7 @@ public class CAReviewApplicantFragment extends Fragment {
             }else{
                 employmentFragment.saveEmploymentInfo();
                 // Other income is checked only after employment validates and is saved.
-                if( !otherIncomeFragment. validate() ){
+                if( !otherIncomeFragment.validateFields() ){
                     valid = false;
                 }else{
                     otherIncomeFragment.saveIncomeDetails();

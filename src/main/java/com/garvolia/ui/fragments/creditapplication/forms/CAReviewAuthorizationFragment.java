@@ -102,7 +102,7 @@ public class CAReviewAuthorizationFragment extends Fragment{
             return;
         }
 
-        intent.putExtra("isCoApplicant", creditAppActivity.isCoApplicant);
+        intent.putExtra("isCoApplicant", creditAppActivity.hasCoApplicant);
     }
 
     @OnClick(R.id.vci_terms_privacy)
@@ -158,13 +158,13 @@ public class CAReviewAuthorizationFragment extends Fragment{
             FlavorPolicy.checkmarkIcon();
             esignNotification.setImageResource(R.drawable.checkmark_icon);
             esignRead.setText(getString(R.string.completed));
-            esignRead.setTextColor(ContextCompat.ॱ(getActivity(), R.color.authorization_accepted));
+            esignRead.setTextColor(ContextCompat.getColor(getActivity(), R.color.authorization_accepted));
 
             editor.putBoolean("com.garvolia.sharedpreferences.account.statedisclosuresaccepted", true);
             FlavorPolicy.checkmarkIcon();
             stateDisclosureNotification.setImageResource(R.drawable.checkmark_icon);
             stateDisclosureRead.setText(getString(R.string.completed));
-            stateDisclosureRead.setTextColor(ContextCompat.ॱ(getActivity(), R.color.authorization_accepted));
+            stateDisclosureRead.setTextColor(ContextCompat.getColor(getActivity(), R.color.authorization_accepted));
 
             editor.apply();
         }
@@ -180,52 +180,52 @@ public class CAReviewAuthorizationFragment extends Fragment{
         // acceptance.
         if(5001 == requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                AGAnalytics.trackESignConsent(mixpanel,true);
+                AGAnalytics.trackESign(mixpanel,true);
                 editor.putBoolean("com.garvolia.sharedpreferences.account.esignaccepted", true);
                 FlavorPolicy.checkmarkIcon();
                 esignNotification.setImageResource(R.drawable.checkmark_icon);
                 esignRead.setText(getString(R.string.completed));
-                esignRead.setTextColor(ContextCompat.ॱ(getActivity(), R.color.authorization_accepted));
+                esignRead.setTextColor(ContextCompat.getColor(getActivity(), R.color.authorization_accepted));
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                AGAnalytics.trackESignConsent(mixpanel,false);
+                AGAnalytics.trackESign(mixpanel,false);
                 editor.putBoolean("com.garvolia.sharedpreferences.account.esignaccepted", false);
                 FlavorPolicy.notificationIcon();
                 esignNotification.setImageResource(R.drawable.notification);
                 esignRead.setText(getString(R.string.agree_before_continue));
-                esignRead.setTextColor(ContextCompat.ॱ(getActivity(), R.color.input_error_messaged_color));
+                esignRead.setTextColor(ContextCompat.getColor(getActivity(), R.color.input_error_messaged_color));
             }
         }else if( 5002 == requestCode ){
             if (resultCode == Activity.RESULT_OK) {
-                AGAnalytics.trackStateDisclosuresConsent(mixpanel,true);
+                AGAnalytics.trackStateDisclosures(mixpanel,true);
                 editor.putBoolean("com.garvolia.sharedpreferences.account.statedisclosuresaccepted", true);
                 FlavorPolicy.checkmarkIcon();
                 stateDisclosureNotification.setImageResource(R.drawable.checkmark_icon);
                 stateDisclosureRead.setText(getString(R.string.completed));
-                stateDisclosureRead.setTextColor(ContextCompat.ॱ(getActivity(), R.color.authorization_accepted));
+                stateDisclosureRead.setTextColor(ContextCompat.getColor(getActivity(), R.color.authorization_accepted));
             }else if (resultCode == Activity.RESULT_CANCELED) {
-                AGAnalytics.trackStateDisclosuresConsent(mixpanel,false);
+                AGAnalytics.trackStateDisclosures(mixpanel,false);
                 editor.putBoolean("com.garvolia.sharedpreferences.account.statedisclosuresaccepted", false);
                 FlavorPolicy.notificationIcon();
                 stateDisclosureNotification.setImageResource(R.drawable.notification);
                 stateDisclosureRead.setText(getString(R.string.agree_before_continue));
-                stateDisclosureRead.setTextColor(ContextCompat.ॱ(getActivity(), R.color.input_error_messaged_color));
+                stateDisclosureRead.setTextColor(ContextCompat.getColor(getActivity(), R.color.input_error_messaged_color));
             }
         }else if( 5003 == requestCode ){
             if (resultCode == Activity.RESULT_OK) {
-                AGAnalytics.trackVciTermsPrivacyConsent(mixpanel,true);
+                AGAnalytics.trackVciTerms(mixpanel,true);
                 editor.putBoolean("com.garvolia.sharedpreferences.account.vcitermsprivacy", true);
                 FlavorPolicy.checkmarkIcon();
                 vciTermsPrivacyNotification.setImageResource(R.drawable.checkmark_icon);
                 vciTermsPrivacyRead.setText(getString(R.string.completed));
-                vciTermsPrivacyRead.setTextColor(ContextCompat.ॱ(getActivity(), R.color.authorization_accepted));
+                vciTermsPrivacyRead.setTextColor(ContextCompat.getColor(getActivity(), R.color.authorization_accepted));
             }else if (resultCode == Activity.RESULT_CANCELED) {
-                AGAnalytics.trackVciTermsPrivacyConsent(mixpanel,false);
+                AGAnalytics.trackVciTerms(mixpanel,false);
                 editor.putBoolean("com.garvolia.sharedpreferences.account.vcitermsprivacy", false);
                 FlavorPolicy.notificationIcon();
                 vciTermsPrivacyNotification.setImageResource(R.drawable.notification);
                 vciTermsPrivacyRead.setText(getString(R.string.agree_before_continue));
                 // The VCI row uses a different error colour from the other two rows.
-                vciTermsPrivacyRead.setTextColor(ContextCompat.ॱ(getActivity(), R.color.dark_red));
+                vciTermsPrivacyRead.setTextColor(ContextCompat.getColor(getActivity(), R.color.dark_red));
             }
         }
         editor.apply();
@@ -235,7 +235,7 @@ public class CAReviewAuthorizationFragment extends Fragment{
      * vciTermsVisible records whether the VCI block is shown.
      */
     final void updateVciVisibility(){
-        if(ConfigUtil.isVciTermsEnabled()){
+        if(ConfigUtil.isVciEnabled()){
             vciTermsPrivacyBlock.setVisibility(View.VISIBLE);
             vciTermsVisible = true;
         }else{

@@ -335,15 +335,15 @@ public class CAReviewFragment extends BaseFormFragment {
      */
     @OnClick(R.id.edit_vehicle_layout)
     public void onEditVehicleDetailsPressed() {
-        AGAnalytics.trackEditFinanceDetails(mixpanel);
-        AGAnalytics.trackEditFinanceDetailsGa(tracker, financeLabel);
+        AGAnalytics.trackEditFinanceInfo(mixpanel);
+        AGAnalytics.trackFinanceDetailsEdit(tracker, financeLabel);
         creditAppActivity.setEditMode(false);
     }
 
     @OnClick(R.id.edit_loan_layout)
     public void onEditFinancialDetailsPressed() {
-        AGAnalytics.trackEditFinanceDetails(mixpanel);
-        AGAnalytics.trackEditFinanceDetailsGa(tracker, financeLabel);
+        AGAnalytics.trackEditFinanceInfo(mixpanel);
+        AGAnalytics.trackFinanceDetailsEdit(tracker, financeLabel);
         creditAppActivity.setEditMode(false);
     }
 
@@ -355,8 +355,8 @@ public class CAReviewFragment extends BaseFormFragment {
 
     @OnClick(R.id.edit_applicant_layout)
     public void onEditPersonalDetailsPressed() {
-        AGAnalytics.trackEditPersonalDetails(mixpanel);
-        AGAnalytics.trackEditPersonalDetailsGa(tracker);
+        AGAnalytics.trackEditPersonalInfo(mixpanel);
+        AGAnalytics.trackPersonalInfoEdit(tracker);
         // The flag valid is set true in onStepEntered. While it is true, the edit buttons jump to
         // the co-applicant checkpoints rather than the primary applicant's.
         if (valid) {
@@ -368,8 +368,8 @@ public class CAReviewFragment extends BaseFormFragment {
 
     @OnClick(R.id.edit_residence_layout)
     public void onEditResidenceDetailsPressed() {
-        AGAnalytics.trackEditPersonalDetails(mixpanel);
-        AGAnalytics.trackEditPersonalDetailsGa(tracker);
+        AGAnalytics.trackEditPersonalInfo(mixpanel);
+        AGAnalytics.trackPersonalInfoEdit(tracker);
         if (valid) {
             creditAppActivity.viewPager.setCurrentItem(creditAppActivity.getCheckpointPosition("CHECKPOINT_COAPP_RESIDENCE"), true);
         } else {
@@ -379,8 +379,8 @@ public class CAReviewFragment extends BaseFormFragment {
 
     @OnClick(R.id.edit_employment_layout)
     public void onEditEmploymentDetailsPressed() {
-        AGAnalytics.trackEditEmployment(mixpanel);
-        AGAnalytics.trackEditEmploymentGa(tracker);
+        AGAnalytics.trackEditEmploymentInfo(mixpanel);
+        AGAnalytics.trackEmploymentInfoEdit(tracker);
         if (valid) {
             creditAppActivity.viewPager.setCurrentItem(creditAppActivity.getCheckpointPosition("CHECKPOINT_COAPP_EMPLOYMENT"), true);
         } else {
@@ -390,8 +390,8 @@ public class CAReviewFragment extends BaseFormFragment {
 
     @OnClick(R.id.edit_social_layout)
     public void onEditSocialDetailsPressed() {
-        AGAnalytics.trackEditIdentity(mixpanel);
-        AGAnalytics.trackEditIdentityGa(tracker);
+        AGAnalytics.trackEditSsn(mixpanel);
+        AGAnalytics.trackSsnEdit(tracker);
         if (valid) {
             creditAppActivity.viewPager.setCurrentItem(creditAppActivity.getCheckpointPosition("CHECKPOINT_COAPP_IDENTITY"), true);
         } else {
@@ -401,7 +401,7 @@ public class CAReviewFragment extends BaseFormFragment {
 
     @OnClick(R.id.esign_notification)
     public void onESignConsentPressed() {
-        Intent intent = WebviewActivity.newConsentIntent(getActivity(), getActivity().getString(R.string.e_sign_consent), URL_E_SIGN,
+        Intent intent = WebviewActivity.createConsentIntent(getActivity(), getActivity().getString(R.string.e_sign_consent), URL_E_SIGN,
                 getString(R.string.remember),
                 getString(R.string.cannot_continue_without),
                 getString(R.string.dialog_ok),
@@ -416,14 +416,14 @@ public class CAReviewFragment extends BaseFormFragment {
      */
     private void addConsentExtras(Intent intent) {
         intent.putExtra("consentNeeded", true);
-        if (FeatureFlags.isCoApplicantEnabled(getActivity()) && creditAppActivity != null) {
-            intent.putExtra("isCoApplicant", creditAppActivity.coApplicant);
+        if (FeatureFlags.isFragmentFeatureOff(getActivity()) && creditAppActivity != null) {
+            intent.putExtra("isCoApplicant", creditAppActivity.hasCoApplicant);
         }
     }
 
     @OnClick(R.id.vci_terms_privacy_notification)
     public void onVCITermsPressed() {
-        Intent intent = WebviewActivity.newConsentIntent(getActivity(), getActivity().getString(R.string.vci_term_privacy_title), URL_VCI_TERMS_PRIVACY,
+        Intent intent = WebviewActivity.createConsentIntent(getActivity(), getActivity().getString(R.string.vci_term_privacy_title), URL_VCI_TERMS_PRIVACY,
                 getString(R.string.remember),
                 getString(R.string.cannot_continue_without),
                 getString(R.string.dialog_ok),
@@ -434,7 +434,7 @@ public class CAReviewFragment extends BaseFormFragment {
 
     @OnClick(R.id.state_disclosure_notification)
     public void onStateDisclosuresPressed() {
-        Intent intent = WebviewActivity.newConsentIntent(getActivity(), getActivity().getString(R.string.state_disclosures_and_acknowledgments), URL_STATE_DISCLOSURES,
+        Intent intent = WebviewActivity.createConsentIntent(getActivity(), getActivity().getString(R.string.state_disclosures_and_acknowledgments), URL_STATE_DISCLOSURES,
                 getString(R.string.remember),
                 getString(R.string.cannot_continue_without),
                 getString(R.string.dialog_ok),
@@ -474,7 +474,7 @@ public class CAReviewFragment extends BaseFormFragment {
         // everything that follows reads the injected car and preferences.
         View v = inflater.inflate(R.layout.fragment_ca_review, container, false);
 
-        ((GarvoliaApplication) getActivity().getApplication()).applicationComponent.inject(this);
+        ((GarvoliaApplication) getActivity().getApplication()).component.inject(this);
         ButterKnife.bind(this, v);
 
         if ("LEASE".equalsIgnoreCase(car.getFinanceType())) {
@@ -619,7 +619,7 @@ public class CAReviewFragment extends BaseFormFragment {
 
         if (5001 == requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                AGAnalytics.trackESignConsent(mixpanel, true);
+                AGAnalytics.trackESign(mixpanel, true);
                 // This key is the one hasChanges reads, so accepting here is what lets the next
                 // press submit.
                 editor.putBoolean("com.garvolia.sharedpreferences.account.esignaccepted", true);
@@ -628,7 +628,7 @@ public class CAReviewFragment extends BaseFormFragment {
                 esignRead.setText(getString(R.string.completed));
                 esignRead.setTextColor(ContextCompat.getColor(getActivity(), R.color.authorization_accepted));
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                AGAnalytics.trackESignConsent(mixpanel, false);
+                AGAnalytics.trackESign(mixpanel, false);
                 editor.putBoolean("com.garvolia.sharedpreferences.account.esignaccepted", false);
                 FlavorPolicy.markNotAccepted();
                 esignNotification.setImageResource(R.drawable.notification);
@@ -653,14 +653,14 @@ public class CAReviewFragment extends BaseFormFragment {
             }
         } else if (5003 == requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                AGAnalytics.trackVciTermsPrivacy(mixpanel, true);
+                AGAnalytics.trackVciTerms(mixpanel, true);
                 editor.putBoolean("com.garvolia.sharedpreferences.account.vcitermsprivacy", true);
                 FlavorPolicy.markAccepted();
                 vciTermsPrivacyNotification.setImageResource(R.drawable.checkmark_icon);
                 vciTermsPrivacyRead.setText(getString(R.string.completed));
                 vciTermsPrivacyRead.setTextColor(ContextCompat.getColor(getActivity(), R.color.authorization_accepted));
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                AGAnalytics.trackVciTermsPrivacy(mixpanel, false);
+                AGAnalytics.trackVciTerms(mixpanel, false);
                 editor.putBoolean("com.garvolia.sharedpreferences.account.vcitermsprivacy", false);
                 FlavorPolicy.markNotAccepted();
                 vciTermsPrivacyNotification.setImageResource(R.drawable.notification);
@@ -700,7 +700,7 @@ public class CAReviewFragment extends BaseFormFragment {
                 // If this lookup fails for a lease, the previous down payment is kept. The LOAN
                 // and USED branches reset it to 0 instead.
                 try {
-                    downPaymentAmount = ValuesUtil.getLeaseDownPayment(car);
+                    downPaymentAmount = ValuesUtil.leaseDownPaymentAmount(car);
                 } catch (Exception ignored) {
                 }
 
@@ -710,7 +710,7 @@ public class CAReviewFragment extends BaseFormFragment {
                 break;
             case "LOAN":
                 try {
-                    downPaymentAmount = ValuesUtil.getLoanDownPayment(car);
+                    downPaymentAmount = ValuesUtil.loanDownPaymentAmount(car);
                 } catch (Exception e) {
                     downPaymentAmount = 0;
                 }
@@ -721,7 +721,7 @@ public class CAReviewFragment extends BaseFormFragment {
                 break;
             case "USED":
                 try {
-                    downPaymentAmount = ValuesUtil.getUsedDownPayment(car);
+                    downPaymentAmount = ValuesUtil.usedCashDownPaymentAmount(car);
                 } catch (Exception e) {
                     downPaymentAmount = 0;
                 }
@@ -761,7 +761,7 @@ public class CAReviewFragment extends BaseFormFragment {
         // button is offered if that feature is configured.
         if (TextUtils.isEmpty(car.getInventoryVinNumber()) && TextUtils.isEmpty(car.getInventoryStockNumber())) {
             inventoryInfoHolder.setVisibility(View.GONE);
-            if (ConfigUtil.isFindDealerEnabled()) {
+            if (ConfigUtil.isDealerFlavor()) {
                 findDealerButton.setVisibility(View.VISIBLE);
             } else {
                 findDealerButton.setVisibility(View.GONE);
@@ -1124,26 +1124,26 @@ public class CAReviewFragment extends BaseFormFragment {
         // A trade-in is counted only when its value is strictly positive. The same test is used in
         // each calculate method below.
         boolean hasTradeIn = tradeInValue > 0;
-        requestedAmount = calculatorUtility.getLeaseAmountRequested(car, car.getCarTrim().getMsrp().doubleValue(), null, hasTradeIn);
+        requestedAmount = calculatorUtility.calculateLeasePayment(car, car.getCarTrim().getMsrp().doubleValue(), null, hasTradeIn);
         // Unlike the other three, this amount is written without thousands grouping.
         amountRequestedTV.setText(String.format("%s%s", "$", requestedAmount));
     }
 
     private void calculateLenderLoanAmount() {
         boolean hasTradeIn = tradeInValue > 0;
-        requestedAmount = calculatorUtility.getLenderLoanAmountRequested(car, car.getCarTrim().getMsrp(), hasTradeIn);
+        requestedAmount = calculatorUtility.calculateLoanPayment(car, car.getCarTrim().getMsrp(), hasTradeIn);
         amountRequestedTV.setText(String.format("%s%s", "$", NumberFormat.getInstance().format(requestedAmount)));
     }
 
     private void calculateLoanAmount() {
         boolean hasTradeIn = tradeInValue > 0;
-        requestedAmount = calculatorUtility.getLoanAmountRequested(car, car.getCarTrim().getMsrp().doubleValue(), hasTradeIn);
+        requestedAmount = calculatorUtility.calculateCashDue(car, car.getCarTrim().getMsrp().doubleValue(), hasTradeIn);
         amountRequestedTV.setText(String.format("%s%s", "$", NumberFormat.getInstance().format(requestedAmount)));
     }
 
     private void calculateUsedAmount() {
         boolean hasTradeIn = tradeInValue > 0;
-        requestedAmount = calculatorUtility.getUsedAmountRequested(car, hasTradeIn);
+        requestedAmount = calculatorUtility.calculateUsedCashDue(car, hasTradeIn);
         amountRequestedTV.setText(String.format("%s%s", "$", NumberFormat.getInstance().format(requestedAmount)));
     }
 
@@ -1173,7 +1173,7 @@ public class CAReviewFragment extends BaseFormFragment {
 
             nextButtonTV.setText(getString(R.string.ca_done));
 
-            CreditAppActivity.registerReviewFragment(this);
+            CreditAppActivity.onFormShown(this);
             creditAppActivity.reviewComplete = true;
         }
     }
@@ -1183,7 +1183,7 @@ public class CAReviewFragment extends BaseFormFragment {
      */
     @Override
     public final void clearFields() {
-        CreditAppActivity.unregisterReviewFragment(this);
+        CreditAppActivity.onFormLeft(this);
     }
 
     @Override
@@ -1283,7 +1283,7 @@ public class CAReviewFragment extends BaseFormFragment {
         if (!isComplete) {
             // The analytics event reports only the e-sign and state-disclosure states, not the VCI
             // terms state.
-            AGAnalytics.trackReviewIncomplete(mixpanel, false, esignstate, stateDisclosures);
+            AGAnalytics.trackCreditAppSubmit(mixpanel, false, esignstate, stateDisclosures);
         }
 
         return isComplete;

@@ -392,7 +392,7 @@ public class CAReviewPersonalFragment extends Fragment
         dialogFragment = new BirthdatePickerFragment();
       }
       dialogFragment.titleResId = R.string.hint_dob;
-      dialogFragment.onStartDateSelectedListener = new OnStartDateSelectedListener() {
+      dialogFragment.startDateListener = new OnStartDateSelectedListener() {
         @Override public void onStartDateSelected(DialogInterface dialog, int which) {
           if (DialogInterface.BUTTON_POSITIVE == which) {
             int month = ((NumberPicker) ((AlertDialog) dialog).findViewById(R.id.month_picker)).

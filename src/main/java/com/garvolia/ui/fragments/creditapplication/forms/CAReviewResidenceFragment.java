@@ -35,7 +35,6 @@ import com.domain.model.creditapplication.ResidenceInformation;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.internal.zzbcp;
 import com.google.android.gms.location.places.AutocompleteFilter;
 import com.google.android.gms.location.places.AutocompletePrediction;
 import com.google.android.gms.location.places.Place;
@@ -103,7 +102,7 @@ public class CAReviewResidenceFragment extends Fragment
 /*================================/ GOOGLE PLACES AUTO COMPLETE /========================*/
 	
 	private PlaceAutocompleteAdapter autocompleteAdapter;
-	protected zzbcp googleApiClient;
+	protected GoogleApiClient googleApiClient;
 	
 	/**
 	 * The fragment keeps these references on fields instead of in arguments, so a fragment
@@ -130,17 +129,14 @@ public class CAReviewResidenceFragment extends Fragment
 		
 		/*==============// Construct a GoogleApiClient for the Places API //============*/
 		googleApiClient = new GoogleApiClient.Builder(getActivity())
-				                  .ˊ(Places.ˊ)
-				                  .ˎ();
+				                  .addApi(Places.GEO_DATA_API)
+				                  .build();
 		
 		/*=-=-=- Autocomplete Initialization -=-=-=-*/
 		AutocompleteFilter.Builder builder = new AutocompleteFilter.Builder()
 				                                     .setTypeFilter(1021)
 				                                     .setCountry("US");
-		// This is built from the builder's collected values instead of calling build() on it. The
-		// country filter set above reaches the adapter only through these two fields.
-		AutocompleteFilter filter = new AutocompleteFilter(1, false,
-				Arrays.asList(builder.ˎ), builder.ˊ);
+		AutocompleteFilter filter = builder.build();
 		autocompleteAdapter = new PlaceAutocompleteAdapter(getActivity(), googleApiClient, filter);
 		
 		/*================/ CHAINABLE /==================*/
@@ -298,7 +294,7 @@ public class CAReviewResidenceFragment extends Fragment
 		// The client is created in onCreateView. If onStart runs without a view having been
 		// created, it stays null, and this guard skips the connect.
 		if (googleApiClient != null) {
-			googleApiClient.ˊ();
+			googleApiClient.connect();
 		}
 	}
 	
@@ -306,7 +302,7 @@ public class CAReviewResidenceFragment extends Fragment
 	public void onStop() {
 		super.onStop();
 		if (googleApiClient != null) {
-			googleApiClient.ˏ();
+			googleApiClient.disconnect();
 		}
 	}
 	
@@ -1189,9 +1185,9 @@ public class CAReviewResidenceFragment extends Fragment
 				Retrieve the place ID of the selected prediction from the Adapter.
 			 */
 			final AutocompletePrediction item = fragment.autocompleteAdapter.predictions.get(position);
-			final String placeId = item.ˊ();
+			final String placeId = item.getPlaceId();
 			
-			input.setText(item.ˋ(null));
+			input.setText(item.getPrimaryText(null));
 			input.setSelection(input.getText().length());
 			// Focus moves to the second address line after the suggestion text is placed.
 			addressLayout.requestFocus();
@@ -1199,7 +1195,7 @@ public class CAReviewResidenceFragment extends Fragment
 			/*
 				Request the details of the selected place.
 			 */
-			Places.ॱ.ˋ(fragment.googleApiClient, placeId).ॱ(fragment.new PlaceCallback(cityLayout, stateLayout, zipLayout));
+			Places.GeoDataApi.getPlaceById(fragment.googleApiClient, placeId).setResultCallback(fragment.new PlaceCallback(cityLayout, stateLayout, zipLayout));
 		}
 	}
 	
@@ -1222,17 +1218,17 @@ public class CAReviewResidenceFragment extends Fragment
 			PlaceBuffer places = (PlaceBuffer) result;
 			// A positive status code is treated as failure. The buffer is released before
 			// returning.
-			boolean isError = places.ˋ().ʻ > 0;
+			boolean isError = !places.getStatus().isSuccess();
 			
 			if (isError) {
-				places.ˊ();
+				places.release();
 				return;
 			}
 			// Selecting the first object buffer.
 			try {
-				final Place place = places.ˏ();
-				if (!TextUtils.isEmpty(place.ॱ())) {
-					String address = place.ॱ().toString();
+				final Place place = places.get(0);
+				if (!TextUtils.isEmpty(place.getAddress())) {
+					String address = place.getAddress().toString();
 					String[] split = address.split(",");
 					// Only addresses that split into 3 or 4 comma parts are used. For example, "1
 					// Main St, Springfield, IL 62701, USA" gives city "Springfield" at index 1 and
@@ -1280,7 +1276,7 @@ public class CAReviewResidenceFragment extends Fragment
 				}
 				// The buffer is released only on the success path. If an exception is thrown
 				// before this line, it is swallowed and the buffer is not released.
-				places.ˊ();
+				places.release();
 			} catch (Exception ex) {
 			
 			}

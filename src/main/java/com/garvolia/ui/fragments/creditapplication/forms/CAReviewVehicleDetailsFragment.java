@@ -275,7 +275,7 @@ public class CAReviewVehicleDetailsFragment extends Fragment {
 
         // Runs last so that, for this flavor, a car without a VIN always offers the dealer button,
         // even when a dealer is stored.
-        if (ConfigUtil.isDealerGroupFlavor() && TextUtils.isEmpty(car.getInventoryVinNumber())) {
+        if (ConfigUtil.isDealerFlavor() && TextUtils.isEmpty(car.getInventoryVinNumber())) {
             findDealerButton.setVisibility(View.VISIBLE);
         }
     }

@@ -49,13 +49,13 @@ public class LenderMatchInProgressFragment extends Fragment {
         GlideDrawableImageViewTarget bitmapImageViewTarget = new GlideDrawableImageViewTarget(lenderMatchPending);
         RequestManager requestManager = Glide.with(this);
         // The animation is loaded from a raw resource and the same resource is used for the
-        // placeholder and error slots, so the icon never shows blank. The signature ties cached
+        // fallback and placeholder slots, so the icon never shows blank. The signature ties cached
         // frames to the app version, so an update reloads them rather than reusing stale cache.
-        requestManager.ॱ(Integer.class)
-                .signature(ApplicationVersionSignature.obtain(requestManager.ˏ))
+        requestManager.from(Integer.class)
+                .signature(ApplicationVersionSignature.obtain(getActivity()))
                 .load(R.raw.lender_match_pending)
-                .ˏ(R.raw.lender_match_pending)
-                .ˎ(R.raw.lender_match_pending)
+                .fallback(R.raw.lender_match_pending)
+                .placeholder(R.raw.lender_match_pending)
                 .into(bitmapImageViewTarget);
         // The banner is shown only for the blank flavor pair; every other build hides it with GONE
         // so it takes no layout space.

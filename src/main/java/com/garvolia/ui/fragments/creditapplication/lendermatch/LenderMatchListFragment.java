@@ -137,7 +137,7 @@ public class LenderMatchListFragment extends Fragment
     pollRunnable = new Runnable() {
       @Override public void run() {
 
-        if (FeatureFlags.isTestResponseEnabled(getActivity())) {
+        if (FeatureFlags.isFragmentFeatureDisabled(getActivity())) {
           showLenderMatchStatus(LenderMatchResponseTestConstants.getTestResponse());
         } else {
           presenter.fetchLenderMatchStatus(creditApplicationNumber);
@@ -191,12 +191,12 @@ public class LenderMatchListFragment extends Fragment
     RequestManager requestManager = Glide.with(this);
     Integer bubbleResource = R.raw.lender_thinking_bubble;
     ((DrawableTypeRequest) ((DrawableTypeRequest) requestManager
-        .ॱ(Integer.class)
-        .ˏ(ApplicationVersionSignature.obtain(requestManager.ˏ)))
-        .ˊ(bubbleResource))
-        .ˏ(R.raw.lender_thinking_bubble)
-        .ˎ(R.raw.lender_thinking_bubble)
-        .ˎ(imageViewTarget);
+        .from(Integer.class)
+        .signature(ApplicationVersionSignature.obtain(getActivity())))
+        .load(bubbleResource))
+        .fallback(R.raw.lender_thinking_bubble)
+        .placeholder(R.raw.lender_thinking_bubble)
+        .into(imageViewTarget);
 
     if (null != getArguments()) {
       creditApplicationNumber =
@@ -222,7 +222,7 @@ public class LenderMatchListFragment extends Fragment
       @Override public void onRefresh() {
         progressBar.setVisibility(View.VISIBLE);
 
-        if (FeatureFlags.isTestResponseEnabled(getActivity())) {
+        if (FeatureFlags.isFragmentFeatureDisabled(getActivity())) {
           showLenderMatchStatus(LenderMatchResponseTestConstants.getTestResponse());
         } else {
           presenter.fetchLenderMatchStatus(creditApplicationNumber);
@@ -234,7 +234,7 @@ public class LenderMatchListFragment extends Fragment
     // Start loading content
     progressBar.setVisibility(View.VISIBLE);
 
-    if (FeatureFlags.isTestResponseEnabled(getActivity())) {
+    if (FeatureFlags.isFragmentFeatureDisabled(getActivity())) {
       showLenderMatchStatus(LenderMatchResponseTestConstants.getTestResponse());
     } else {
       presenter.fetchLenderMatchStatus(creditApplicationNumber);
@@ -321,7 +321,7 @@ public class LenderMatchListFragment extends Fragment
         case "CONDITIONAL":
         case "COUNTEROFFER":
           if (!TextUtils.isEmpty(lenderOffer.getOfferExpiry()) &&
-              !Util.isExpired(submission.getLenderOffer().getOfferExpiry())) {
+              !Util.isNotFutureDate(submission.getLenderOffer().getOfferExpiry())) {
             expired = true;
 
             rateUtil.preferences.edit().putBoolean(DataConstants.KEY_SHOW_RATE, true).apply();
@@ -362,7 +362,7 @@ public class LenderMatchListFragment extends Fragment
     for (CreditApplicationSubmission submission : submissions) {
       if (submission != null && null != submission.getLenderOffer() &&
           null != submission.getLenderOffer().getOfferExpiry() &&
-          Util.isExpired(submission.getLenderOffer().getOfferExpiry())) {
+          Util.isNotFutureDate(submission.getLenderOffer().getOfferExpiry())) {
         numExpired++;
       }
       if (numExpired == submissions.size()) {
@@ -604,7 +604,7 @@ public class LenderMatchListFragment extends Fragment
       }
 
       Intent webviewIntent =
-          isApprovedOffer(submission) ? WebviewActivity.createLenderOfferIntent(getActivity(), title,
+          isApprovedOffer(submission) ? WebviewActivity.createSelectOfferIntent(getActivity(), title,
               completedUri.toString(), creditApplicationNumber, submission.getLenderCode(),
               submission.getLenderOffer(), statusResponse, submission)
               : WebviewActivity.createIntent(getActivity(), title, completedUri.toString());

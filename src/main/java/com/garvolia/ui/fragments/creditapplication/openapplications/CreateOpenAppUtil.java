@@ -26,19 +26,19 @@ public class CreateOpenAppUtil {
             // A result of any other type throws ClassCastException here, before the try block.
             OpenAppResponse openAppResponse = (OpenAppResponse) object;
             if (null == openAppResponse) {
-                // A null response and a failed call both end at showLoading2, so callers cannot
+                // A null response and a failed call both end at onOpenAppError, so callers cannot
                 // tell them apart.
-                openAppsManager.showLoading2();
+                openAppsManager.onOpenAppError();
                 return;
             }
             try {
                 OpenCreditApplicationPresenter.View view = openAppsManager;
                 // Throws when the response carries no credit application details
                 openAppResponse.getCreditApplicationDetails().getCreditAppResponse();
-                // hideLoading is reached only when the details chain resolves without throwing.
-                view.hideLoading();
+                // onOpenAppReady is reached only when the details chain resolves without throwing.
+                view.onOpenAppReady();
             } catch (Exception ex) {
-                openAppsManager.showLoading2();
+                openAppsManager.onOpenAppError();
 
             }
         }
@@ -49,7 +49,7 @@ public class CreateOpenAppUtil {
 
         @Override
         public final void onError(final Throwable throwable) {
-            openAppsManager.showLoading2();
+            openAppsManager.onOpenAppError();
 
         }
     }

@@ -40,15 +40,15 @@ public class GetAllOpenAppsUtil {
             OpenCreditAppsListResponse openCreditAppsListResponse = (OpenCreditAppsListResponse) object;
 
             if (null == openCreditAppsListResponse) {
-                // A null response, an error and a throwing showLoading all end at
+                // A null response, an error and a throwing showLoading2 all end at
                 // onOpenCreditAppsLoaded.
                 openAppsManager.onOpenCreditAppsLoaded();
                 return;
             }
             try {
-                // A non-null response calls showLoading rather than the loaded callback. The list
+                // A non-null response calls showLoading2 rather than the loaded callback. The list
                 // contents are not read here.
-                openAppsManager.showLoading();
+                openAppsManager.showLoading2();
             } catch (Exception ex) {
                 openAppsManager.onOpenCreditAppsLoaded();
 

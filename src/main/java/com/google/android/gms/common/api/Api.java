@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.IInterface;
 import android.os.Looper;
 
-import com.google.android.gms.common.internal.zzal;
-import com.google.android.gms.common.internal.zzbo;
-import com.google.android.gms.common.internal.zzj;
-import com.google.android.gms.common.internal.zzq;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.PrintWriter;
 import java.util.Collections;
@@ -45,7 +45,7 @@ public final class Api<O extends Api.ApiOptions> {
      */
     public static abstract class zza<T extends zze, O>
             extends zzd<T, O> {
-        public abstract T ˎ(Context context, Looper looper, zzq clientSettings,
+        public abstract T ˎ(Context context, Looper looper, ClientSettings clientSettings,
                             O options, GoogleApiClient.ConnectionCallbacks con,
                             GoogleApiClient.OnConnectionFailedListener li);
     }
@@ -62,11 +62,11 @@ public final class Api<O extends Api.ApiOptions> {
     }
 
     public static interface zze {
-        public abstract void ˊ(zzal callbacks, Set<Scope> scopes);
+        public abstract void ˊ(IAccountAccessor callbacks, Set<Scope> scopes);
 
         public abstract boolean ˊ();
 
-        public abstract void ˋ(zzj proxy);
+        public abstract void ˋ(BaseGmsClient.ConnectionProgressReportCallbacks proxy);
 
         public abstract void ˎ();
 
@@ -88,8 +88,8 @@ public final class Api<O extends Api.ApiOptions> {
     public <C extends zze> Api(String name, zza<C, O> clientBuilder, zzf<C> clientKey) {
         // Both arguments are checked before any field is set, so a null builder or key fails here
         // and never yields a half-built Api; the name is stored as given, without a check.
-        zzbo.ˏ(clientBuilder, "Cannot construct an Api with a null ClientBuilder");
-        zzbo.ˏ(clientKey, "Cannot construct an Api with a null ClientKey");
+        Preconditions.checkNotNull(clientBuilder, "Cannot construct an Api with a null ClientBuilder");
+        Preconditions.checkNotNull(clientKey, "Cannot construct an Api with a null ClientKey");
         this.ॱ = name;
         this.ˊ = clientBuilder;
         // Only the zza/zzf pair can be supplied through this constructor, so the zzh and zzi slots

@@ -1,0 +1,62 @@
+// Stand-in for Google Play services' com.google.android.gms.analytics.HitBuilders (play-services-analytics):
+// builders of hit parameter maps, keyed by measurement-protocol names ("&t", "&ec", "&ea", "&el", "&ev").
+package com.google.android.gms.analytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class HitBuilders {
+
+    public static class HitBuilder<T extends HitBuilder> {
+        private final Map<String, String> params = new HashMap<String, String>();
+
+        protected HitBuilder() {
+        }
+
+        @SuppressWarnings("unchecked")
+        public final T set(String paramName, String paramValue) {
+            if (paramName != null) {
+                params.put(paramName, paramValue);
+            }
+            return (T) this;
+        }
+
+        public Map<String, String> build() {
+            return new HashMap<String, String>(params);
+        }
+    }
+
+    public static class EventBuilder extends HitBuilder<EventBuilder> {
+        public EventBuilder() {
+            set("&t", "event");
+        }
+
+        public EventBuilder(String category, String action) {
+            this();
+            setCategory(category);
+            setAction(action);
+        }
+
+        public EventBuilder setCategory(String category) {
+            return set("&ec", category);
+        }
+
+        public EventBuilder setAction(String action) {
+            return set("&ea", action);
+        }
+
+        public EventBuilder setLabel(String label) {
+            return set("&el", label);
+        }
+
+        public EventBuilder setValue(long value) {
+            return set("&ev", Long.toString(value));
+        }
+    }
+
+    public static class ScreenViewBuilder extends HitBuilder<ScreenViewBuilder> {
+        public ScreenViewBuilder() {
+            set("&t", "screenview");
+        }
+    }
+}

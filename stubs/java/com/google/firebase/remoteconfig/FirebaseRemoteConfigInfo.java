@@ -1,0 +1,10 @@
+// Stand-in for Firebase's com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo (firebase-config, 11.x line).
+package com.google.firebase.remoteconfig;
+
+public interface FirebaseRemoteConfigInfo {
+    long getFetchTimeMillis();
+
+    int getLastFetchStatus();
+
+    FirebaseRemoteConfigSettings getConfigSettings();
+}
