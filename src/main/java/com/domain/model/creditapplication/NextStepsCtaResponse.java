@@ -20,6 +20,10 @@ public class NextStepsCtaResponse {
         return label;
     }
 
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
     public String getType() {
         return type;
     }

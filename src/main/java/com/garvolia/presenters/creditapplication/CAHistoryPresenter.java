@@ -16,9 +16,9 @@ public interface CAHistoryPresenter {
 
 	interface View extends BaseView {
 
-		void showLoading3();
+		void showEmptyHistory();
 
-		void hideLoading2();
+		void showHistoryError();
 
 		void showHistory(List<CreditAppOverview> creditAppOverviewList);
 	}

@@ -1,7 +1,7 @@
 /*
- * Presenter–view contract for a web page screen: the presenter loads a URL, alone or with a
- * LenderOffer, and the view receives the page title, an error text, next-step actions or an
- * Individual.
+ * Presenter–view contract for a web page screen: the presenter loads the applicant's data
+ * (Individual) of an application and asks for the next-step action of a LenderOffer; the view
+ * receives each result or its error text.
  */
 package com.garvolia.presenters.webview;
 
@@ -12,16 +12,16 @@ import com.domain.model.creditapplication.NextStepsCtaResponse;
 
 public interface WebviewPresenter {
 
-  void loadUrl(String url);
-  void loadOffer(String url, LenderOffer lenderOffer);
+  void loadIndividualData(String leadCode);
+  void submitNextSteps(String leadCode, LenderOffer lenderOffer);
 
   interface View extends BaseView{
-    void showNextSteps(NextStepsCtaResponse nextStepsCtaResponse);
+    void onCtaLoaded(NextStepsCtaResponse nextStepsCtaResponse);
 
-    void showPageTitle(String title);
+    void onCtaError(String errorMessage);
 
-    void showError(String error);
+    void onIndividualError(String errorMessage);
 
-    void showIndividual(Individual incomingBid);
+    void onIndividualLoaded(Individual individual);
   }
 }

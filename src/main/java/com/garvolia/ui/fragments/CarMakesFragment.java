@@ -157,7 +157,7 @@ public class CarMakesFragment extends Fragment implements ChooseCarMakePresenter
         // finishes with RESULT_OK only when the child returned RESULT_OK.
         if ( requestCode == 4011 ){
             if (adapter != null) {
-                adapter.adapterDelegate.refresh();
+                adapter.notifyDataSetChanged();
             }
             if (Activity.RESULT_OK == resultCode) {
                 getActivity().setResult(Activity.RESULT_OK);
@@ -230,7 +230,7 @@ public class CarMakesFragment extends Fragment implements ChooseCarMakePresenter
                     // The adapter gets the new list before refresh, so refresh redraws from the
                     // current data.
                     adapter.items = makes;
-                    adapter.adapterDelegate.refresh();
+                    adapter.notifyDataSetChanged();
                 }
             }
             // This runs in both branches and tags the models as "NEW".
@@ -251,7 +251,7 @@ public class CarMakesFragment extends Fragment implements ChooseCarMakePresenter
             makes = arrayList;
             if (null != adapter) {
                 adapter.items = makes;
-                adapter.adapterDelegate.refresh();
+                adapter.notifyDataSetChanged();
             }
             carMakeChosenListener.onModelsReceived(arrayList, "USED");
         }

@@ -194,7 +194,7 @@ public class SelectCarTrimByYearFragment extends Fragment implements ChooseCarTr
         if(trimListAdapter != null)
         {
             trimListAdapter.trims = null;
-            trimListAdapter.listener = null;
+            trimListAdapter.fragment = null;
         }
     }
 

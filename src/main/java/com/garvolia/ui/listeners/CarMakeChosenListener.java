@@ -13,5 +13,5 @@ public interface CarMakeChosenListener {
     public void onCarMakeChosen(CarMake carMake, ChooseCarMakePresenterImpl presenter);
     public void onCarMakeChosenByName(CarMake carMake, String makeName);
     public void onCarMakeCleared();
-    public void onModelsReceived(ArrayList vmsSubTypeDTOList, String vehicleMakeName);
+    public void onModelsReceived(ArrayList<CarMake> vmsSubTypeDTOList, String vehicleMakeName);
 }

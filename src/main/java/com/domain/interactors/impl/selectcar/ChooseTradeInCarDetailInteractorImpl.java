@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Trade-in counterpart of the trim lookup. It shares the trims presenter with new cars, but
- * reports results through onTradeInTrimsLoaded.
+ * Trade-in counterpart of the trim lookup. It shares the trims presenter with new cars and
+ * reports results through the same onTrimsLoaded.
  */
 public class ChooseTradeInCarDetailInteractorImpl extends AbstractInteractor implements ChooseCarDetailInteractor {
     private ChooseCarTrimsPresenterImpl presenter;
@@ -42,7 +42,7 @@ public class ChooseTradeInCarDetailInteractorImpl extends AbstractInteractor imp
                 if (trims == null) {
                     presenter.onError();
                 } else {
-                    presenter.onTradeInTrimsLoaded(trims);
+                    presenter.onTrimsLoaded(trims);
                 }
             }
         });

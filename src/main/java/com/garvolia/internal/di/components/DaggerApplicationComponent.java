@@ -73,6 +73,8 @@ import com.garvolia.ui.activities.creditapplication.CreditAppActivity;
 import com.garvolia.ui.activities.creditapplication.CreditAppActivity_MembersInjector;
 import com.garvolia.ui.activities.creditapplication.CreditAppSubmittedActivity;
 import com.garvolia.ui.activities.creditapplication.CreditAppSubmittedActivity_MembersInjector;
+import com.garvolia.ui.activities.creditapplication.CreditDecisionLenderActivity;
+import com.garvolia.ui.activities.creditapplication.CreditDecisionLenderActivity_MembersInjector;
 import com.garvolia.ui.activities.creditapplication.LenderMatchActivity;
 import com.garvolia.ui.activities.creditapplication.LenderMatchActivity_MembersInjector;
 import com.garvolia.ui.activities.creditapplication.LinkedInOAuthActivity;
@@ -271,6 +273,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private LoginActivity_MembersInjector loginActivityMembersInjector;
     private Provider<LenderMatchRepository> provideLenderMatchRepositoryProvider;
     private LenderMatchActivity_MembersInjector lenderMatchActivityMembersInjector;
+    private CreditDecisionLenderActivity_MembersInjector creditDecisionLenderActivityMembersInjector;
     private DealerMapAndListActivity_MembersInjector dealerMapAndListActivityMembersInjector;
     private CalculatorActivity_MembersInjector calculatorActivityMembersInjector;
     private InventoryVinDetailActivity_MembersInjector inventoryVinDetailActivityMembersInjector;
@@ -473,6 +476,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // both repositories see the same selected car.
         this.provideLenderMatchRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideLenderMatchRepositoryFactory.create(builder.applicationModule, this.provideApplicationContextProvider, this.providesSharedPreferencesProvider, this.provideCarProvider, this.providesPaymentCalculatorProvider));
         this.lenderMatchActivityMembersInjector = LenderMatchActivity_MembersInjector.create(this.providesSessionTrackingControllerProvider, this.providesPaymentCalculatorProvider, this.providesSharedPreferencesProvider, this.provideTrackerProvider, this.provideCarProvider, this.provideThreadExecutorProvider, this.provideMainThreadProvider, this.provideMixpanelProvider, this.provideLenderMatchRepositoryProvider);
+        this.creditDecisionLenderActivityMembersInjector = CreditDecisionLenderActivity_MembersInjector.create(this.providesSessionTrackingControllerProvider, this.providesPaymentCalculatorProvider, this.providesSharedPreferencesProvider, this.provideTrackerProvider, this.provideCarProvider, this.provideMainThreadProvider, this.provideThreadExecutorProvider, this.provideMixpanelProvider, this.provideCreditApplicationRepositoryProvider);
         this.dealerMapAndListActivityMembersInjector = DealerMapAndListActivity_MembersInjector.create(this.providesSessionTrackingControllerProvider, this.providesPaymentCalculatorProvider, this.providesSharedPreferencesProvider, this.provideTrackerProvider, this.provideCarProvider, this.provideMixpanelProvider);
         this.calculatorActivityMembersInjector = CalculatorActivity_MembersInjector.create(this.providesSessionTrackingControllerProvider, this.providesPaymentCalculatorProvider, this.providesSharedPreferencesProvider, this.provideTrackerProvider, this.provideCarProvider, this.provideMixpanelProvider);
         this.inventoryVinDetailActivityMembersInjector = InventoryVinDetailActivity_MembersInjector.create(this.providesSessionTrackingControllerProvider, this.providesPaymentCalculatorProvider, this.providesSharedPreferencesProvider, this.provideTrackerProvider, this.provideCarProvider, this.providesSecurePreferencesProvider, this.provideMixpanelProvider, this.provideThreadExecutorProvider, this.provideMainThreadProvider, this.provideJavaThreadExecutorProvider, this.provideDefaultCarProvider, this.provideCreditApplicationRepositoryProvider, this.provideFirebaseRemoteConfigProvider);
@@ -652,6 +656,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public final void inject(LenderMatchActivity lenderMatchActivity) {
         this.lenderMatchActivityMembersInjector.injectMembers(lenderMatchActivity);
+    }
+
+    @Override
+    public final void inject(CreditDecisionLenderActivity creditDecisionLenderActivity) {
+        this.creditDecisionLenderActivityMembersInjector.injectMembers(creditDecisionLenderActivity);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.garvolia.ui.activities.creditapplication.CoApplicantConsentActivity;
 import com.garvolia.ui.activities.creditapplication.ConfirmDetailsActivity;
 import com.garvolia.ui.activities.creditapplication.CreditAppActivity;
 import com.garvolia.ui.activities.creditapplication.CreditAppSubmittedActivity;
+import com.garvolia.ui.activities.creditapplication.CreditDecisionLenderActivity;
 import com.garvolia.ui.activities.creditapplication.LenderMatchActivity;
 import com.garvolia.ui.activities.creditapplication.LinkedInOAuthActivity;
 import com.garvolia.ui.activities.creditapplication.NextStepsActivity;
@@ -194,6 +195,8 @@ public interface MainComponent {
     void inject(ConfirmDetailsActivity target);
 
     void inject(LenderMatchActivity target);
+
+    void inject(CreditDecisionLenderActivity target);
 
     void inject(DealerMapAndListActivity target);
 

@@ -128,7 +128,7 @@ public class MainPresenterImpl extends AbstractPresenter implements MainPresente
 						if(car.getCondition() == Car.CONDITION.NEW){
 							priceText = formatMsrp(car.getCarTrim().getMsrp());
 						}else{
-							priceText = formatPrice(car.getCarFinanceDetails().getUserSelectedUsedVehiclePrice());
+							priceText = formatPrice((double) car.getCarFinanceDetails().getUserSelectedUsedVehiclePrice());
 						}
 					}
 

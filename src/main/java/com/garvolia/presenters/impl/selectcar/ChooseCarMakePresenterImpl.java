@@ -103,7 +103,7 @@ public class ChooseCarMakePresenterImpl extends AbstractPresenter implements Cho
 
     @Override
     public void onMakesRefreshed(VmsMakes vmsCarMakes) {
-        List<CarMake> filterCarMakes = new ArrayList<CarMake>();
+        ArrayList<CarMake> filterCarMakes = new ArrayList<CarMake>();
         ArrayList<CarMake> carMakes = new ArrayList<>();
         ArrayList<CarMake> mPopularCarMake = new ArrayList<>();
         if (vmsCarMakes != null) {

@@ -29,14 +29,14 @@ public class TradeInEstimatorPresenterImpl extends AbstractPresenter
     }
 
     @Override
-    public final void requestEstimate(String vin, String lastName, String leadCode) {
+    public final void fetchBlackBookDetails(String vin, String lastName, String leadCode) {
         // Inputs are set as fields on the concrete interactor rather than passed in, so they must
         // be assigned before it is queued below.
         TradeInEstimatorInteractorImpl impl = new TradeInEstimatorInteractorImpl(executor, mainThread, repository, this);
         AbstractInteractor interactor = impl;
         impl.vin = vin;
-        impl.lastName = lastName;
-        impl.leadCode = leadCode;
+        impl.mileage = lastName;
+        impl.zipCode = leadCode;
         // mark the interactor as running and hand it to the thread executor
         interactor.execute();
     }
@@ -48,7 +48,7 @@ public class TradeInEstimatorPresenterImpl extends AbstractPresenter
 
     @Override
     public final void onError() {
-        activity.showError();
+        activity.hideLoading();
     }
 
 }

@@ -140,7 +140,7 @@ public class InventorySortActivity extends AGBaseActivity implements InventorySo
 
         if (adapter != null) {
             SortAdapter sortAdapter = adapter;
-            sortAdapter.listener = null;
+            sortAdapter.activity = null;
             sortAdapter.sortOptions = null;
         }
 

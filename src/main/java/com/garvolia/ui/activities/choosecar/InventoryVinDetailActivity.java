@@ -318,7 +318,7 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
     ePriceFragment.inventoryItem = inventoryItem;
     ePriceFragment.mixpanel = mixpanel;
     ePriceFragment.sharedPreferences = sharedPreferences;
-    ePriceFragment.listener = InventoryVinDetailActivity.this;
+    ePriceFragment.inventoryActivity = InventoryVinDetailActivity.this;
 
     ePriceFragment.show(fm, "fragment_e_price");
   }

@@ -163,7 +163,7 @@ public class SelectUsedCarTrimActivity extends AGBaseActivity
         super.onPostResume();
         // Trims load on every resume, including when the user comes back from
         // ConfirmDetailsActivity, so the list is fetched again each time.
-        presenter.loadTrims(makeId, modelId, years);
+        presenter.loadUsedCarTrims(makeId, modelId, years);
     }
 
     @Override
@@ -199,20 +199,20 @@ public class SelectUsedCarTrimActivity extends AGBaseActivity
     }
 
     @Override
-    public void showTrims(List<VmsTrimDTO> trims) {
+    public void showUsedCarTrims(List<VmsTrimDTO> trims) {
         // The list is cleared and refilled rather than replaced, so the adapter keeps pointing at
         // the same instance. The adapter is then pointed at it again before sorting and redrawing.
         this.trims.clear();
         this.trims.addAll(trims);
         if (this.trimListAdapter != null) {
-            this.trimListAdapter.trims = this.trims;
+            this.trimListAdapter.items = this.trims;
             this.trimListAdapter.sortItems();
             this.trimListAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void showNoTrimsFound() {
+    public void showUsedCarTrimsLoading() {
         // No dialog is shown while the activity is finishing. Any exception thrown while building
         // or showing the dialog is swallowed, so at worst no dialog appears.
         if (isFinishing()) {

@@ -596,7 +596,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
     private final Handler handler = new Handler();
     /**
      * Debounced estimate request posted by scheduleTradeInFetch. It shows progress and locks the
-     * trade-in field until the presenter calls showTradeInEstimate or onTradeInEstimateFailed.
+     * trade-in field until the presenter calls showBlackBookDetails or hideLoading.
      */
     private Runnable tradeInFetchTask = new Runnable() {
         @Override
@@ -621,7 +621,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
 
                 // Sends the currently selected trim id; selectedTrimId is set by the trim spinner
                 // listener before the estimate can be enabled.
-                tradeInPresenter.requestEstimate(selectedTrimId, mileage, stateCode);
+                tradeInPresenter.fetchBlackBookDetails(selectedTrimId, mileage, stateCode);
             } else {
                 // In mode 1003 no request is made and the details button is hidden.
                 tradeInDetailsBtn.setVisibility(View.GONE);
@@ -1084,7 +1084,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
                 Long adjustedTradeinRough = blackBookDetails.getAdjustedTradeinRough();
                 String condition = ttd.getCondition();
 
-                infoGraphFragment.title = title;
+                infoGraphFragment.tradeInName = title;
                 // Fall back to a fixed scale when no retail values are known
                 if (baseRetailXclean.longValue() == 0L && baseRetailClean.longValue() == 0L) {
                     infoGraphFragment.maxValue = 100000L;
@@ -1093,10 +1093,10 @@ public class ConfirmDetailsActivity extends AGBaseActivity
                     // maximum of 24000.
                     infoGraphFragment.maxValue = Math.max(baseRetailXclean.longValue(), baseRetailClean.longValue());
                 }
-                infoGraphFragment.roughValue = adjustedTradeinRough;
+                infoGraphFragment.minValue = adjustedTradeinRough;
                 infoGraphFragment.averageValue = adjustedTradeinAvg;
                 infoGraphFragment.cleanValue = adjustedTradeinClean;
-                infoGraphFragment.condition = condition;
+                infoGraphFragment.valueType = condition;
                 infoGraphFragment.show(fragmentManager, "trade_in_info_graph");
             }
         }
@@ -1907,7 +1907,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
     }
 
     /**
-     * Presenter results come back through showCarMakes or onCarMakesFailed, the only places that
+     * Presenter results come back through showCarMakes or showCarMakeLoading, the only places that
      * hide this progress bar and re-enable the make spinner.
      */
     private void reloadCarMakes() {
@@ -1920,7 +1920,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
     }
 
     /**
-     * The model result comes back through showCarModels or onCarModelsFailed. Mode 1003 skips the
+     * The model result comes back through showCarModels or showCarModelLoading. Mode 1003 skips the
      * request.
      */
     private void loadCarModels(String makeId) {
@@ -1933,7 +1933,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
 
     /**
      * Requests trims for the current make id, model id and year; the result comes back through
-     * showCarTrims or onCarTrimsFailed.
+     * showCarTrims or showCarTrimsLoading.
      */
     private void loadCarTrims() {
         if (1003 != flowMode) {
@@ -3504,7 +3504,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
      * offers a retry.
      */
     @Override
-    public final void onCarMakesFailed() {
+    public final void showCarMakeLoading() {
         makeProgressSpinner.setVisibility(View.GONE);
         makeSpinner.setEnabled(true);
         makeRefresh.setVisibility(View.VISIBLE);
@@ -3514,7 +3514,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
      * The presenter callbacks with empty bodies belong to views this screen does not show.
      */
     @Override
-    public final void showFeaturedCarMakes(ArrayList cars) {
+    public final void showPopularCarMakes(ArrayList cars) {
     }
 
     @Override
@@ -3563,19 +3563,19 @@ public class ConfirmDetailsActivity extends AGBaseActivity
     }
 
     @Override
-    public final void showModelGroups(List models, ArrayList makes, ArrayList years) {
+    public final void showCarModelGroups(List models, ArrayList makes, ArrayList years) {
     }
 
     @Override
-    public final void showInventoryModels(ArrayList models) {
+    public final void showFilteredCarModels(ArrayList models) {
     }
 
     @Override
-    public final void onInventoryFailed() {
+    public final void hideCarModelLoading() {
     }
 
     @Override
-    public final void onCarModelsFailed() {
+    public final void showCarModelLoading() {
         modelProgressSpinner.setVisibility(View.GONE);
         modelSpinner.setEnabled(true);
         modelRefresh.setVisibility(View.VISIBLE);
@@ -3615,12 +3615,12 @@ public class ConfirmDetailsActivity extends AGBaseActivity
     }
 
     @Override
-    public final void showInventoryCount(int year) {
+    public final void showModelCount(int year) {
 
     }
 
     @Override
-    public final void showInventoryTrims(List<VmsTrimDTO> trims) {
+    public final void showTrimOptions(List<VmsTrimDTO> trims) {
     }
 
     /**
@@ -3658,19 +3658,19 @@ public class ConfirmDetailsActivity extends AGBaseActivity
     }
 
     @Override
-    public final void onCarTrimsFailed() {
+    public final void showCarTrimsLoading() {
         trimProgressSpinner.setVisibility(View.GONE);
         trimSpinner.setEnabled(true);
         trimRefresh.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void showTradeInEstimate(BlackBookDetails details) {
+    public final void showBlackBookDetails(BlackBookDetails details) {
 
 
         // An estimate that is null or has an average value of 0 is treated as a failure.
         if (null == details || 0L == details.getAdjustedTradeinAvg().longValue()) {
-            onTradeInEstimateFailed();
+            hideLoading();
             return;
         }
         tradeInProgressSpinner.setVisibility(View.GONE);
@@ -3691,7 +3691,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
      * estimate the user asked for.
      */
     @Override
-    public final void onTradeInEstimateFailed() {
+    public final void hideLoading() {
         tradeInProgressSpinner.setVisibility(View.GONE);
         tradeIn.setEnabled(true);
         tradeInDetailsBtn.setVisibility(View.VISIBLE);
@@ -4019,7 +4019,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
                     detailsSubmitted = true;
 
                     // Inventory cars need a service check against the dealer just stored; the
-                    // answer comes back through showServiceCheck or onServiceCheckFailed.
+                    // answer comes back through showServiceCheck or hideLoading3.
                     if (null != car.getInventoryItem()) {
                         setCheckingAvailability(true);
                         ServiceCheckPresenter serviceCheckPresenter = new ServiceCheckPresenterImpl(threadExecutor, mainThread, this, new ServiceCheckRepositoryImpl(this));
@@ -4341,7 +4341,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
      * A failed check only closes the progress dialog; the user stays on this screen.
      */
     @Override
-    public final void onServiceCheckFailed() {
+    public final void hideLoading3() {
         setCheckingAvailability(false);
     }
 

@@ -213,9 +213,7 @@ public class CreditAppActivity extends FormStepperActivity implements UpdateOpen
         ((GarvoliaApplication) getApplication()).component.inject(this);
         ButterKnife.bind(this);
 
-        if (creditCheck == null) {
-            creditCheck = new CreditCheck();
-        }
+        creditCheck = new CreditCheck();
 
         CreditApplicationRepositoryImpl repository = creditApplicationRepository instanceof CreditApplicationRepositoryImpl
                 ? (CreditApplicationRepositoryImpl) creditApplicationRepository
@@ -276,6 +274,8 @@ public class CreditAppActivity extends FormStepperActivity implements UpdateOpen
                 addFragment(page);
             }
         }
+        // addFragment only appends to the adapter's list; the pager is told of the new pages here.
+        notifyAdapterChanged();
     }
 
     private static List<BaseFormFragment> residencePages() {

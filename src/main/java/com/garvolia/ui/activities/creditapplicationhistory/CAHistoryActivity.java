@@ -280,12 +280,12 @@ public class CAHistoryActivity extends AGBaseActivity implements CAHistoryPresen
         recyclerView.setVisibility(View.VISIBLE);
         if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
         // The whole adapter list is replaced on each load.
-        adapter.appOverviews = overviews;
+        adapter.overviews = overviews;
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void showNoApplications() {
+    public final void showEmptyHistory() {
         progressBar.setVisibility(View.GONE);
         noApplicationsLayout.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class CAHistoryActivity extends AGBaseActivity implements CAHistoryPresen
     }
 
     @Override
-    public final void showLoadFailure() {
+    public final void showHistoryError() {
         progressBar.setVisibility(View.GONE);
         noApplicationsLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);

@@ -173,7 +173,7 @@ public class DealerMapAndListActivity extends AGBaseActivity implements OnDealer
         // not re-center the map. It then reloads around the fragment's own cameraPosition, which
         // is a separate field from the activity's. If mapFragment or its cameraPosition is null,
         // the click does nothing beyond showing the snackbar. The third loadDealers argument is
-        // either the search radius or, when getSearchRadius throws, a filter constant chosen by
+        // either the search radius or, when getVisibleRadius throws, a filter constant chosen by
         // whether makeId is empty.
         this.fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,7 +185,7 @@ public class DealerMapAndListActivity extends AGBaseActivity implements OnDealer
                     fragment.searchCenter = null;
                     if (fragment.cameraPosition != null) {
                         try {
-                            Double radius = fragment.getSearchRadius();
+                            Double radius = fragment.getVisibleRadius();
                             fragment.presenter.loadDealers(fragment.cameraPosition.target.latitude, fragment.cameraPosition.target.longitude, radius, fragment.makeId);
                         } catch (Exception e) {
                             // Fall back to the filter constants when the value cannot be taken from the map

@@ -69,14 +69,14 @@ public class ButtonAdapter extends FilterBaseAdapter {
             }
 
             if (isPresent) {
-                ButtonViewHolder.select(viewHolder.itemView);
+                viewHolder.select(viewHolder.itemView);
                 holder.valueText.setTextColor(ContextCompat.getColor(activity, R.color.button_light_blue));
             } else {
-                ButtonViewHolder.deselect(viewHolder.itemView);
+                viewHolder.deselect(viewHolder.itemView);
                 holder.valueText.setTextColor(ContextCompat.getColor(activity, R.color.filter_text_color));
             }
         } else {
-            ButtonViewHolder.deselect(viewHolder.itemView);
+            viewHolder.deselect(viewHolder.itemView);
             holder.valueText.setTextColor(ContextCompat.getColor(activity, R.color.filter_text_color));
         }
 

@@ -91,14 +91,14 @@ public class ColorAdapter extends FilterBaseAdapter {
             }
 
             if (isPresent) {
-                ColorViewHolder.select(viewHolder.itemView);
+                viewHolder.select(viewHolder.itemView);
                 holder.colorTitle.setTextColor(ContextCompat.getColor(activity, R.color.button_light_blue));
             } else {
-                ColorViewHolder.deselect(viewHolder.itemView);
+                viewHolder.deselect(viewHolder.itemView);
                 holder.colorTitle.setTextColor(ContextCompat.getColor(activity, R.color.filter_text_color));
             }
         } else {
-            ColorViewHolder.deselect(viewHolder.itemView);
+            viewHolder.deselect(viewHolder.itemView);
             holder.colorTitle.setTextColor(ContextCompat.getColor(activity, R.color.filter_text_color));
         }
 

@@ -84,6 +84,8 @@ public class CAHistoryInLineDetailsFragment extends Fragment implements CAHistor
     TextView amountRequestedTV;
     @BindView(R.id.financing_disclosures_link_review_page)
     Button financingDisclosures;
+    @BindView(R.id.inventory_info)
+    LinearLayout inventoryInfoHolder;
     @BindView(R.id.vin_number)
     TextView vinNumber;
     @BindView(R.id.stock_number)

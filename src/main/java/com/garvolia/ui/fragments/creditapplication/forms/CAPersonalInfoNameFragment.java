@@ -439,9 +439,9 @@ public class CAPersonalInfoNameFragment extends BaseFormFragment implements CATe
                                     age--;
                                 }
                                 // A birth date is stored only for ages from 18 up to, but not
-                                // including, CreditAppFormUtil.MAX_AGE. Otherwise any date already
+                                // including, CreditAppFormUtil.baseYearOffset. Otherwise any date already
                                 // entered is kept.
-                                if (age >= 18 && age < CreditAppFormUtil.MAX_AGE) {
+                                if (age >= 18 && age < CreditAppFormUtil.baseYearOffset) {
                                     coApplicantUserInformation.setDateOfBirth(dateOfBirth);
                                 }
                             } catch (ParseException e) {

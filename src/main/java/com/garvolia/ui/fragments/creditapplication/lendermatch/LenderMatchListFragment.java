@@ -276,7 +276,7 @@ public class LenderMatchListFragment extends Fragment
    */
   @Override public void onDetach() {
     super.onDetach();
-    LenderListAdapter.release();
+    LenderListAdapter.clearMatchListFragment();
   }
 
   private String getSubmissionJson(int submissionPosition) {
@@ -466,7 +466,7 @@ public class LenderMatchListFragment extends Fragment
     }
 
     if (lenderListAdapter != null) {
-      lenderListAdapter.financeType = statusResponse.getFinanceType();
+      lenderListAdapter.financingType = statusResponse.getFinanceType();
       lenderListAdapter.notifyDataSetChanged();
     }
   }
