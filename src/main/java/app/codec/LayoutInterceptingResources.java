@@ -35,9 +35,9 @@ public class LayoutInterceptingResources extends Resources {
     private Resources base;
 
     private LayoutInterceptingResources(Resources base) {
-        // The superclass gets no state of its own here; installImpl below supplies its
-        // implementation.
-        super(null);
+        // The superclass gets only the base's class loader (drawables named by class load
+        // through it); installImpl below supplies its implementation.
+        super(base.getClassLoader());
         this.base = base;
         installImpl(new ResourcesImpl(base.getAssets(),
                 base.getDisplayMetrics(),

@@ -259,6 +259,8 @@ public class CarMakesFragment extends Fragment implements ChooseCarMakePresenter
 
     @Override
     public final void showPopularCarMakes(ArrayList arrayList) {
+        // The used-car makes, headed by an "All" row, arrive here (onCarMakesError's interactor).
+        showCarMakes(arrayList);
     }
 
     /**

@@ -13,10 +13,9 @@ import retrofit2.http.POST;
 public interface DecisionsService {
 
     /**
-     * An absolute URL overrides the client's base URL, so this call always goes to the fixed
-     * decisions host.
+     * Relative to the client's base URL, the fallback URL (the garvolia.baseUrl setting).
      */
     @Headers("Content-Type: application/json")
-    @POST("https://decisions-dev.vendor.example/api/offers/action")
+    @POST("api/offers/action")
     Call<List<NextStepsCtaResponse>> nextStepsCTA(@Body NextStepsCtaRequest nextStepsCtaRequest);
 }

@@ -39,12 +39,12 @@ public class ChooseCarDetailInteractorImpl extends AbstractInteractor implements
         mainThread.post(new Runnable() {
             @Override
             public void run() {
-                // A null result from the repository is the only case treated as failure. An empty
-                // list still goes to onTrimsLoaded.
+                // A null result from the repository is the only case treated as failure. The
+                // trims of one year, even an empty list, go to onTrimsFiltered.
                 if (trims == null) {
                     presenter.onError();
                 } else {
-                    presenter.onTrimsLoaded(trims);
+                    presenter.onTrimsFiltered(trims);
                 }
             }
         });

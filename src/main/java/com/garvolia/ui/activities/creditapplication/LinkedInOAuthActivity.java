@@ -24,6 +24,7 @@ import com.garvolia.R;
 import com.garvolia.application.GarvoliaApplication;
 import com.garvolia.config.ConfigUtil;
 import com.garvolia.controllers.SessionTrackingController;
+import com.data.remote.client.RestClientConstants;
 import com.domain.model.creditapplication.EmploymentInfo;
 import com.domain.model.creditapplication.LinkedInOAuthAccessToken;
 import com.google.gson.Gson;
@@ -286,7 +287,7 @@ public class LinkedInOAuthActivity extends AppCompatActivity {
 
         clientId = BuildConstants.getLinkedInClientId();
         oauthState = UUID.randomUUID().toString();
-        return "https://www.linkedin.com/oauth/v2/authorization?response_type=code&client_id=" + clientId + "&"
+        return RestClientConstants.getBaseUrl() + "oauth/v2/authorization?response_type=code&client_id=" + clientId + "&"
                 + "state=" + oauthState + "&redirect_uri=" + callbackUrl;
     }
 
@@ -320,12 +321,12 @@ public class LinkedInOAuthActivity extends AppCompatActivity {
         clientId = BuildConstants.getLinkedInClientId();
         clientSecret = BuildConstants.getLinkedInClientSecret();
 
-        return "https://www.linkedin.com/oauth/v2/accessToken?grant_type=authorization_code&code=" + authCode + "&"
+        return RestClientConstants.getBaseUrl() + "oauth/v2/accessToken?grant_type=authorization_code&code=" + authCode + "&"
                 + "client_id=" + clientId + "&" + "redirect_uri=" + callbackUrl + "&client_secret=" + clientSecret;
     }
 
     private void fetchProfile(String accesstoken) {
-        String requestUrl = "https://api.linkedin.com/v1/people/~:(firstName,lastName,positions)?oauth2_access_token=" + accesstoken + "&format=json";
+        String requestUrl = RestClientConstants.getBaseUrl() + "v1/people/~:(firstName,lastName,positions)?oauth2_access_token=" + accesstoken + "&format=json";
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(requestUrl).build();
 

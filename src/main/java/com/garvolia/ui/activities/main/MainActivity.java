@@ -42,6 +42,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.garvolia.R;
+import com.garvolia.analytics.AGAnalytics;
 import com.garvolia.application.GarvoliaApplication;
 import com.garvolia.config.ConfigUtil;
 import com.garvolia.controllers.RefreshTokenController;
@@ -322,17 +323,24 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Vie
         if (position < 0 || position >= rowSteps.length) {
             return;
         }
+        if (position < rows.size()) {
+            AGAnalytics.trackHomeStepClicked(mixpanel, position + 1, rows.get(position).getTitle());
+        }
         switch (rowSteps[position]) {
             case STEP_CHOOSE_CAR:
+                AGAnalytics.trackStep1Tapped(tracker);
                 showCarOrChooseCar();
                 break;
             case STEP_FIND_DEALER:
+                AGAnalytics.trackStep2Tapped(tracker);
                 findDealer();
                 break;
             case STEP_APPLY_FOR_FINANCING:
+                AGAnalytics.trackStep3Tapped(tracker);
                 applyForFinancing();
                 break;
             case STEP_SELECT_LENDER:
+                AGAnalytics.trackStep4Tapped(tracker);
                 startActivityForResult(new Intent(this, LenderMatchActivity.class), REQUEST_CODE_STEP);
                 break;
         }
@@ -406,6 +414,7 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Vie
     }
 
     public final void onFinancialDisclosuresClicked() {
+        AGAnalytics.trackFinancialDisclosures(mixpanel, "Home", activeStep());
         startActivity(WebviewActivity.createIntent(this, getString(R.string.financial_disclosures),
                 getString(R.string.financial_disclosures_url)));
     }
@@ -415,6 +424,8 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Vie
      * callers (BaseCalculatorFragment.isCallingActivityListed).
      */
     public final void onCalculatorButtonClicked() {
+        AGAnalytics.trackCalculatorTapped(tracker);
+        AGAnalytics.trackCalculatorClicked(mixpanel, "Home", activeStep());
         Intent intent = new Intent(this, CalculatorActivity.class);
         intent.putExtra("started", "Home");
         intent.putExtra("show_full_calculator", true);
@@ -545,6 +556,19 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Vie
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
         }
+    }
+
+    /**
+     * The 1-based number of the first row in progress (type 0 or 1), sent with the home events; -1
+     * when no step is in progress.
+     */
+    private int activeStep() {
+        for (int i = 0; i < rows.size(); i++) {
+            if (0 == rows.get(i).getType() || 1 == rows.get(i).getType()) {
+                return i + 1;
+            }
+        }
+        return -1;
     }
 
     /**
