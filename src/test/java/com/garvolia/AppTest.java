@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.garvolia.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -53,6 +54,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Lets the main looper finish what a test's last tap posted (ButterKnife re-enables its clicks there). */
+    @After
+    public void drainMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (background work posts its results there). */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -78,7 +85,10 @@ public abstract class AppTest {
         if (!type.getName().equals(intent[0].getComponent().getClassName())) {
             fail("started " + intent[0].getComponent().getClassName() + ", not " + type.getName());
         }
-        return Robolectric.buildActivity(type, intent[0]).setup().get();
+        T started = Robolectric.buildActivity(type, intent[0]).setup().get();
+        // Started from another screen, it is not its task's root: back finishes it and its result returns.
+        shadowOf(started).setIsTaskRoot(false);
+        return started;
     }
 
     /** The visible texts of a screen, in layout order. */

@@ -248,6 +248,12 @@ final class CreditHandlers {
         long mileage = Json.num(ca, "mileage") != null ? Json.lng(ca, "mileage") : calc.get("leaseMileage").getAsLong();
         double residualRate = Json.num(ca, "residualValue", 0) > 0 ? Json.num(ca, "residualValue", 0) : defaultResidual(s, mileage, term);
         double acquisitionFee = calc.get("leaseAcquisitionFee").getAsDouble();
+        JsonObject financing = Json.objAt(ca, "financingDetails");
+        if (financing != null && !financing.has("loanAmount")) {
+            // The amount requested (the summary shows it): what is left to finance after rebate, down payment and trade-in.
+            financing.addProperty("loanAmount", Json.round2(Math.max(0, lease ? price - rebate - down - tradeIn
+                    : (price - rebate) * (1 + tax) - down - tradeIn)));
+        }
 
         List<State.Lender> matched = new ArrayList<>();
         for (State.Lender l : s.seed.lenders) {
@@ -412,7 +418,7 @@ final class CreditHandlers {
 
     private static Map<String, Object> offerJson(State s, State.Application a, State.Submission sub) {
         return obj("lenderOfferId", sub.offerId, "offerStatus", sub.offerStatus, "creationDate", sub.creationDate,
-                "offerExpiry", sub.offerExpiry, "offerUrl", s.baseUrl + "offers/" + sub.offerId,
+                "offerExpiry", date(sub.expiresAt), "offerUrl", s.baseUrl + "offers/" + sub.offerId,
                 "externalAgCreditAppNumber", sub.lenderCode + "-" + a.agNumber, "downPayment", sub.downPayment,
                 "loanAmount", sub.loanAmount, "maxLoanAmount", sub.maxLoanAmount, "maxTerm", sub.maxTerm,
                 "mileage", sub.mileage, "monthlyPayment", sub.monthlyPayment, "rate", sub.rate, "term", sub.term,
@@ -431,9 +437,11 @@ final class CreditHandlers {
                 boolean isDecided = sub.decidedAtStage <= stage;
                 decided += isDecided ? 1 : 0;
                 submissions.add(obj("creditApplicationSubmissionId", sub.submissionId, "imageUrl", s.imageUrl(sub.lender.image),
-                        "isExpired", isDecided && System.currentTimeMillis() > sub.expiresAt, "lenderCode", sub.lenderCode,
+                        // An offer past its date shows by offerExpiry; isExpired is a lender that never answered in time.
+                        "isExpired", !isDecided && System.currentTimeMillis() > sub.expiresAt, "lenderCode", sub.lenderCode,
                         "lenderId", sub.lender.lenderId, "lenderName", sub.lenderName, "lenderPhoneNumber", sub.lender.phoneNumber,
-                        "submissionErrorsList", new ArrayList<>(),
+                        // Sent only when a lender reports errors: the app reads any list as "action required".
+                        "submissionErrorsList", null,
                         "lenderOffer", isDecided ? offerJson(s, a, sub) : obj("offerStatus", "PENDING")));
             }
         }

@@ -24,11 +24,11 @@ final class DealerHandlers {
         r.add("POST", "v1/ldms/postlead", q -> postLead(s, q));
     }
 
-    /** A dealers.Dealer, with its distance in miles from the given point (0 when no point is given). */
+    /** A dealers.Dealer, with its distance in miles from the given point (0 when no point is given); the phone as its 10 digits, which the app formats. */
     static Map<String, Object> dealerJson(State s, State.Dealer d, Double distance) {
         String stateName = s.seed.states.names.get(d.address.stateCode);
         return obj("dealerId", d.dealerId, "dealerCode", d.dealerCode, "dealerName", d.dealerName,
-                "dealerEmail", d.dealerEmail, "phoneNumber", d.phoneNumber, "websiteUrl", d.websiteUrl,
+                "dealerEmail", d.dealerEmail, "phoneNumber", d.phoneNumber.replaceAll("\\D", ""), "websiteUrl", d.websiteUrl,
                 "dealerImage", s.imageUrl(d.image), "dealerMapIconPath", d.mapIcon,
                 "latitude", d.latitude, "longitude", d.longitude,
                 "distance", distance == null ? 0.0 : Math.round(distance * 10) / 10.0,

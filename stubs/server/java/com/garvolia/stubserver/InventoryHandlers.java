@@ -298,7 +298,7 @@ final class InventoryHandlers {
             groups.add(rangeGroup(search.match(s, "mileage"), "mileage", "Mileage", "mileage", 1000, search.distances));
         }
         groups.add(valueGroup(search.match(s, "extColor"), "extColor", "Exterior Color", "color", false,
-                (value, v) -> value.put("colorHex", v.extColorHex)));
+                (value, v) -> value.put("colorHex", v.extColorHex.replaceFirst("^#", ""))));
         groups.add(valueGroup(search.match(s, "drivetrain"), "drivetrain", "Drivetrain", "button", false, null));
         groups.add(valueGroup(search.match(s, "engineType"), "engineType", "Engine", "imagebutton", false,
                 (value, v) -> value.put("imageUri", "filters/engine/" + v.engineType.toLowerCase(Locale.ROOT) + ".png")));

@@ -427,7 +427,7 @@ public final class State {
         public Long mileage;
         public String creationDate;
         public String offerExpiry;
-        long expiresAt;
+        public long expiresAt;
         final Lender lender;
 
         Submission(long submissionId, Lender lender, int decidedAtStage, long offerId) {

@@ -230,6 +230,8 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
             googleMap2.setOnMarkerClickListener(this);
             googleMap2.setOnInfoWindowClickListener(this);
             googleMap2.setOnCameraChangeListener(this);
+            // A connection made before the map was ready did no lookup; it is done now.
+            if (googleApiClient != null && googleApiClient.isConnected()) onConnected(null);
         }
     }
 
@@ -535,7 +537,8 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
     public void onConnected(Bundle bundle) {
         try {
             lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
-            if (lastLocation != null && !cameraLocked) {
+            // Before onMapReady has set map nothing is done here; onMapReady repeats this lookup.
+            if (lastLocation != null && !cameraLocked && map != null) {
                 double latitude = lastLocation.getLatitude();
                 // Not used. The camera and the search both read latitude and longitude directly
                 // from lastLocation.
@@ -544,8 +547,6 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
                 GoogleMap googleMap = map;
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(
                         new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 10.0F);
-                // If map is still null here, this throws. The lookup can run before onMapReady
-                // has set map.
                 googleMap.moveCamera(cameraUpdate);
 
                 if( null != presenter ) {

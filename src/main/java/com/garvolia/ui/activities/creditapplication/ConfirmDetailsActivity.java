@@ -1659,6 +1659,10 @@ public class ConfirmDetailsActivity extends AGBaseActivity
                 }
                 savePayoffAmount(payoffVal);
                 updateNetTradeIn();
+                // The payoff is part of the net trade-in, so the payments are recomputed with it.
+                if (!isRestoring) {
+                    updateFinanceFields();
+                }
             }
         });
 

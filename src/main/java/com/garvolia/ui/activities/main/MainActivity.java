@@ -67,6 +67,7 @@ import com.garvolia.ui.activities.webview.WebviewActivity;
 import com.garvolia.ui.adapters.MainStepsAdapter;
 import com.garvolia.ui.listeners.RecyclerTouchListener;
 import com.garvolia.ui.util.CalculatorUtility;
+import com.garvolia.ui.util.CarUtility;
 import com.garvolia.ui.util.FontFormatter;
 import com.garvolia.ui.util.GlideUtil;
 import com.garvolia.ui.util.RateUtil;
@@ -193,6 +194,8 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Vie
         ((GarvoliaApplication) getApplication()).component.inject(this);
         // Binding needs the inflated layout, and the presenters below need the injected fields.
         ButterKnife.bind(this);
+        // A car not chosen yet gets the calculator's defaults, which the payment calculator reads.
+        if (null == car.getCarFinanceDetails()) CarUtility.setDefaultFinanceDetails(sharedPreferences, calculatorValues, car);
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

@@ -309,7 +309,7 @@ public class WebviewActivity extends AGBaseActivity implements WebviewPresenter.
             disableJavaScript = true;
         }
         if (nextStepsRequest != null) {
-            webView.postUrl(RestClientConstants.getFallbackUrl() + "offers/next-steps", nextStepsRequest.toString().getBytes());
+            webView.postUrl(RestClientConstants.getFallbackUrl() + "offers/next-steps", new Gson().toJson(nextStepsRequest).getBytes());
         } else if (url.contains(CommonBuildConstants.getBuildVariantString())) {
             String authorization = sharedPreferences.getString("com.garvolia.sharedpreferences.account.token", "Bearer");
 

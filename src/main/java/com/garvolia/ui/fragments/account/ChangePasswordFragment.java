@@ -111,6 +111,7 @@ public class ChangePasswordFragment extends Fragment implements AccountPresenter
     private ChangePassword changePassword;
 
     private static String decryptString(char[] encryptedString) {
+        if (encryptedString.length == 0) return "";
         char[] data = BitPermutation.permute(decodeKey, encryptedString);
         // the first four chars seed the decoding of the rest
         for (int i = 4; i < data.length; i++) {
