@@ -1,0 +1,86 @@
+package com.garvolia.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.garvolia.AppTest;
+import com.garvolia.R;
+import com.garvolia.deeplinks.DeepLinkActivity;
+import com.garvolia.stubserver.State;
+import com.garvolia.ui.activities.login.LoginActivity;
+import com.garvolia.ui.activities.settings.SettingsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** J19 (request the reset e-mail from the log-in screen) and J20 (set the new password from its link). */
+public class PasswordResetTest extends AppTest {
+
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        Accounts.enableClicks();
+    }
+
+    private static LoginActivity requestReset(String email) {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Accounts.clickRow(settings, "Log In");
+        LoginActivity login = next(settings, LoginActivity.class);
+        login.findViewById(R.id.forgot_password).performClick();
+        waitUntil(() -> login.findViewById(R.id.reset_password_button) != null);
+        ((EditText) login.findViewById(R.id.email)).setText(email);
+        login.findViewById(R.id.reset_password_button).performClick();
+        return login;
+    }
+
+    @Test
+    public void forgotPasswordSendsTheResetMail() {
+        Accounts.register("forgot@example.com", "Secret123");
+        LoginActivity login = requestReset("forgot@example.com");
+        waitUntil(() -> texts(login).contains("We sent password reset instructions to forgot@example.com."));
+        State.OutboxMessage mail = server.state().outbox().stream()
+                .filter(m -> m.to.equals("forgot@example.com")).findFirst().get();
+        assertTrue(server.state().resetTokens().stream().anyMatch(t -> t.token.equals(mail.token) && !t.used));
+    }
+
+    @Test
+    public void anUnknownEmailShowsTheServersError() {
+        LoginActivity login = requestReset("nobody@example.com");
+        waitUntil(() -> texts(login).contains("No account is registered with nobody@example.com"));
+        assertTrue(server.state().outbox().stream().noneMatch(m -> m.to.equals("nobody@example.com")));
+    }
+
+    @Test
+    public void theMailedLinkSetsANewPassword() {
+        Accounts.register("relink@example.com", "Secret123");
+        requestReset("relink@example.com");
+        waitUntil(() -> server.state().outbox().stream().anyMatch(m -> m.to.equals("relink@example.com")));
+        String link = server.state().outbox().stream().filter(m -> m.to.equals("relink@example.com")).findFirst().get().link;
+
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(DeepLinkActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(view, 0).activityInfo.name);
+        // DeepLinkActivity finishes in onCreate, so Android takes it no further.
+        DeepLinkActivity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, view).create().get();
+        assertTrue(deepLink.isFinishing());
+        LoginActivity change = next(deepLink, LoginActivity.class);
+        assertTrue(texts(change), texts(change).contains("Change Password"));
+        ((EditText) change.findViewById(R.id.email)).setText("relink@example.com");
+        ((EditText) change.findViewById(R.id.password)).setText("Newpass99");
+        ((EditText) change.findViewById(R.id.retype_password)).setText("Newpass9");
+        assertFalse(change.findViewById(R.id.email_sign_in_button).isEnabled());
+        ((EditText) change.findViewById(R.id.retype_password)).setText("Newpass99");
+        change.findViewById(R.id.email_sign_in_button).performClick();
+
+        waitUntil(change::isFinishing);
+        assertTrue(server.state().user("relink@example.com").passwordMatches("Newpass99"));
+        assertFalse(server.state().user("relink@example.com").passwordMatches("Secret123"));
+        assertEquals(1, server.state().resetTokens().stream().filter(t -> link.endsWith(t.token) && t.used).count());
+    }
+}
