@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 
 import com.domain.model.calculator.CalculatorValues;
 import com.domain.model.calculator.PaymentCalculator;
+import com.garvolia.stubserver.State;
 import com.garvolia.stubserver.StubServer;
 import com.garvolia.ui.activities.main.MainActivity;
 import com.garvolia.ui.activities.onboarding.OnBoardingActivity;
@@ -48,6 +49,15 @@ public class StartAppTest extends AppTest {
             PaymentCalculator cached = new Gson().fromJson(
                     prefs().getString("com.garvolia.sharedpreferences.account.calculatorjson", null), PaymentCalculator.class);
             assertEquals(6, cached.getDefaultRVs().size());
+            // The start set the header interceptor up: the build's key and the app's version go with each call.
+            State.RequestRecord call = null;
+            for (State.RequestRecord request : server.state().requests()) {
+                if (request.path.endsWith("v1/utms/util/calculator")) {
+                    call = request;
+                }
+            }
+            assertEquals("garvolia", call.apiKey);
+            assertEquals("1.0", call.applicationVersion);
             // The fetched remote config is applied; the first-open event and the tour run once.
             assertEquals(25, prefs().getInt("save_amount", 0));
             assertFalse(PreferenceManager.getDefaultSharedPreferences(splash).getBoolean("enable_partial_saving", true));

@@ -372,7 +372,7 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
     SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
         .findFragmentById(R.id.map_lite);
     // The listener calls back onMapAndLayoutReady once both the map and the layout are ready; the
-    // marker is placed only if that happened before showVinDetail.
+    // marker is placed by whichever of that and showVinDetail comes last.
     new OnMapAndViewReadyListener(mapFragment, this);
 
     handler = new Handler();
@@ -840,45 +840,7 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
 
     // Place the dealer marker once both the map and the dealer location are ready
     if (isMapReady && isReady()) {
-      dealerLatLng = new LatLng(dealer.getLatitude(), dealer.getLongitude());
-
-      // A 32dp marker, converted to pixels for the current screen density.
-      int mapIconSize = (int) TypedValue
-          .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-
-      String mapIconUrl;
-
-      mapIconUrl = ImageUtil.buildSizedImageUrl((FragmentActivity) this, dealer.getDealerMapIconPath());
-
-      if (mapIconUrl == null) {
-        MarkerOptions markerOption = new MarkerOptions().position(dealerLatLng).icon(
-            BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), defaultMapIcon)));
-        googleMap.addMarker(markerOption);
-      } else {
-        Glide.with(InventoryVinDetailActivity.this)
-            .load(mapIconUrl)
-            .asBitmap()
-            .fallback(defaultMapIcon)
-            .error(defaultMapIcon)
-            .into(new SimpleTarget<Bitmap>(mapIconSize, mapIconSize) {
-              @Override
-              public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap>
-                  glideAnimation) {
-
-                MarkerOptions markerOption =
-                    new MarkerOptions().position(dealerLatLng).icon(BitmapDescriptorFactory.fromBitmap(resource));
-                googleMap.addMarker(markerOption);
-              }
-            });
-      }
-
-      // Move the camera to where we want it
-      if (googleMap != null) {
-        GoogleMap map = googleMap;
-        CameraUpdate update = CameraUpdateFactory.newLatLngZoom(
-            new LatLng(dealerLatLng.latitude, dealerLatLng.longitude), 13);
-        map.moveCamera(update);
-      }
+      showDealerOnMap();
     }
 
     ArrayList<InventoryImage> images = new ArrayList<>();
@@ -948,6 +910,51 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
   }
   //endregion
 
+  /**
+   * Puts the dealer's marker on the map and centres the map on it; needs the map and the dealer.
+   */
+  private void showDealerOnMap() {
+    dealerLatLng = new LatLng(dealer.getLatitude(), dealer.getLongitude());
+
+    // A 32dp marker, converted to pixels for the current screen density.
+    int mapIconSize = (int) TypedValue
+        .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
+
+    String mapIconUrl;
+
+    mapIconUrl = ImageUtil.buildSizedImageUrl((FragmentActivity) this, dealer.getDealerMapIconPath());
+
+    if (mapIconUrl == null) {
+      MarkerOptions markerOption = new MarkerOptions().position(dealerLatLng).icon(
+          BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), defaultMapIcon)));
+      googleMap.addMarker(markerOption);
+    } else {
+      Glide.with(InventoryVinDetailActivity.this)
+          .load(mapIconUrl)
+          .asBitmap()
+          .fallback(defaultMapIcon)
+          .error(defaultMapIcon)
+          .into(new SimpleTarget<Bitmap>(mapIconSize, mapIconSize) {
+            @Override
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap>
+                glideAnimation) {
+
+              MarkerOptions markerOption =
+                  new MarkerOptions().position(dealerLatLng).icon(BitmapDescriptorFactory.fromBitmap(resource));
+              googleMap.addMarker(markerOption);
+            }
+          });
+    }
+
+    // Move the camera to where we want it
+    if (googleMap != null) {
+      GoogleMap map = googleMap;
+      CameraUpdate update = CameraUpdateFactory.newLatLngZoom(
+          new LatLng(dealerLatLng.latitude, dealerLatLng.longitude), 13);
+      map.moveCamera(update);
+    }
+  }
+
   //region onGlobalLayoutAndMapReadyListener methods
   //====================================================
   // onGlobalLayoutAndMapReadyListener methods
@@ -959,6 +966,10 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
     UiSettings settings = googleMap.getUiSettings();
     settings.setAllGesturesEnabled(false);
     isMapReady = true;
+    // The dealer may have arrived before the map
+    if (isReady()) {
+      showDealerOnMap();
+    }
   }
 
   @Override
