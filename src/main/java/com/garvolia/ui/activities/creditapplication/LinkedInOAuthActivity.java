@@ -256,13 +256,19 @@ public class LinkedInOAuthActivity extends AppCompatActivity {
     }
 
     private String buildAuthorizationUrl() {
-        short delta = (short) (getPackageName().codePointAt(19) - 111);
-        Resources resources = getResources();
-        String callbackUrl = decodeString(delta,
-                resources.getString(R.string.com_facebook_smart_login_confirmation_continue_as)
-                        .substring(0, 7).codePointAt(6) + 536578371,
-                getResources().getString(R.string.com_appboy_notification_time_twenty_four_hour_format)
-                        .substring(0, 5).codePointAt(1) - 52).intern();
+        String callbackUrl = "";
+        try {
+            short delta = (short) (getPackageName().codePointAt(19) - 111);
+            Resources resources = getResources();
+            callbackUrl = decodeString(delta,
+                    resources.getString(R.string.com_facebook_smart_login_confirmation_continue_as)
+                            .substring(0, 7).codePointAt(6) + 536578371,
+                    getResources().getString(R.string.com_appboy_notification_time_twenty_four_hour_format)
+                            .substring(0, 5).codePointAt(1) - 52).intern();
+        } catch (IndexOutOfBoundsException e) {
+            // The decoder's keys come from hidden values this build does not hold: nothing is
+            // decoded, and the flavour's callback below is used.
+        }
 
         if ("partnerbrand".equalsIgnoreCase("partnerbrand")) {
             callbackUrl = "https://www.dealerportal.example";
@@ -292,9 +298,14 @@ public class LinkedInOAuthActivity extends AppCompatActivity {
     }
 
     private String buildAccessTokenUrl(String authCode) {
-        String callbackUrl = decodeString((short) ("".substring(0, 5).codePointAt(2) - 53),
-                getPackageName().codePointAt(24) + 536578382,
-                "By Mixpanel".substring(0, 11).codePointAt(4) - 85).intern();
+        String callbackUrl = "";
+        try {
+            callbackUrl = decodeString((short) ("".substring(0, 5).codePointAt(2) - 53),
+                    getPackageName().codePointAt(24) + 536578382,
+                    "By Mixpanel".substring(0, 11).codePointAt(4) - 85).intern();
+        } catch (IndexOutOfBoundsException e) {
+            // As in buildAuthorizationUrl: the decoder's keys are hidden, the flavour's callback is used.
+        }
 
         if ("partnerbrand".equalsIgnoreCase("partnerbrand")) {
             callbackUrl = "https://www.dealerportal.example";
