@@ -1,0 +1,90 @@
+package com.garvolia.inventory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
+
+import com.garvolia.AppTest;
+import com.garvolia.R;
+import com.garvolia.ui.activities.choosecar.InventoryVinDetailActivity;
+import com.garvolia.ui.activities.creditapplication.VinCaptureActivity;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J45: a VIN barcode seen by the camera (labs) opens that vehicle's detail screen. */
+@Config(qualifiers = "w411dp-h2000dp")
+public class VinScanTest extends AppTest {
+
+    private ActivityController<VinCaptureActivity> scanner;
+
+    /** Closing the scanner releases its detector, which the detector stand-in keeps across tests while live. */
+    @After
+    public void closeScanner() {
+        scanner.pause().stop().destroy();
+    }
+
+    @Test
+    public void scansVinIntoVehicleDetail() {
+        VinCaptureActivity scan = openScanner();
+        // the door-jamb code carries one leading character before the 17 of the VIN
+        BarcodeDetector.feedBarcodes(barcode("I3AUCM22L0NA100010"));
+        InventoryVinDetailActivity detail = next(scan, InventoryVinDetailActivity.class);
+        waitUntil(() -> texts(detail).contains("Irvine Auto Plaza"));
+        // a used vehicle: its list price and mileage
+        assertTrue(texts(detail), texts(detail).contains("2022 Aurora Comet | LX | $18,900 | 28,450 |"));
+        assertTrue(texts(detail), texts(detail).contains("VIN | 3AUCM22L0NA100010 |"));
+    }
+
+    @Test
+    public void refusesShortCode() {
+        VinCaptureActivity scan = openScanner();
+        BarcodeDetector.feedBarcodes(barcode("3AUCM22L0NA1000"));
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Error reading VIN", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(scan).getNextStartedActivity());
+    }
+
+    /** The scanner as the labs entry opens it, its camera started once the preview's surface exists. */
+    private VinCaptureActivity openScanner() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        scanner = Robolectric.buildActivity(VinCaptureActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VinCaptureActivity.class)).setup();
+        VinCaptureActivity scan = scanner.get();
+        SurfaceView surface = (SurfaceView) ((ViewGroup) scan.findViewById(R.id.preview)).getChildAt(0);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        return scan;
+    }
+
+    /** The intent the inventory list and the VIN scan build for a vehicle's detail screen. */
+    static Intent detailIntent(String vin, boolean used) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InventoryVinDetailActivity.class);
+        intent.putExtra("inventoryShort", "{\"vin\":\"" + vin + "\"}");
+        intent.putExtra("is_used", used);
+        return intent;
+    }
+
+    private static Barcode barcode(String value) {
+        Barcode barcode = new Barcode();
+        barcode.format = Barcode.CODE_39;
+        barcode.rawValue = value;
+        barcode.displayValue = value;
+        return barcode;
+    }
+}
