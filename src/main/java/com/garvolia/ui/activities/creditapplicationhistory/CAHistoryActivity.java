@@ -279,8 +279,9 @@ public class CAHistoryActivity extends AGBaseActivity implements CAHistoryPresen
         noApplicationsLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
         if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
-        // The whole adapter list is replaced on each load.
-        adapter.overviews = overviews;
+        // The whole list is replaced on each load, in the adapter's own list instance that its rows keep.
+        adapter.overviews.clear();
+        adapter.overviews.addAll(overviews);
         adapter.notifyDataSetChanged();
     }
 
