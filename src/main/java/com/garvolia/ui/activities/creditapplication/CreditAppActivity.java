@@ -62,6 +62,7 @@ import com.domain.model.calculator.CalculatorValues;
 import com.domain.model.common.ServerError;
 import com.domain.model.creditapplication.CreditAppResponse;
 import com.domain.model.creditapplication.CreditCheck;
+import com.domain.model.creditapplication.UserInformation;
 import com.domain.model.selectcar.Car;
 import com.domain.repository.base.creditapplication.CreditApplicationRepository;
 import com.google.android.gms.analytics.Tracker;
@@ -487,8 +488,20 @@ public class CreditAppActivity extends FormStepperActivity implements UpdateOpen
      */
     @Override
     public void goToNextPage() {
+        fillAccountEmail();
         saveDraft();
         super.goToNextPage();
+    }
+
+    /**
+     * The pages ask only the co-applicant for an e-mail: the applicant's is the account's, as the
+     * repository sends it, and the review shows and requires it.
+     */
+    private void fillAccountEmail() {
+        UserInformation applicant = creditCheck.getUserInformation();
+        if (applicant != null && TextUtils.isEmpty(applicant.getEmail()) && LoginUtil.isLoggedIn(sharedPreferences)) {
+            applicant.setEmail(sharedPreferences.getString("com.garvolia.sharedpreferences.account.useremailid", ""));
+        }
     }
 
     // endregion
