@@ -17,7 +17,7 @@ public class Appboy {
     private static IAppboyNotificationFactory customNotificationFactory;
 
     private final Map<String, AppboyUser> users = new HashMap<String, AppboyUser>();
-    private AppboyUser currentUser = new AppboyUser(null);
+    private AppboyUser currentUser = new AppboyUser();
     private String pushRegistrationId;
     private Activity sessionActivity;
 
@@ -41,13 +41,8 @@ public class Appboy {
         if (appboyConfig == null) {
             editor.clear();
         } else {
-            putIfSet(editor, "com_appboy_api_key", appboyConfig.getApiKey());
             putIfSet(editor, "com_appboy_push_small_notification_icon", appboyConfig.getSmallNotificationIcon());
             putIfSet(editor, "com_appboy_push_large_notification_icon", appboyConfig.getLargeNotificationIcon());
-            if (appboyConfig.getHandlePushDeepLinksAutomatically() != null) {
-                editor.putBoolean("com_appboy_handle_push_deep_links_automatically",
-                        appboyConfig.getHandlePushDeepLinksAutomatically());
-            }
         }
         editor.apply();
         return true;
@@ -78,7 +73,7 @@ public class Appboy {
         }
         AppboyUser user = users.get(userId);
         if (user == null) {
-            user = new AppboyUser(userId);
+            user = new AppboyUser();
             users.put(userId, user);
         }
         currentUser = user;

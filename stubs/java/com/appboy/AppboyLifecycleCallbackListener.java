@@ -10,10 +10,6 @@ import android.os.Bundle;
 public class AppboyLifecycleCallbackListener implements Application.ActivityLifecycleCallbacks {
     private final boolean sessionHandlingEnabled;
 
-    public AppboyLifecycleCallbackListener() {
-        this(true, true);
-    }
-
     public AppboyLifecycleCallbackListener(boolean sessionHandlingEnabled, boolean registerInAppMessageManager) {
         this.sessionHandlingEnabled = sessionHandlingEnabled;
     }

@@ -1,21 +1,14 @@
 // Stand-in for Appboy's com.appboy.AppboyUser (Appboy Android SDK 2.x): the current user's profile. Nothing is sent
 // anywhere; the attributes set are kept in memory.
-// Hook for the host/tests (not in the library): getAttributes().
 package com.appboy;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class AppboyUser {
-    private final String userId;
     private final Map<String, Object> attributes = new HashMap<String, Object>();
 
-    AppboyUser(String userId) {
-        this.userId = userId;
-    }
-
-    public String getUserId() {
-        return userId;
+    AppboyUser() {
     }
 
     public boolean setFirstName(String firstName) {
@@ -38,20 +31,11 @@ public class AppboyUser {
         return put(key, value);
     }
 
-    public boolean setCustomUserAttribute(String key, int value) {
-        return put(key, value);
-    }
-
     private synchronized boolean put(String key, Object value) {
         if (key == null) {
             return false;
         }
         attributes.put(key, value);
         return true;
-    }
-
-    /** Hook (not in the library): the attributes set on this user ("first_name", "email", "home_city", custom). */
-    public synchronized Map<String, Object> getAttributes() {
-        return new HashMap<String, Object>(attributes);
     }
 }

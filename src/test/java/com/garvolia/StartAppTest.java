@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.domain.model.calculator.CalculatorValues;
@@ -21,18 +19,13 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /** J01: the app's start, as the host runs it (the README's start command). */
 public class StartAppTest extends AppTest {
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication()
-                .getSharedPreferences("com.garvolia.sharedpreferences.account", Context.MODE_PRIVATE);
-    }
 
     @Test
     public void splashLoadsRatesThenOpensOnboarding() {
@@ -83,17 +76,11 @@ public class StartAppTest extends AppTest {
         try {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             next(splash, OnBoardingActivity.class);
-            CalculatorValues values = (CalculatorValues) field(splash, "calculatorValues");
+            CalculatorValues values = ReflectionHelpers.getField(splash, "calculatorValues");
             assertEquals(12, values.getPaymentCalculator().getDefaultRVs().size());
             assertNull(prefs().getString("com.garvolia.sharedpreferences.account.calculatorjson", null));
         } finally {
             server = StubServer.start(port);
         }
-    }
-
-    private static Object field(Object target, String name) throws Exception {
-        java.lang.reflect.Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(target);
     }
 }

@@ -36,15 +36,6 @@ public class ValidatorTest {
     }
 
     @Test
-    public void phoneRuleWantsANorthAmericanNumber() {
-        Rule[] phone = {min(10), new PhoneRule()};
-        assertTrue(Validator.validate(phone, "(949) 555-0100"));
-        assertTrue(Validator.validate(phone, "1-949-555-0100"));
-        assertFalse(Validator.validate(phone, "(149) 555-0100"));
-        assertFalse(Validator.validate(phone, "949-555-01"));
-    }
-
-    @Test
     public void lengthRuleAcceptsOnlyEmptyInput() {
         assertTrue(Validator.validate(new Rule[]{new LengthRule(), new LengthRule()}, "   "));
         assertFalse(Validator.validate(new Rule[]{new LengthRule(), new LengthRule()}, "x"));

@@ -9,24 +9,12 @@ public class AppboyConfig {
         this.builder = builder;
     }
 
-    public String getApiKey() {
-        return builder.apiKey;
-    }
-
     public String getSmallNotificationIcon() {
         return builder.smallNotificationIcon;
     }
 
     public String getLargeNotificationIcon() {
         return builder.largeNotificationIcon;
-    }
-
-    public Boolean getHandlePushDeepLinksAutomatically() {
-        return builder.handlePushDeepLinksAutomatically;
-    }
-
-    public Integer getSessionTimeout() {
-        return builder.sessionTimeout;
     }
 
     public static class Builder {

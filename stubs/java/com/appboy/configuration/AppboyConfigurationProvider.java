@@ -18,20 +18,12 @@ public class AppboyConfigurationProvider {
                 Context.MODE_PRIVATE);
     }
 
-    public String getAppboyApiKey() {
-        return runtimeConfiguration.getString("com_appboy_api_key", null);
-    }
-
     public int getSmallNotificationIconResourceId() {
         return drawable("com_appboy_push_small_notification_icon");
     }
 
     public int getLargeNotificationIconResourceId() {
         return drawable("com_appboy_push_large_notification_icon");
-    }
-
-    public boolean getHandlePushDeepLinksAutomatically() {
-        return runtimeConfiguration.getBoolean("com_appboy_handle_push_deep_links_automatically", false);
     }
 
     private int drawable(String key) {

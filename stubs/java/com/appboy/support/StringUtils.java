@@ -21,8 +21,4 @@ public final class StringUtils {
         }
         return joined.toString();
     }
-
-    public static boolean isNullOrBlank(String value) {
-        return value == null || value.trim().length() == 0;
-    }
 }

@@ -675,11 +675,6 @@ public class AGAnalytics {
         Adjust.trackEvent(adjustEvent);
     }
 
-    public static void trackAdjustEvent(String _token) {
-        AdjustEvent adjustEvent = new AdjustEvent(_token);
-        Adjust.trackEvent(adjustEvent);
-    }
-
     public static void trackHomeStepClicked(MixpanelAPI _mixpanelAPI, int _homeStep, String _homeCardName) {
         JSONObject properties = new JSONObject();
         try {

@@ -65,7 +65,7 @@ public class AppboyCustomNotificationFactory implements IAppboyNotificationFacto
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(extras.getString("uri")));
             stackBuilder.addNextIntent(intent);
         }
-        // The first intent starts a fresh task
+        // getPendingIntent makes the first intent start a fresh task
         // Order of the later calls matters only where they touch the same builder field; each
         // helper is a no-op when its extra is absent.
         PendingIntent resultIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

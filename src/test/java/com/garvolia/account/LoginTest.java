@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
@@ -19,7 +18,6 @@ import com.garvolia.ui.activities.login.LoginActivity;
 import com.garvolia.ui.activities.settings.SettingsActivity;
 import com.garvolia.ui.activities.webview.WebviewActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -31,13 +29,8 @@ import java.util.HashSet;
 /** J17: log in from settings, with the consent pages of the required login documents. */
 public class LoginTest extends AppTest {
 
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        Accounts.enableClicks();
-    }
-
     private LoginActivity openLogin(ActivityController<SettingsActivity> settings, String email, String password) {
-        Accounts.clickRow(settings.get(), "Log In");
+        click(settings.get(), "Log In");
         LoginActivity login = next(settings.get(), LoginActivity.class);
         ((EditText) login.findViewById(R.id.email)).setText(email);
         ((EditText) login.findViewById(R.id.password)).setText(password);
@@ -47,7 +40,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void logsInFromSettingsAcceptingEachLoginDocument() {
-        Accounts.register("login@example.com", "Secret123");
+        register("login@example.com", "Secret123");
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
         LoginActivity login = openLogin(settings, "login@example.com", "Secret123");
         for (String title : new String[] {"Terms of Service", "Privacy Policy"}) {
@@ -61,22 +54,22 @@ public class LoginTest extends AppTest {
         assertEquals(new HashSet<>(Arrays.asList(1L, 2L)), server.state().acceptedDocuments("login@example.com"));
 
         settings.pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(texts(settings.get()), texts(settings.get()).contains("Account"));
         assertFalse(texts(settings.get()).contains("Log In"));
     }
 
     @Test
     public void decliningADocumentClearsTheSession() {
-        Accounts.register("decline@example.com", "Secret123");
+        register("decline@example.com", "Secret123");
         LoginActivity login = openLogin(Robolectric.buildActivity(SettingsActivity.class).setup(), "decline@example.com", "Secret123");
         WebviewActivity consent = next(login, WebviewActivity.class);
-        assertNotNull(Accounts.prefs().getString(Accounts.TOKEN, null));
+        assertNotNull(prefs().getString(Accounts.TOKEN, null));
         consent.findViewById(R.id.decline_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(login).receiveResult(consent.getIntent(), shadowOf(consent).getResultCode(), null);
 
-        waitUntil(() -> Accounts.prefs().getString(Accounts.TOKEN, null) == null);
+        waitUntil(() -> prefs().getString(Accounts.TOKEN, null) == null);
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertTrue(server.state().acceptedDocuments("decline@example.com").isEmpty());
@@ -84,10 +77,10 @@ public class LoginTest extends AppTest {
 
     @Test
     public void wrongPasswordIsRefusedAndAnInvalidEmailIsNotSent() {
-        Accounts.register("wrong@example.com", "Secret123");
+        register("wrong@example.com", "Secret123");
         LoginActivity login = openLogin(Robolectric.buildActivity(SettingsActivity.class).setup(), "wrong@example.com", "Secret124");
         waitUntil(() -> texts(login).contains("Could not login"));
-        assertNull(Accounts.prefs().getString(Accounts.TOKEN, null));
+        assertNull(prefs().getString(Accounts.TOKEN, null));
 
         int requests = server.state().requests().size();
         ((EditText) login.findViewById(R.id.email)).setText("wrong@example");

@@ -15,22 +15,15 @@ import com.garvolia.stubserver.State;
 import com.garvolia.ui.activities.login.LoginActivity;
 import com.garvolia.ui.activities.settings.SettingsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** J19 (request the reset e-mail from the log-in screen) and J20 (set the new password from its link). */
 public class PasswordResetTest extends AppTest {
 
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        Accounts.enableClicks();
-    }
-
     private static LoginActivity requestReset(String email) {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        Accounts.clickRow(settings, "Log In");
+        click(settings, "Log In");
         LoginActivity login = next(settings, LoginActivity.class);
         login.findViewById(R.id.forgot_password).performClick();
         waitUntil(() -> login.findViewById(R.id.reset_password_button) != null);
@@ -41,7 +34,7 @@ public class PasswordResetTest extends AppTest {
 
     @Test
     public void forgotPasswordSendsTheResetMail() {
-        Accounts.register("forgot@example.com", "Secret123");
+        register("forgot@example.com", "Secret123");
         LoginActivity login = requestReset("forgot@example.com");
         waitUntil(() -> texts(login).contains("We sent password reset instructions to forgot@example.com."));
         State.OutboxMessage mail = server.state().outbox().stream()
@@ -58,17 +51,12 @@ public class PasswordResetTest extends AppTest {
 
     @Test
     public void theMailedLinkSetsANewPassword() {
-        Accounts.register("relink@example.com", "Secret123");
+        register("relink@example.com", "Secret123");
         requestReset("relink@example.com");
         waitUntil(() -> server.state().outbox().stream().anyMatch(m -> m.to.equals("relink@example.com")));
         String link = server.state().outbox().stream().filter(m -> m.to.equals("relink@example.com")).findFirst().get().link;
 
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
-        assertEquals(DeepLinkActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(view, 0).activityInfo.name);
-        // DeepLinkActivity finishes in onCreate, so Android takes it no further.
-        DeepLinkActivity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, view).create().get();
-        assertTrue(deepLink.isFinishing());
+        DeepLinkActivity deepLink = follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE));
         LoginActivity change = next(deepLink, LoginActivity.class);
         assertTrue(texts(change), texts(change).contains("Change Password"));
         ((EditText) change.findViewById(R.id.email)).setText("relink@example.com");

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.garvolia.stubserver.State;
 import com.garvolia.ui.activities.login.LoginActivity;
 import com.garvolia.ui.activities.settings.SettingsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -27,13 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** J22 (view and edit the profile, log out) and J21 (change the password), from settings' Account row. */
 public class ProfileTest extends AppTest {
 
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        Accounts.enableClicks();
-    }
-
     private static LoginActivity openAccount(ActivityController<SettingsActivity> settings, String email) {
-        Accounts.clickRow(settings.get(), "Account");
+        click(settings.get(), "Account");
         LoginActivity account = next(settings.get(), LoginActivity.class);
         waitUntil(() -> email.contentEquals(((TextView) account.findViewById(R.id.email)).getText()));
         return account;
@@ -41,7 +34,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void editsTheProfileThenLogsOut() {
-        Accounts.registerAndLogIn("profile@example.com", "Secret123");
+        registerAndLogIn("profile@example.com", "Secret123");
         State.User user = server.state().user("profile@example.com");
         user.firstName = "Ada";
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
@@ -57,13 +50,13 @@ public class ProfileTest extends AppTest {
 
         assertTrue(shadowOf(account).clickMenuItem(R.id.action_logout));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(account.isFinishing());
-        assertNull(Accounts.prefs().getString(Accounts.TOKEN, null));
+        assertNull(prefs().getString(Accounts.TOKEN, null));
         shadowOf(settings.get()).receiveResult(shadowOf(settings.get()).getNextStartedActivityForResult().intent,
                 shadowOf(account).getResultCode(), null);
         settings.pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(texts(settings.get()), texts(settings.get()).contains("Log In"));
     }
 
@@ -81,16 +74,16 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void changesThePasswordFromTheAccount() {
-        Accounts.registerAndLogIn("change@example.com", "Secret123");
+        registerAndLogIn("change@example.com", "Secret123");
         LoginActivity account = changePassword("change@example.com", "Secret123");
         waitUntil(account::isFinishing);
         assertTrue(server.state().user("change@example.com").passwordMatches("Changed99"));
-        assertNull(Accounts.prefs().getString(Accounts.TOKEN, null));
+        assertNull(prefs().getString(Accounts.TOKEN, null));
     }
 
     @Test
     public void aWrongCurrentPasswordChangesNothing() {
-        Accounts.registerAndLogIn("keep@example.com", "Secret123");
+        registerAndLogIn("keep@example.com", "Secret123");
         LoginActivity account = changePassword("keep@example.com", "Wrong1234");
         waitUntil(() -> texts(account).contains(account.getString(R.string.changepassword_failure)));
         assertTrue(server.state().user("keep@example.com").passwordMatches("Secret123"));

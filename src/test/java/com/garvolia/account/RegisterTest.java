@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,7 +16,6 @@ import com.garvolia.R;
 import com.garvolia.ui.activities.login.LoginActivity;
 import com.garvolia.ui.activities.settings.SettingsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -25,13 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 /** J18: sign up from settings with the password rules and the consent box. */
 public class RegisterTest extends AppTest {
 
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        Accounts.enableClicks();
-    }
-
     private static LoginActivity openSignUp(ActivityController<SettingsActivity> settings, String email, String password) {
-        Accounts.clickRow(settings.get(), "Sign Up");
+        click(settings.get(), "Sign Up");
         LoginActivity signUp = next(settings.get(), LoginActivity.class);
         ((EditText) signUp.findViewById(R.id.email)).setText(email);
         ((EditText) signUp.findViewById(R.id.password)).setText(password);
@@ -52,9 +45,9 @@ public class RegisterTest extends AppTest {
         waitUntil(signUp::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(signUp).getResultCode());
         assertTrue(server.state().user("new@example.com").passwordMatches("Secret123"));
-        assertNotNull(Accounts.prefs().getString(Accounts.TOKEN, null));
+        assertNotNull(prefs().getString(Accounts.TOKEN, null));
         settings.pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(texts(settings.get()), texts(settings.get()).contains("Account"));
     }
 
@@ -73,13 +66,13 @@ public class RegisterTest extends AppTest {
 
     @Test
     public void aTakenEmailShowsTheServersError() {
-        Accounts.register("taken@example.com", "Secret123");
+        register("taken@example.com", "Secret123");
         LoginActivity signUp = openSignUp(Robolectric.buildActivity(SettingsActivity.class).setup(), "taken@example.com", "Other1234");
         ((CheckBox) signUp.findViewById(R.id.consent_checkbox)).setChecked(true);
         signUp.findViewById(R.id.email_sign_in_button).performClick();
 
         waitUntil(() -> texts(signUp).contains("An account with this email already exists"));
-        assertNull(Accounts.prefs().getString(Accounts.TOKEN, null));
+        assertNull(prefs().getString(Accounts.TOKEN, null));
         assertTrue(server.state().user("taken@example.com").passwordMatches("Secret123"));
     }
 }

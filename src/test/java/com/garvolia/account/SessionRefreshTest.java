@@ -13,7 +13,6 @@ import com.garvolia.R;
 import com.garvolia.ui.activities.login.LoginActivity;
 import com.garvolia.ui.activities.settings.SettingsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -23,12 +22,7 @@ import java.time.Duration;
 /** J23: after a log in, the token is refreshed when it is near expiry and the app is in front. */
 public class SessionRefreshTest extends AppTest {
 
-    private static final String EXPIRES_AT = Accounts.PREFS + ".expires_at";
-
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        Accounts.enableClicks();
-    }
+    private static final String EXPIRES_AT = PREFS + ".expires_at";
 
     /** Lets the controller's 3-minute check run, and a refresh it started (if any) come back. */
     private static String afterThreeMinutes() {
@@ -38,18 +32,18 @@ public class SessionRefreshTest extends AppTest {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        return Accounts.prefs().getString(Accounts.TOKEN, null);
+        idle();
+        return prefs().getString(Accounts.TOKEN, null);
     }
 
     @Test
     public void refreshesTheTokenNearExpiryOnlyWhileInFront() {
-        Accounts.registerAndLogIn("session@example.com", "Secret123");
+        registerAndLogIn("session@example.com", "Secret123");
         Accounts.acceptDocuments("login");
-        Accounts.prefs().edit().clear().commit();
+        prefs().edit().clear().commit();
 
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
-        Accounts.clickRow(settings.get(), "Log In");
+        click(settings.get(), "Log In");
         Intent intent = shadowOf(settings.get()).getNextStartedActivity();
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, intent).setup();
         ((EditText) login.get().findViewById(R.id.email)).setText("session@example.com");
@@ -57,21 +51,21 @@ public class SessionRefreshTest extends AppTest {
         login.get().findViewById(R.id.email_sign_in_button).performClick();
         waitUntil(login.get()::isFinishing);
         login.pause().stop().destroy();
-        String token = Accounts.prefs().getString(Accounts.TOKEN, null);
+        String token = prefs().getString(Accounts.TOKEN, null);
 
         assertEquals("an hour left: no refresh", token, afterThreeMinutes());
 
         long nearExpiry = System.currentTimeMillis() / 1000 + 60;
-        Accounts.prefs().edit().putLong(EXPIRES_AT, nearExpiry).commit();
+        prefs().edit().putLong(EXPIRES_AT, nearExpiry).commit();
         settings.pause();
         assertEquals("in the background: no refresh", token, afterThreeMinutes());
 
         settings.resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
-        waitUntil(() -> !token.equals(Accounts.prefs().getString(Accounts.TOKEN, null)));
-        String refreshed = Accounts.prefs().getString(Accounts.TOKEN, null);
+        waitUntil(() -> !token.equals(prefs().getString(Accounts.TOKEN, null)));
+        String refreshed = prefs().getString(Accounts.TOKEN, null);
         assertTrue(server.state().grants().stream().anyMatch(g -> refreshed.equals("Bearer " + g.accessToken)));
         assertTrue(server.state().grants().stream().noneMatch(g -> token.equals("Bearer " + g.accessToken)));
-        assertTrue(Accounts.prefs().getLong(EXPIRES_AT, 0) > nearExpiry + 600);
+        assertTrue(prefs().getLong(EXPIRES_AT, 0) > nearExpiry + 600);
     }
 }

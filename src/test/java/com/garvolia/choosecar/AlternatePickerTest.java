@@ -5,13 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
-import com.data.remote.repository.impl.AccountRepositoryImpl;
-import com.domain.model.AccountType;
-import com.domain.model.account.Login;
-import com.domain.model.account.RegisterOrLoginUser;
 import com.garvolia.R;
 import com.garvolia.ui.activities.choosecar.FJNewOrUsedActivity;
 import com.garvolia.ui.activities.choosecar.FJSelectMakeActivity;
@@ -22,18 +17,13 @@ import com.garvolia.ui.activities.creditapplicationhistory.CAHistoryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class AlternatePickerTest extends CarScreens {
 
     @Test
     public void creditHistoryBrowsesCarsAndTheChosenCarComesBack() {
         // Precondition: a logged-in user (the history screen asks for one) and a stored location.
-        new AccountRepositoryImpl(RuntimeEnvironment.getApplication().getSharedPreferences("scratch", Context.MODE_PRIVATE))
-                .registerUser(new RegisterOrLoginUser("picker@example.com", AccountType.CONSUMER.getValue(), "Secret#123"));
-        Login login = new Login("picker@example.com", "Secret#123");
-        login.setAccountType(AccountType.CONSUMER.getValue());
-        new AccountRepositoryImpl(prefs()).login(login);
+        registerAndLogIn("picker@example.com", "Secret#123");
         storeFarLocation();
 
         CAHistoryActivity history = Robolectric.buildActivity(CAHistoryActivity.class).setup().get();

@@ -3,8 +3,6 @@ package com.garvolia.choosecar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
@@ -53,9 +51,7 @@ public class NewCarTest extends CarScreens {
     @Test
     public void vehiclesDeepLinkOpensTheModelsTrimsOfItsYear() {
         storeFarLocation();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fjdrive:///vehicles?make_id=2&model_id=201&year=2024"));
-        // It finishes in onCreate, so Android takes it no further.
-        DeepLinkActivity dispatcher = Robolectric.buildActivity(DeepLinkActivity.class, link).create().get();
+        DeepLinkActivity dispatcher = follow("fjdrive:///vehicles?make_id=2&model_id=201&year=2024");
         SelectMakeActivity makes = next(dispatcher, SelectMakeActivity.class);
         SelectModelActivity models = next(makes, SelectModelActivity.class);
         SelectCarTrimActivity trims = next(models, SelectCarTrimActivity.class);

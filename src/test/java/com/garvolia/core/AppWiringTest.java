@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -100,8 +99,7 @@ public class AppWiringTest extends AppTest {
             }
             @Override public void showError(String errorMessage) { }
         };
-        SelectCarRepositoryImpl repository = new SelectCarRepositoryImpl(
-                screen.getSharedPreferences("com.garvolia.sharedpreferences.account", Context.MODE_PRIVATE));
+        SelectCarRepositoryImpl repository = new SelectCarRepositoryImpl(prefs());
         int before = server.state().requests().size();
 
         new ChooseCarMakePresenterImpl(executor, mainThread, view, repository, screen).loadCarMakes();

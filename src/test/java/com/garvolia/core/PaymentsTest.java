@@ -2,7 +2,6 @@ package com.garvolia.core;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.domain.model.calculator.CalculatorValues;
@@ -10,6 +9,7 @@ import com.domain.model.calculator.PaymentCalculator;
 import com.domain.model.selectcar.Car;
 import com.domain.model.selectcar.CarFinanceDetails;
 import com.domain.model.selectcar.VmsTrimDTO;
+import com.garvolia.AppTest;
 import com.garvolia.ui.util.CalculatorUtility;
 import com.garvolia.ui.util.CarUtility;
 import com.google.gson.Gson;
@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * CalculatorUtility's payments against hand-computed values, with the rates as the calculator
@@ -39,8 +38,7 @@ public class PaymentsTest {
 
     @Before
     public void setUp() {
-        SharedPreferences preferences = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("com.garvolia.sharedpreferences.account", Context.MODE_PRIVATE);
+        SharedPreferences preferences = AppTest.prefs();
         values = new CalculatorValues();
         values.setPaymentCalculator(new Gson().fromJson(CALCULATOR, PaymentCalculator.class));
         calculator = new CalculatorUtility(values);

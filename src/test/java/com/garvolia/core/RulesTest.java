@@ -3,22 +3,17 @@ package com.garvolia.core;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 import com.garvolia.ui.util.CAValidationUtil;
-import com.garvolia.ui.util.LoginUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** The rules the credit-application forms and the signed-in state rest on. */
+/** The rules the credit-application forms rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
@@ -56,19 +51,5 @@ public class RulesTest {
         Calendar now = Calendar.getInstance();
         assertTrue(CAValidationUtil.hasTwoYearsElapsed(now.get(Calendar.MONTH), now.get(Calendar.YEAR) - 2));
         assertFalse(CAValidationUtil.hasTwoYearsElapsed(now.get(Calendar.MONTH), now.get(Calendar.YEAR) - 1));
-    }
-
-    @Test
-    public void signedInWhileTheStoredTokenHasNotExpired() {
-        SharedPreferences preferences = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("com.garvolia.sharedpreferences.account", Context.MODE_PRIVATE);
-        assertFalse(LoginUtil.isLoggedIn(preferences));
-        preferences.edit().putString("com.garvolia.sharedpreferences.account.token", "Bearer abc")
-                .putString("com.garvolia.sharedpreferences.account.expires_in",
-                        String.valueOf(System.currentTimeMillis() + 60_000)).commit();
-        assertTrue(LoginUtil.isLoggedIn(preferences));
-        preferences.edit().putString("com.garvolia.sharedpreferences.account.expires_in",
-                String.valueOf(System.currentTimeMillis() - 1)).commit();
-        assertFalse(LoginUtil.isLoggedIn(preferences));
     }
 }

@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.garvolia.R;
@@ -28,11 +25,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.concurrent.Executors;
 
 /** J25 the driver's licence scan fills the applicant's name, birth date and address; J26 LinkedIn fills the employment. */
 public class ApplicantImportTest extends CreditApps {
@@ -58,15 +53,8 @@ public class ApplicantImportTest extends CreditApps {
         shadowOf(app).getNextStartedActivity();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         BarcodeCaptureActivity scan = Robolectric.buildActivity(BarcodeCaptureActivity.class, scanStart.intent).setup().get();
-        SurfaceView surface = (SurfaceView) ((ViewGroup) scan.findViewById(R.id.preview)).getChildAt(0);
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(surface.getHolder());
-        }
-        Barcode licence = new Barcode();
-        licence.format = Barcode.PDF417;
-        licence.rawValue = LICENCE;
-        licence.displayValue = LICENCE;
-        BarcodeDetector.feedBarcodes(licence);
+        showPreview(scan);
+        BarcodeDetector.feedBarcodes(barcode(Barcode.PDF417, LICENCE));
         waitUntil(scan::isFinishing);
         shadowOf(app).receiveResult(scanStart.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         waitUntil(() -> "Jane".equals(field(app, R.id.first_name).getInputText()));
@@ -86,10 +74,6 @@ public class ApplicantImportTest extends CreditApps {
         tapTo(app, R.id.next_button, CAEmploymentInfoTypeFragment.class);
         tapTo(app, R.id.full_time_button, CAEmploymentInfoDetailsFragment.class);
 
-        // The screen fetches the token and profile in an AsyncTask. Under Robolectric every earlier app start
-        // leaves a Facebook SDK task blocked in the shared AsyncTask pool (its binding to the advertising-id
-        // service never connects), so the task gets threads of its own here.
-        ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
         tap(app, R.id.prefill_with_linkedin);
         ShadowActivity.IntentForResult linkedInStart = shadowOf(app).getNextStartedActivityForResult();
         shadowOf(app).getNextStartedActivity();

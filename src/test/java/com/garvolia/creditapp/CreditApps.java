@@ -2,19 +2,13 @@ package com.garvolia.creditapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
-import com.data.remote.repository.impl.AccountRepositoryImpl;
 import com.data.remote.repository.impl.SelectCarRepositoryImpl;
-import com.domain.model.AccountType;
-import com.domain.model.account.Login;
-import com.domain.model.account.RegisterOrLoginUser;
 import com.domain.model.selectcar.Car;
 import com.domain.model.selectcar.VmsTrimDTO;
 import com.garvolia.AppTest;
@@ -30,7 +24,6 @@ import com.garvolia.ui.views.customviews.CAAutoCompleteInputLayout;
 import com.garvolia.ui.views.customviews.CATextInputLayout;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -39,12 +32,6 @@ import java.util.Calendar;
 
 /** Preconditions of the credit application (rates, a chosen car and dealer, a session) and the steps of its pages. */
 abstract class CreditApps extends AppTest {
-
-    static final String PREFS = "com.garvolia.sharedpreferences.account";
-
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-    }
 
     /** The drafts manager is kept for the process; each test's app gets its own. */
     static void forgetDraftManagers() {
@@ -57,8 +44,7 @@ abstract class CreditApps extends AppTest {
      * dealer (the 2025 Aurora Comet EX on a loan with 3000 down, Irvine Auto Plaza), and a logged-in user.
      */
     static void chooseCarAndDealer(String email) {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil(() -> shadowOf(splash).getNextStartedActivity() != null);
+        SplashActivity splash = startApp();
         VmsTrimDTO trim = null;
         for (VmsTrimDTO t : new SelectCarRepositoryImpl(prefs()).fetchCarTrims("1", "101", "2025")) {
             if (t.getTrimName().equals("EX")) {
@@ -81,10 +67,7 @@ abstract class CreditApps extends AppTest {
                 .putString(PREFS + ".dealercity", "Irvine").putString(PREFS + ".dealerstate", "CA")
                 .putString(PREFS + ".dealerzip", "92618").commit();
         if (email != null) {
-            new AccountRepositoryImpl(prefs()).registerUser(new RegisterOrLoginUser(email, AccountType.CONSUMER.getValue(), "Secret123"));
-            Login login = new Login(email, "Secret123");
-            login.setAccountType(AccountType.CONSUMER.getValue());
-            new AccountRepositoryImpl(prefs()).login(login);
+            registerAndLogIn(email, "Secret123");
         }
     }
 
@@ -149,8 +132,7 @@ abstract class CreditApps extends AppTest {
         ShadowActivity.IntentForResult started = shadowOf(app).getNextStartedActivityForResult();
         shadowOf(app).getNextStartedActivity();
         WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, started.intent).setup().get();
-        android.webkit.WebView web = page.findViewById(R.id.webview);
-        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        load(page.findViewById(R.id.webview));
         page.findViewById(R.id.agree_button).performClick();
         shadowOf(app).receiveResult(started.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         waitUntil(() -> true);

@@ -2,7 +2,6 @@ package com.garvolia.creditapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -135,9 +134,7 @@ public class DraftsTest extends CreditApps {
         assertEquals("Please choose a dealer before you submit your application.",
                 ((android.widget.TextView) dealerRequired.findViewById(android.R.id.message)).getText().toString());
         dealerRequired.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(resumed).getNextStartedActivity()) != null);
-        Intent search = started[0];
+        Intent search = started(resumed);
         assertEquals(DealerMapAndListActivity.class.getName(), search.getComponent().getClassName());
         assertTrue(search.getBooleanExtra("updating_dealer", false));
         // The dealer search stores the dealer the user picks (its own job) and closes.

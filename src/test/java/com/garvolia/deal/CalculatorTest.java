@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.garvolia.R;
 import com.garvolia.ui.activities.calculators.CalculatorActivity;
@@ -24,7 +23,7 @@ import org.robolectric.Robolectric;
  * computing with the server's rates: loan 5.49 % over 60 months, lease money factor 0.00185 over
  * 36 months with its residuals, tax 7.75 %, acquisition fee 795.
  */
-public class CalculatorTest extends ScreenTest {
+public class CalculatorTest extends DealScreens {
 
     private static CalculatorActivity openFromHome() {
         startApp();
@@ -40,10 +39,6 @@ public class CalculatorTest extends ScreenTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     @Test

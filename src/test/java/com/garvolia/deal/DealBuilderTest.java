@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.NumberFormat;
 
 /** J12 the deal builder (ConfirmDetailsActivity) for a used car, and J13 its trade-in estimator. */
-public class DealBuilderTest extends ScreenTest {
+public class DealBuilderTest extends DealScreens {
 
     /** The server's loan rate (5.49 %) over its 60-month term: the monthly payment, rounded up. */
     private static String loanPayment(double financed) {
@@ -65,10 +65,6 @@ public class DealBuilderTest extends ScreenTest {
     private static void type(ConfirmDetailsActivity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
         waitUntil(() -> true);
-    }
-
-    private static String text(ConfirmDetailsActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void select(Spinner spinner, String item) {

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** J16: home's step 2 opens the dealer map and list around the user; a dealer is looked at and chosen. */
-public class FindDealerTest extends ScreenTest {
+public class FindDealerTest extends DealScreens {
 
     @After
     public void forgetPlaces() {

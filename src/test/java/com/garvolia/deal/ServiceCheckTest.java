@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -13,34 +12,24 @@ import android.widget.EditText;
 import com.garvolia.R;
 import com.garvolia.stubserver.State;
 import com.garvolia.ui.activities.choosecar.InventoryVinDetailActivity;
-import com.garvolia.ui.activities.creditapplication.CreditAppActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: the pre-approval button of an inventory car checks the service, then applies or signs up for news. */
-public class ServiceCheckTest extends ScreenTest {
+/**
+ * J14: the pre-approval button of an inventory car checks the service, then applies (VehicleDetailTest ends
+ * that way) or signs up for news.
+ */
+public class ServiceCheckTest extends DealScreens {
 
     /** Opens a dealer's car as the inventory list does and asks to be pre-approved. */
     private static InventoryVinDetailActivity askPreApproval(String vin, String stockNumber) {
         startApp();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InventoryVinDetailActivity.class)
-                .putExtra("inventoryShort", "{\"vin\":\"" + vin + "\"}").putExtra("is_used", false);
-        InventoryVinDetailActivity car = Robolectric.buildActivity(InventoryVinDetailActivity.class, intent).setup().get();
+        InventoryVinDetailActivity car = Robolectric.buildActivity(InventoryVinDetailActivity.class, detailIntent(vin, false)).setup().get();
         waitUntil(() -> texts(car).contains(stockNumber));
         car.findViewById(R.id.next_button).performClick();
         return car;
-    }
-
-    @Test
-    public void servedDealerCarOpensTheCreditApplication() {
-        // Irvine Auto Plaza sells Aurora leases in California.
-        InventoryVinDetailActivity car = askPreApproval("3AUCM25L1SA100001", "IAP-1001");
-        next(car, CreditAppActivity.class);
-        assertEquals(1001L, prefs().getLong("com.garvolia.sharedpreferences.account.dealerid", 0));
-        assertEquals(1, prefs().getInt("com.garvolia.main.step.applyforfinancing", 0));
     }
 
     @Test

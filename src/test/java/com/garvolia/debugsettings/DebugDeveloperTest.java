@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
@@ -39,7 +38,7 @@ public class DebugDeveloperTest extends AppTest {
                 headers.performItemClick(null, i, i);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return (PreferenceFragment) debug.getFragmentManager().getFragments().get(0);
     }
 
@@ -95,7 +94,7 @@ public class DebugDeveloperTest extends AppTest {
         assertFalse(android.preference.PreferenceManager.getDefaultSharedPreferences(debug).getBoolean("grow_90_almost_done_prompt", true));
 
         debug.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         PreferenceFragment labs = openHeader(debug, "Labs");
         tap(labs, "vin_capture_activity");
         Intent started = shadowOf((Activity) debug).getNextStartedActivity();

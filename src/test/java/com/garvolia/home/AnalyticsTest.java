@@ -16,6 +16,7 @@ import com.google.android.gms.analytics.Tracker;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,16 +44,16 @@ public class AnalyticsTest extends AppTest {
     public void startTourAndHomeTapsAreTracked() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         OnBoardingActivity tour = next(splash, OnBoardingActivity.class);
-        HomeTest.click(tour.findViewById(R.id.close_btn));
+        click(tour.findViewById(R.id.close_btn));
         MainActivity home = next(tour, MainActivity.class);
         HomeTest.tapRow(home, 0);
-        HomeTest.click(home.findViewById(R.id.calculator_button));
+        click(home.findViewById(R.id.calculator_button));
 
         waitUntil(() -> mixpanelEvents().contains("Clicked Calculator"));
         String events = mixpanelEvents();
         assertTrue(events, events.contains("\"Onboarding Tour\"") && events.contains("\"Clicked Home Step\""));
         List<String> actions = new ArrayList<>();
-        for (Map<String, String> hit : ((Tracker) HomeTest.field(home, "tracker")).getSentHits()) {
+        for (Map<String, String> hit : ReflectionHelpers.<Tracker>getField(home, "tracker").getSentHits()) {
             actions.add(hit.get("&ea"));
         }
         assertTrue(actions.toString(), actions.contains("Tapped Step 1") && actions.contains("Tapped Calculator"));

@@ -1,22 +1,15 @@
 package com.garvolia.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.garvolia.AppTest;
 import com.garvolia.R;
@@ -34,18 +27,12 @@ import com.garvolia.ui.activities.webview.WebviewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** J03: the home screen's steps, buttons and drawer. */
 public class HomeTest extends AppTest {
-
-    public static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication()
-                .getSharedPreferences("com.garvolia.sharedpreferences.account", Context.MODE_PRIVATE);
-    }
 
     public static MainActivity home() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -54,44 +41,14 @@ public class HomeTest extends AppTest {
     }
 
     public static List<String> rows(MainActivity home, int id) {
-        RecyclerView list = home.findViewById(R.id.main_recycler_view);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
-        }
-        return texts;
+        return rows((RecyclerView) home.findViewById(R.id.main_recycler_view), id);
     }
 
     /** Taps a step row as a finger would: down and up over it, apart from any earlier tap (no double tap). */
     public static void tapRow(MainActivity home, int position) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         RecyclerView list = home.findViewById(R.id.main_recycler_view);
-        View row = list.getChildAt(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long time = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** The next screen the activity started; fails when it started none or another one. */
-    public static Intent started(Activity from, Class<? extends Activity> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** A tap on a button; the main looper then runs what the tap posted (ButterKnife re-enables clicks). */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    public static Object field(Object target, String name) throws Exception {
-        java.lang.reflect.Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(target);
+        tap(list, list.getChildAt(position));
     }
 
     @Test
@@ -157,7 +114,7 @@ public class HomeTest extends AppTest {
         waitUntil(() -> !drawer.isDrawerOpen(GravityCompat.START));
 
         // Once an offer was selected (kept as WebviewActivity keeps it), the next-steps card shows.
-        ((SharedPreferences) field(home, "securePreferences")).edit()
+        ReflectionHelpers.<SharedPreferences>getField(home, "securePreferences").edit()
                 .putString("NEXT_STEPS_REQUEST", "{\"creditApplicationId\":70001}").apply();
         home = home();
         assertEquals(View.VISIBLE, home.findViewById(R.id.next_steps_holder).getVisibility());

@@ -23,7 +23,7 @@ public class OnboardingTest extends AppTest {
         ViewPager pager = tour.findViewById(R.id.container);
         String[] titles = {"ob_title_2", "ob_title_3", "ob_title_4"};
         for (int page = 1; page <= 3; page++) {
-            HomeTest.click(tour.findViewById(R.id.intro_btn_next));
+            click(tour.findViewById(R.id.intro_btn_next));
             final int expected = page;
             waitUntil(() -> pager.getCurrentItem() == expected);
             String title = tour.getString(tour.getResources().getIdentifier(titles[page - 1], "string", tour.getPackageName()));
@@ -41,7 +41,7 @@ public class OnboardingTest extends AppTest {
     @Test
     public void closeLeavesTheTourForHome() {
         OnBoardingActivity tour = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
-        HomeTest.click(tour.findViewById(R.id.close_btn));
+        click(tour.findViewById(R.id.close_btn));
         next(tour, MainActivity.class);
         assertTrue(tour.isFinishing());
     }

@@ -49,7 +49,7 @@ public class VersionCheckTest extends AppTest {
         assertEquals(home.getString(R.string.update_required_message),
                 ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
         assertTrue(asked("0.9"));
-        HomeTest.click(prompt.getButton(AlertDialog.BUTTON_POSITIVE));
+        click(prompt.getButton(AlertDialog.BUTTON_POSITIVE));
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString(), store.getDataString().endsWith("id=" + app.getPackageName()));

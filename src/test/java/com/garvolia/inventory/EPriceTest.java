@@ -28,11 +28,7 @@ public class EPriceTest extends AppTest {
         InventoryVinDetailActivity detail = openDetail();
         View form = openForm(detail);
         int before = server.state().leads().size();
-        type(form, R.id.first_name, "Ada");
-        type(form, R.id.last_name, "Byron");
-        type(form, R.id.phone_number, "(949) 555-0142");
-        type(form, R.id.email_address, "ada@example.com");
-        form.findViewById(R.id.submit_lead).performClick();
+        submit(form, "(949) 555-0142", "ada@example.com");
         waitUntil(() -> server.state().leads().size() > before);
         State.Lead lead = server.state().leads().get(before);
         JsonObject applicant = lead.creditApplication.getAsJsonObject("applicant");
@@ -41,13 +37,13 @@ public class EPriceTest extends AppTest {
         assertEquals("3AUCM25E2SA100002", lead.creditApplication.getAsJsonObject("vehicleDetails").get("vin").getAsString());
         assertEquals(1001, lead.creditApplication.getAsJsonObject("dealerDetails").get("dealerId").getAsInt());
         assertTrue(lead.partial);
-        assertEquals("Thank you | Continue | ", InventoryTest.texts(form));
+        assertEquals("Thank you | Continue | ", texts(form));
 
         // Continue: the dealer and the vehicle are kept and the detail screen ends with success
         form.findViewById(R.id.continue_button).performClick();
         assertTrue(detail.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
-        assertEquals("Irvine Auto Plaza", InventoryTest.prefs().getString("com.garvolia.sharedpreferences.account.dealername", null));
+        assertEquals("Irvine Auto Plaza", prefs().getString(PREFS + ".dealername", null));
     }
 
     @Test
@@ -55,11 +51,7 @@ public class EPriceTest extends AppTest {
         InventoryVinDetailActivity detail = openDetail();
         View form = openForm(detail);
         int before = server.state().leads().size();
-        type(form, R.id.first_name, "Ada");
-        type(form, R.id.last_name, "Byron");
-        type(form, R.id.phone_number, "9495550142");
-        type(form, R.id.email_address, "ada@example");
-        form.findViewById(R.id.submit_lead).performClick();
+        submit(form, "9495550142", "ada@example");
         waitUntil(() -> true);
         assertEquals(before, server.state().leads().size());
         assertEquals(View.VISIBLE, form.findViewById(R.id.lead_info_holder).getVisibility());
@@ -68,7 +60,7 @@ public class EPriceTest extends AppTest {
 
     private static InventoryVinDetailActivity openDetail() {
         InventoryVinDetailActivity detail = Robolectric.buildActivity(InventoryVinDetailActivity.class,
-                VinScanTest.detailIntent("3AUCM25E2SA100002", false)).setup().get();
+                detailIntent("3AUCM25E2SA100002", false)).setup().get();
         waitUntil(() -> texts(detail).contains("Irvine Auto Plaza"));
         return detail;
     }
@@ -78,6 +70,15 @@ public class EPriceTest extends AppTest {
         waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("fragment_e_price") != null);
         DialogFragment ePrice = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("fragment_e_price");
         return ePrice.getDialog().getWindow().getDecorView();
+    }
+
+    /** Ada Byron asks for the price with this phone and email. */
+    private static void submit(View form, String phone, String email) {
+        type(form, R.id.first_name, "Ada");
+        type(form, R.id.last_name, "Byron");
+        type(form, R.id.phone_number, phone);
+        type(form, R.id.email_address, email);
+        form.findViewById(R.id.submit_lead).performClick();
     }
 
     private static void type(View form, int id, String text) {

@@ -2,23 +2,16 @@ package com.garvolia.inventory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.data.DataConstants;
 import com.garvolia.AppTest;
@@ -55,12 +48,12 @@ public class InventoryTest extends AppTest {
         // a smaller radius leaves out the dealer 38.6 miles away
         inventory.findViewById(R.id.radius_button).performClick();
         waitUntil(() -> texts(inventory).contains("30 miles |"));
-        clickRow(inventory, "30 miles");
+        click(inventory, "30 miles");
         waitUntil(() -> texts(inventory).contains("1 vehicle |"));
         assertFalse(texts(inventory), texts(inventory).contains("Harbor S |"));
         inventory.findViewById(R.id.radius_button).performClick();
         waitUntil(() -> texts(inventory).contains("90 miles |"));
-        clickRow(inventory, "90 miles");
+        click(inventory, "90 miles");
         waitUntil(() -> texts(inventory).contains("2 vehicles"));
 
         // sort: the options come from the server's answer
@@ -68,8 +61,8 @@ public class InventoryTest extends AppTest {
         InventorySortActivity sort = next(inventory, InventorySortActivity.class);
         assertEquals("Sort | Sort | MSRP | Low to High | MSRP | High to Low | Year | Newest First | Year | Oldest First | Distance | Nearest First | ",
                 texts(sort));
-        clickRow(sort, "High to Low");
-        back(inventory, sort);
+        click(sort, "High to Low");
+        returnResult(sort, inventory);
         waitUntil(() -> texts(inventory).indexOf("Harbor SE") < texts(inventory).indexOf("Harbor S |"));
 
         // filters: the groups and the live count come from the server
@@ -78,16 +71,16 @@ public class InventoryTest extends AppTest {
         waitUntil(() -> texts(filter).contains("See 2 vehicles"));
         assertTrue(texts(filter), texts(filter).contains("Model | Harbor | Year | 2025 | 2024 | Trim | All | MSRP | $26,500 - $30,000+ | "
                 + "Exterior Color | Midnight Blue | Pearl White |"));
-        clickRow(filter, "2024");
+        click(filter, "2024");
         waitUntil(() -> texts(filter).contains("See 1 vehicle |"));
         filter.findViewById(R.id.filter_button).performClick();
-        back(inventory, filter);
+        returnResult(filter, inventory);
         waitUntil(() -> texts(inventory).contains("1 vehicle |"));
         assertTrue(texts(inventory), texts(inventory).contains("2024 Bexley | Harbor SE |"));
         assertFalse(texts(inventory), texts(inventory).contains("Harbor S |"));
 
         // the catalog of the model: its trims
-        clickRow(inventory, "View Catalog");
+        click(inventory, "View Catalog");
         SelectCarTrimActivity trims = next(inventory, SelectCarTrimActivity.class);
         assertEquals("201", trims.getIntent().getStringExtra("modelId"));
         waitUntil(() -> texts(trims).contains("SE"));
@@ -102,13 +95,13 @@ public class InventoryTest extends AppTest {
         waitUntil(() -> texts(filter).contains("See 2 vehicles"));
 
         // trims: several values of one group, picked on their own screen
-        clickRow(filter, "All");
+        click(filter, "All");
         MultiSelectActivity trims = next(filter, MultiSelectActivity.class);
         assertTrue(texts(trims), texts(trims).contains("S | 2025 Harbor | (1) | SE | 2024 Harbor | (1) | Select All"));
-        clickRow(trims, "SE");
+        click(trims, "SE");
         assertTrue(texts(trims), texts(trims).contains("Select 1"));
         trims.findViewById(R.id.select_button).performClick();
-        back(filter, trims);
+        returnResult(trims, filter);
         waitUntil(() -> texts(filter).contains("See 1 vehicle |"));
         assertTrue(texts(filter), texts(filter).contains("Trim | 1 selected |"));
 
@@ -120,19 +113,19 @@ public class InventoryTest extends AppTest {
         filter.findViewById(R.id.filter_button).performClick();
         assertFalse(filter.isFinishing());
         // the banner offers the model's catalog instead
-        clickRow(filter, "Select Trim");
+        click(filter, "Select Trim");
         assertEquals("201", started(filter).getStringExtra("modelId"));
 
         // another model: its groups are computed again, and the list shows its vehicles
-        clickRow(filter, "Harbor");
+        click(filter, "Harbor");
         ListView models = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("Summit", models.getAdapter().getItem(1));
         models.performItemClick(models.getChildAt(1), 1, 1);
         waitUntil(() -> texts(filter).contains("See 1 vehicle |"));
         assertTrue(texts(filter), texts(filter).contains("Model | Summit | Year | 2025 | Trim | All | MSRP | $48,500 - $49,000+ |"));
         filter.findViewById(R.id.filter_button).performClick();
-        back(inventory, filter);
+        returnResult(filter, inventory);
         waitUntil(() -> texts(inventory).contains("Summit Crew"));
         assertTrue(texts(inventory), texts(inventory).contains("1 vehicle | Financing Disclosures | 2025 Bexley | Summit Crew | MSRP* | $48,900 | Valley Auto Group"));
     }
@@ -144,7 +137,7 @@ public class InventoryTest extends AppTest {
         // a new location from the radius list: the location screen stores it, the list follows it
         inventory.findViewById(R.id.radius_button).performClick();
         waitUntil(() -> texts(inventory).contains("Update Location"));
-        clickRow(inventory, "Update Location");
+        click(inventory, "Update Location");
         Intent location = started(inventory);
         assertEquals(UserLocationActivity.class.getName(), location.getComponent().getClassName());
         prefs().edit().putFloat(DataConstants.USER_LATITUDE, 32.78f).putFloat(DataConstants.USER_LONGITUDE, -96.80f).commit();
@@ -161,7 +154,7 @@ public class InventoryTest extends AppTest {
         // none within 30 miles: the empty state (dealer flavour, used: no catalog button)
         used.findViewById(R.id.radius_button).performClick();
         waitUntil(() -> texts(used).contains("30 miles |"));
-        clickRow(used, "30 miles");
+        click(used, "30 miles");
         waitUntil(() -> texts(used).contains("No vehicles were found"));
         assertEquals(View.GONE, used.findViewById(R.id.catalog_button).getVisibility());
     }
@@ -170,10 +163,6 @@ public class InventoryTest extends AppTest {
     static InventoryActivity open(long makeId, String makeName, long modelId, String modelName, boolean used) {
         prefs().edit().putFloat(DataConstants.USER_LATITUDE, 33.67f).putFloat(DataConstants.USER_LONGITUDE, -117.76f).commit();
         return Robolectric.buildActivity(InventoryActivity.class, inventoryIntent(makeId, makeName, modelId, modelName, used)).setup().get();
-    }
-
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("com.garvolia.sharedpreferences.account", Context.MODE_PRIVATE);
     }
 
     /** The intent SelectModelActivity builds for a model with stock nearby. */
@@ -189,30 +178,6 @@ public class InventoryTest extends AppTest {
         return intent;
     }
 
-    /** The intent of the next activity the screen starts (not created: another job's screen). */
-    static Intent started(Activity from) {
-        Intent[] intent = new Intent[1];
-        waitUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return intent[0];
-    }
-
-    /** Hands the finished screen's result back to the screen that started it. */
-    static void back(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
-    /** Taps the button, or the row of a list, that shows the text. */
-    static void clickRow(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
-        assertNotNull(text + " not in " + texts(screen), view);
-        while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's debounce of the last tap
-        view.performClick();
-    }
-
     /** A finger pressed at one x of the view, moved to another and lifted. */
     static void drag(View view, float fromX, float toX) {
         long now = SystemClock.uptimeMillis();
@@ -220,44 +185,5 @@ public class InventoryTest extends AppTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, toX, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, y, 0));
-    }
-
-    /** The visible texts under a view (a dialog's), in layout order. */
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append(" | ");
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,10 +2,7 @@ package com.garvolia.inventory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.domain.model.selectcar.Car;
@@ -31,7 +28,7 @@ public class VehicleDetailTest extends AppTest {
     public void showsVehicleAndGoesOnWithIt() {
         InventoryActivity inventory = InventoryTest.open(1, "Aurora", 101, "Comet", false);
         waitUntil(() -> texts(inventory).contains("Comet EX"));
-        InventoryTest.clickRow(inventory, "Comet EX");
+        click(inventory, "Comet EX");
         InventoryVinDetailActivity detail = next(inventory, InventoryVinDetailActivity.class);
         waitUntil(() -> texts(detail).contains("Irvine Auto Plaza"));
         // MSRP, the dealer's price and the saving; specs; VIN rows; the dealer
@@ -46,7 +43,7 @@ public class VehicleDetailTest extends AppTest {
         // the second photo opens the gallery on it
         ViewPager photos = detail.findViewById(R.id.viewpager);
         photos.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         photos.getChildAt(1).findViewById(R.id.trim_image).performClick();
         assertEquals("2 of 3 | ", texts(next(detail, GalleryActivity.class)));
 
@@ -55,12 +52,13 @@ public class VehicleDetailTest extends AppTest {
 
         // Next (pre-approval flavour): the service check passes, the vehicle and its dealer are kept, the application opens
         detail.findViewById(R.id.next_button).performClick();
-        Intent application = InventoryTest.started(detail);
-        assertEquals(CreditAppActivity.class.getName(), application.getComponent().getClassName());
-        Car car = new Gson().fromJson(InventoryTest.prefs().getString("com.garvolia.selectedCar", null), Car.class);
+        started(detail, CreditAppActivity.class);
+        Car car = new Gson().fromJson(prefs().getString("com.garvolia.selectedCar", null), Car.class);
         assertEquals("3AUCM25E2SA100002 IAP-1002 Comet EX", car.getInventoryVinNumber() + " " + car.getInventoryStockNumber() + " "
                 + car.getCarModel() + " " + car.getCarTrim().getTrimName());
         assertEquals(Car.TYPE.INVENTORY, car.getType());
-        assertEquals("Irvine Auto Plaza", InventoryTest.prefs().getString("com.garvolia.sharedpreferences.account.dealername", null));
+        assertEquals("Irvine Auto Plaza", prefs().getString(PREFS + ".dealername", null));
+        assertEquals(1001L, prefs().getLong(PREFS + ".dealerid", 0));
+        assertEquals(1, prefs().getInt("com.garvolia.main.step.applyforfinancing", 0));
     }
 }

@@ -7,12 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
-import android.view.ViewGroup;
 
 import com.garvolia.AppTest;
-import com.garvolia.R;
 import com.garvolia.ui.activities.choosecar.InventoryVinDetailActivity;
 import com.garvolia.ui.activities.creditapplication.VinCaptureActivity;
 import com.google.android.gms.vision.barcode.Barcode;
@@ -42,7 +38,7 @@ public class VinScanTest extends AppTest {
     public void scansVinIntoVehicleDetail() {
         VinCaptureActivity scan = openScanner();
         // the door-jamb code carries one leading character before the 17 of the VIN
-        BarcodeDetector.feedBarcodes(barcode("I3AUCM22L0NA100010"));
+        BarcodeDetector.feedBarcodes(barcode(Barcode.CODE_39, "I3AUCM22L0NA100010"));
         InventoryVinDetailActivity detail = next(scan, InventoryVinDetailActivity.class);
         waitUntil(() -> texts(detail).contains("Irvine Auto Plaza"));
         // a used vehicle: its list price and mileage
@@ -53,7 +49,7 @@ public class VinScanTest extends AppTest {
     @Test
     public void refusesShortCode() {
         VinCaptureActivity scan = openScanner();
-        BarcodeDetector.feedBarcodes(barcode("3AUCM22L0NA1000"));
+        BarcodeDetector.feedBarcodes(barcode(Barcode.CODE_39, "3AUCM22L0NA1000"));
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Error reading VIN", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(scan).getNextStartedActivity());
@@ -65,26 +61,7 @@ public class VinScanTest extends AppTest {
         scanner = Robolectric.buildActivity(VinCaptureActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VinCaptureActivity.class)).setup();
         VinCaptureActivity scan = scanner.get();
-        SurfaceView surface = (SurfaceView) ((ViewGroup) scan.findViewById(R.id.preview)).getChildAt(0);
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(surface.getHolder());
-        }
+        showPreview(scan);
         return scan;
-    }
-
-    /** The intent the inventory list and the VIN scan build for a vehicle's detail screen. */
-    static Intent detailIntent(String vin, boolean used) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InventoryVinDetailActivity.class);
-        intent.putExtra("inventoryShort", "{\"vin\":\"" + vin + "\"}");
-        intent.putExtra("is_used", used);
-        return intent;
-    }
-
-    private static Barcode barcode(String value) {
-        Barcode barcode = new Barcode();
-        barcode.format = Barcode.CODE_39;
-        barcode.rawValue = value;
-        barcode.displayValue = value;
-        return barcode;
     }
 }

@@ -16,7 +16,6 @@ import com.data.remote.repository.impl.DealersRepositoryImpl;
 import com.data.remote.repository.impl.InventoryRepositoryImpl;
 import com.data.remote.repository.impl.LenderMatchRepositoryImpl;
 import com.data.remote.repository.impl.SelectCarRepositoryImpl;
-import com.data.remote.repository.impl.StartUpRepositoryImpl;
 import com.domain.model.AccountType;
 import com.domain.model.account.Login;
 import com.domain.model.account.RegisterOrLoginUser;
@@ -40,12 +39,9 @@ import com.domain.model.selectcar.CarMake;
 import com.domain.model.selectcar.ModelNameDTO;
 import com.domain.model.selectcar.VmsTrimDTO;
 import com.garvolia.AppTest;
-import com.garvolia.common.CommonBuildConstants;
 import com.garvolia.stubserver.State;
 import com.garvolia.ui.util.AGDemoUtil;
-import com.garvolia.ui.util.CarUtility;
 import com.garvolia.ui.util.LoginUtil;
-import com.securepreferences.SecurePreferences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,7 +65,7 @@ public class RepositoriesTest extends AppTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        preferences = context.getSharedPreferences("com.garvolia.sharedpreferences.account", Context.MODE_PRIVATE);
+        preferences = prefs();
     }
 
     /** Registers a new consumer as the register screen does; the repository stores the tokens. */
@@ -214,32 +210,13 @@ public class RepositoriesTest extends AppTest {
     public void creditApplicationIsSubmittedThenFoundInLatestHistoryAndStatus() {
         register(new AccountRepositoryImpl(preferences));
 
-        // The car as the select-car screens leave it: a catalog trim, loan, the server's rates.
+        // The car as the select-car screens leave it (a catalog trim, loan, the server's rates), and a chosen dealer.
         CalculatorValues values = new CalculatorValues();
-        new StartUpRepositoryImpl(null, preferences, values).fetchPaymentCalculator();
-        SelectCarRepositoryImpl catalog = new SelectCarRepositoryImpl(preferences);
-        CarMake make = catalog.fetchCarMakes().getCarMakes().get(0);
-        ModelNameDTO model = catalog.fetchCarModels(Long.toString(make.getMakeId())).getCarModels().get(0);
-        int year = model.getModelYearsList().get(model.getModelYearsList().size() - 1);
-        VmsTrimDTO trim = catalog.fetchCarTrims(Long.toString(make.getMakeId()),
-                Integer.toString(model.getModelId()), Integer.toString(year)).get(0);
-        Car car = new Car();
-        car.setCarMake(make.getMakeName());
-        car.setCarModel(model.getLabel());
-        car.setCarTrim(trim);
-        car.setFinanceType(Car.LOAN_FINANCE);
-        CarUtility.setDefaultFinanceDetails(preferences, values, car);
-        // The dealer as DealerDetailsActivity stores the chosen one.
-        Dealer dealer = new DealersRepositoryImpl(null, preferences)
-                .findDealers(33.6846, -117.8265, 3000.0, Long.toString(make.getMakeId())).get(0);
-        preferences.edit().putLong("com.garvolia.sharedpreferences.account.dealerid", dealer.getDealerId())
-                .putString("com.garvolia.sharedpreferences.account.dealername", dealer.getDealerName())
-                .putString("com.garvolia.sharedpreferences.account.dealerstate", dealer.getDealerAddress().getStateCode())
-                .commit();
+        Car car = chooseCatalogCarAndDealer(values);
+        VmsTrimDTO trim = car.getCarTrim();
         CreditCheck creditCheck = new CreditCheck();
         AGDemoUtil.populateDemoCreditCheck(creditCheck);
-        CreditApplicationRepositoryImpl applications = new CreditApplicationRepositoryImpl(context,
-                new SecurePreferences(context, CommonBuildConstants.getDecodedString9(), "com.garvolia.sharedpreferences.secure"),
+        CreditApplicationRepositoryImpl applications = new CreditApplicationRepositoryImpl(context, securePrefs(),
                 preferences, car, values);
 
         CreditAppResponse submitted = applications.submitCreditApp(creditCheck);

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.garvolia.AppTest;
 import com.garvolia.R;
@@ -33,17 +32,8 @@ public class HistoryTest extends AppTest {
 
     static CAHistoryActivity historyFromSettings() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        RecyclerView rows = settings.findViewById(R.id.settings_recycler_view);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if ("Credit Applications".contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.title)).getText())) {
-                rows.getChildAt(i).performClick();
-            }
-        }
+        click(settings, "Credit Applications");
         return next(settings, CAHistoryActivity.class);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -72,10 +62,10 @@ public class HistoryTest extends AppTest {
         // Details: the application as the server keeps it, with the amount it requested.
         ((ViewPager) tab.findViewById(R.id.view_pager)).setCurrentItem(1);
         waitUntil(() -> tab.findViewById(R.id.requested_amount) != null
-                && text(tab.getWindow().getDecorView(), R.id.requested_amount).startsWith("$"));
+                && text(tab, R.id.requested_amount).startsWith("$"));
         double requested = server.state().application(ag).creditApplication
                 .getAsJsonObject("financingDetails").get("loanAmount").getAsDouble();
-        assertEquals("$" + NumberFormat.getInstance().format(requested), text(tab.getWindow().getDecorView(), R.id.requested_amount));
+        assertEquals("$" + NumberFormat.getInstance().format(requested), text(tab, R.id.requested_amount));
         assertEquals("Jon", ((CATextInputLayout) tab.findViewById(R.id.first_name)).getInput().getText().toString());
 
         // The history now lists the application with its decisions received.
@@ -107,14 +97,14 @@ public class HistoryTest extends AppTest {
         // Nothing in the app starts this screen; it shows the application the lender match keeps.
         String ag = Offers.submitted();
         LenderMatchActivity lenderMatch = Robolectric.buildActivity(LenderMatchActivity.class).setup().get();
-        waitUntil(() -> Offers.prefs().getString(Offers.PREFS + ".agcreditappresponsejsonstring", "").contains(ag));
+        waitUntil(() -> prefs().getString(PREFS + ".agcreditappresponsejsonstring", "").contains(ag));
         CAHistoryDetailsActivity details = Robolectric.buildActivity(CAHistoryDetailsActivity.class).setup().get();
         waitUntil(() -> details.findViewById(R.id.requested_amount) != null
-                && text(details.getWindow().getDecorView(), R.id.requested_amount).startsWith("$"));
+                && text(details, R.id.requested_amount).startsWith("$"));
         assertTrue(texts(details).contains("2025 Aurora Comet LX"));
         lenderMatch.finish();
 
-        Offers.prefs().edit().remove(Offers.PREFS + ".agcreditappresponsejsonstring").commit();
+        prefs().edit().remove(PREFS + ".agcreditappresponsejsonstring").commit();
         assertTrue(Robolectric.buildActivity(CAHistoryDetailsActivity.class).setup().get().isFinishing());
     }
 }

@@ -6,16 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.garvolia.AppTest;
 import com.garvolia.R;
-import com.garvolia.deeplinks.DeepLinkActivity;
 import com.garvolia.stubserver.State;
 import com.garvolia.ui.activities.creditapplication.LenderMatchActivity;
 import com.garvolia.ui.activities.login.LoginActivity;
@@ -39,10 +35,7 @@ public class LenderMatchTest extends AppTest {
         String ag = Offers.submitted();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView steps = home.findViewById(R.id.main_recycler_view);
-        View row = steps.getChildAt(3);
-        long time = SystemClock.uptimeMillis();
-        steps.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, row.getLeft() + 10, row.getTop() + 10, 0));
-        steps.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, row.getLeft() + 10, row.getTop() + 10, 0));
+        tap(steps, steps.getChildAt(3));
         LenderMatchActivity lenderMatch = next(home, LenderMatchActivity.class);
 
         // The server has only received the application: the screen waits and polls.
@@ -67,16 +60,13 @@ public class LenderMatchTest extends AppTest {
                     ((TextView) offer.findViewById(R.id.monthly_payment)).getText().toString());
         }
         // Home's steps now show the application as sent and the lender step as open.
-        assertEquals(3, Offers.prefs().getInt("com.garvolia.main.step.applyforfinancing", 0));
-        assertEquals(1, Offers.prefs().getInt("com.garvolia.main.step.chooselender", 0));
+        assertEquals(3, prefs().getInt("com.garvolia.main.step.applyforfinancing", 0));
+        assertEquals(1, prefs().getInt("com.garvolia.main.step.chooselender", 0));
     }
 
     @Test
     public void offersLinkAsksForLoginFirst() {
-        Activity link = Robolectric.buildActivity(DeepLinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("fjdrive:///offers"))).setup().get();
-        Intent opened = shadowOf(link).getNextStartedActivity();
-        assertEquals(LenderMatchActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = started(follow("fjdrive:///offers"), LenderMatchActivity.class);
 
         // A login that is given up closes the offers screen.
         LenderMatchActivity cancelled = Robolectric.buildActivity(LenderMatchActivity.class, opened).setup().get();

@@ -22,7 +22,6 @@ import com.domain.model.creditapplication.NextStepsRequest;
 import com.domain.model.selectcar.Car;
 import com.garvolia.AppTest;
 import com.garvolia.R;
-import com.garvolia.common.CommonBuildConstants;
 import com.garvolia.ui.activities.creditapplication.AfterMarketProductDetailActivity;
 import com.garvolia.ui.activities.creditapplication.NextStepsActivity;
 import com.garvolia.ui.activities.main.MainActivity;
@@ -45,16 +44,15 @@ public class NextStepsTest extends AppTest {
     static NextStepsRequest selectedOffer() {
         Context context = RuntimeEnvironment.getApplication();
         String ag = Offers.submitted();
-        LenderMatchRepositoryImpl lenderMatch = new LenderMatchRepositoryImpl(context, Offers.prefs(), new Car(), new CalculatorValues());
+        LenderMatchRepositoryImpl lenderMatch = new LenderMatchRepositoryImpl(context, prefs(), new Car(), new CalculatorValues());
         LenderMatchStatusResponse status = lenderMatch.getLenderMatchStatus(ag);
         while (!"COMPLETED".equals(status.getCreditApplicationStatus())) {
             status = lenderMatch.getLenderMatchStatus(ag);
         }
-        SecurePreferences secure = new SecurePreferences(context, CommonBuildConstants.getDecodedString9(),
-                "com.garvolia.sharedpreferences.secure");
+        SecurePreferences secure = securePrefs();
         NextStepsRequest request = new NextStepsRequest();
         request.setCreditApplicationId(status.getCreditApplicationSubmissions().get(0).getCreditApplicationSubmissionId());
-        request.setUser(new CreditApplicationRepositoryImpl(context, secure, Offers.prefs(), new Car(), new CalculatorValues())
+        request.setUser(new CreditApplicationRepositoryImpl(context, secure, prefs(), new Car(), new CalculatorValues())
                 .getIndividualPii(ag).getIndividual());
         request.setCamsResponse(status);
         secure.edit().putString("NEXT_STEPS_REQUEST", new Gson().toJson(request)).commit();

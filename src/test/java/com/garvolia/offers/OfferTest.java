@@ -2,29 +2,23 @@ package com.garvolia.offers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.domain.model.creditapplication.CreditCheck;
 import com.garvolia.AppTest;
 import com.garvolia.R;
-import com.garvolia.common.CommonBuildConstants;
 import com.garvolia.stubserver.State;
 import com.garvolia.ui.activities.creditapplication.LenderMatchActivity;
 import com.garvolia.ui.activities.creditapplication.NextStepsActivity;
 import com.garvolia.ui.activities.webview.WebviewActivity;
 import com.garvolia.ui.fragments.creditapplication.lendermatch.LenderMatchListFragment;
-import com.securepreferences.SecurePreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** J31: opening a lender's offer, its decision page, and selecting it. */
 public class OfferTest extends AppTest {
@@ -37,16 +31,6 @@ public class OfferTest extends AppTest {
         return lenderMatch.findViewById(R.id.lender_match_list_recyclerview);
     }
 
-    /** The page loads as the WebView reports it to the screen's client. */
-    static String load(WebviewActivity page) {
-        WebView webView = page.findViewById(R.id.webview);
-        String url = shadowOf(webView).getLastLoadedUrl();
-        WebViewClient client = shadowOf(webView).getWebViewClient();
-        client.onPageStarted(webView, url, null);
-        client.onPageFinished(webView, url);
-        return url;
-    }
-
     @Test
     public void approvedOfferOpensItsPageAndLeadsToNextSteps() {
         String ag = Offers.submitted();
@@ -57,7 +41,7 @@ public class OfferTest extends AppTest {
         // The offer is marked viewed on the server, and its decision page opens.
         WebviewActivity page = next((android.app.Activity) offers.getContext(), WebviewActivity.class);
         waitUntil(() -> server.state().viewedOffers().contains(lender.offerId));
-        Uri url = Uri.parse(load(page));
+        Uri url = Uri.parse(load(page.findViewById(R.id.webview)));
         assertTrue(url.toString().startsWith(server.baseUrl() + "offers/decision"));
         assertTrue(url.getQueryParameter("decision").contains("\"lenderOfferId\":" + lender.offerId));
         assertEquals(View.VISIBLE, page.findViewById(R.id.webview).getVisibility());
@@ -75,9 +59,7 @@ public class OfferTest extends AppTest {
         assertEquals("Jon Snow", ((TextView) nextSteps.findViewById(R.id.applicant_name_tv)).getText().toString());
         assertEquals(lender.lenderCode + "-" + ag, ((TextView) nextSteps.findViewById(R.id.application_id_tv)).getText().toString());
         // Home's next-steps card finds the chosen offer.
-        SecurePreferences secure = new SecurePreferences(RuntimeEnvironment.getApplication(),
-                CommonBuildConstants.getDecodedString9(), "com.garvolia.sharedpreferences.secure");
-        assertTrue(secure.getString("NEXT_STEPS_REQUEST", "").contains("\"creditApplicationId\":" + lender.submissionId));
+        assertTrue(securePrefs().getString("NEXT_STEPS_REQUEST", "").contains("\"creditApplicationId\":" + lender.submissionId));
     }
 
     @Test
@@ -95,7 +77,7 @@ public class OfferTest extends AppTest {
         row.performClick();
 
         WebviewActivity page = next((android.app.Activity) offers.getContext(), WebviewActivity.class);
-        assertTrue(Uri.parse(load(page)).getQueryParameter("decision").contains("\"offerStatus\":\"DECLINED\""));
+        assertTrue(Uri.parse(load(page.findViewById(R.id.webview))).getQueryParameter("decision").contains("\"offerStatus\":\"DECLINED\""));
         assertTrue(texts(page).startsWith("Application Declined"));
         waitUntil(() -> server.state().viewedOffers().contains(lender.offerId));
         assertEquals(View.GONE, page.findViewById(R.id.select_offer_holder).getVisibility());

@@ -10,12 +10,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.appboy.Appboy;
 import com.garvolia.AppTest;
 import com.garvolia.cloudmessaging.AGFirebaseInstanceIDService;
-import com.garvolia.deeplinks.DeepLinkActivity;
 import com.garvolia.ui.activities.creditapplication.LenderMatchActivity;
 import com.garvolia.ui.activities.main.MainActivity;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -58,7 +56,7 @@ public class PushTest extends AppTest {
         app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
                 .putExtra("_ab", "true").putExtra("t", "Your offers are ready").putExtra("a", "See the lenders' answers")
                 .putExtra("uri", "fjdrive:///offers").putExtra("extra", "{\"campaign\":\"offers\"}"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, shown.size());
         Notification notification = shown.get(0);
@@ -76,8 +74,6 @@ public class PushTest extends AppTest {
         assertEquals(Uri.parse("fjdrive:///offers"), link.getData());
         Robolectric.buildActivity(MainActivity.class, home).setup();
         // The link goes where the manifest sends it: the deep-link screen, which opens the offers.
-        assertEquals(DeepLinkActivity.class.getName(), link.resolveActivity(app.getPackageManager()).getClassName());
-        DeepLinkActivity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
-        next(deepLink, LenderMatchActivity.class);
+        next(follow(link), LenderMatchActivity.class);
     }
 }

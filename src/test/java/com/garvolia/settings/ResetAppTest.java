@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.app.AlertDialog;
 
-import com.data.remote.repository.impl.AccountRepositoryImpl;
-import com.domain.model.account.RegisterOrLoginUser;
 import com.domain.model.creditapplication.Applicant;
 import com.domain.model.creditapplication.CreditAppResponse;
 import com.garvolia.AppTest;
@@ -22,6 +20,7 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J39: resetting the app from settings and from home. */
 public class ResetAppTest extends AppTest {
@@ -29,7 +28,7 @@ public class ResetAppTest extends AppTest {
     private static final String UNTOUCHED = "[Choose Your Car, Find a Dealer, Search for Financing, Select Your Lender]";
 
     private static void journeyDone() {
-        HomeTest.prefs().edit().putInt("com.garvolia.main.step.choosecar", 2)
+        prefs().edit().putInt("com.garvolia.main.step.choosecar", 2)
                 .putInt("com.garvolia.main.step.finddealership", 2)
                 .putString("com.garvolia.sharedpreferences.account.dealername", "Sunset Motors")
                 .putInt("com.garvolia.main.step.applyforfinancing", 3)
@@ -38,15 +37,15 @@ public class ResetAppTest extends AppTest {
 
     private static void answer(int button) {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        HomeTest.click(confirm.getButton(button));
+        click(confirm.getButton(button));
     }
 
     @Test
     public void resetFromSettingsClearsTheJourneyAndHomeStartsOver() throws Exception {
         journeyDone();
         // A signed-up user: the session survives the reset.
-        new AccountRepositoryImpl(HomeTest.prefs()).registerUser(new RegisterOrLoginUser("reset@example.com", "CONSUMER", "Secret123"));
-        String token = HomeTest.prefs().getString("com.garvolia.sharedpreferences.account.token", null);
+        signUp("reset@example.com", "Secret123");
+        String token = prefs().getString("com.garvolia.sharedpreferences.account.token", null);
         SettingsActivity settings = SettingsTest.openFromHome();
         // A draft of a credit application and a chosen offer's next steps, kept as the app keeps them.
         CreditAppResponse draft = new CreditAppResponse();
@@ -54,15 +53,15 @@ public class ResetAppTest extends AppTest {
         applicant.setFirstName("Ana");
         draft.setApplicant(applicant);
         draft.setAgCreditApplicationNumber("10000001");
-        SharedPreferences secure = (SharedPreferences) HomeTest.field(settings, "securePreferences");
+        SharedPreferences secure = ReflectionHelpers.getField(settings, "securePreferences");
         secure.edit().putString("com.garvolia.sharedpreferences.account.lastopencreditapp", new Gson().toJson(draft))
                 .putString("com.garvolia.sharedpreferences.account.lastopencreditappnumber", "10000001")
                 .putString("NEXT_STEPS_REQUEST", "{}").apply();
 
-        HomeTest.click(settings.findViewById(R.id.rest_app_btn));
+        click(settings.findViewById(R.id.rest_app_btn));
         answer(AlertDialog.BUTTON_POSITIVE);
 
-        SharedPreferences prefs = HomeTest.prefs();
+        SharedPreferences prefs = prefs();
         assertFalse(prefs.contains("com.garvolia.main.step.choosecar"));
         assertFalse(prefs.contains("com.garvolia.sharedpreferences.account.dealername"));
         assertFalse(prefs.getBoolean("ONBOARDING_FIRST_TIME", true));
@@ -85,11 +84,11 @@ public class ResetAppTest extends AppTest {
     public void resetFromHomeAsksFirst() {
         journeyDone();
         MainActivity home = HomeTest.home();
-        HomeTest.click(home.findViewById(R.id.rest_app_btn));
+        click(home.findViewById(R.id.rest_app_btn));
         answer(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("Car Selected", HomeTest.rows(home, R.id.main_row_title).get(0));
 
-        HomeTest.click(home.findViewById(R.id.rest_app_btn));
+        click(home.findViewById(R.id.rest_app_btn));
         answer(AlertDialog.BUTTON_POSITIVE);
         waitUntil(() -> UNTOUCHED.equals(HomeTest.rows(home, R.id.main_row_title).toString()));
     }

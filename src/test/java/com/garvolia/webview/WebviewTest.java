@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -46,14 +45,6 @@ public class WebviewTest extends AppTest {
 
     static WebView web(Activity activity) {
         return activity.findViewById(R.id.webview);
-    }
-
-    /** The page loads, as the WebView reports it to its client. */
-    static void load(WebView webView) {
-        WebViewClient client = shadowOf(webView).getWebViewClient();
-        client.onPageStarted(webView, shadowOf(webView).getLastLoadedUrl(), null);
-        client.onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 
     static boolean shown(Activity activity, int id) {
@@ -151,8 +142,7 @@ public class WebviewTest extends AppTest {
 
     @Test
     public void diOnlyScreensShowWhatTheirInjectorsGive() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.garvolia.sharedpreferences.account", 0).edit()
-                .putString("com.garvolia.sharedpreferences.account.token", "Bearer abc").commit();
+        prefs().edit().putString(PREFS + ".token", "Bearer abc").commit();
         String url = server.baseUrl() + "legal/terms.html";
         Intent offers = new Intent(RuntimeEnvironment.getApplication(), WebviewOffersActivity.class)
                 .putExtra("name", "Your Offers").putExtra("url", url);

@@ -1,20 +1,18 @@
-// Stand-in for Firebase's com.google.firebase.iid.FirebaseInstanceId (firebase-iid, 11.x line). The instance id is
-// made on the device; a token comes from the messaging server, which is not here: the token is the one the host
-// sets, null until then (as the library's getToken() is null until a token has been fetched).
+// Stand-in for Firebase's com.google.firebase.iid.FirebaseInstanceId (firebase-iid, 11.x line). A token comes from
+// the messaging server, which is not here: the token is the one the host sets, null until then (as the library's
+// getToken() is null until a token has been fetched).
 // Hook for the host/tests (not in the library): setToken(String).
 package com.google.firebase.iid;
 
 import com.google.firebase.FirebaseApp;
 
 import java.io.IOException;
-import java.util.UUID;
 
 public class FirebaseInstanceId {
     private static FirebaseInstanceId instance;
     private static String token;
 
     private final FirebaseApp app;
-    private final String id = UUID.randomUUID().toString().replace("-", "").substring(0, 22);
 
     private FirebaseInstanceId(FirebaseApp app) {
         this.app = app;
@@ -29,10 +27,6 @@ public class FirebaseInstanceId {
             instance = new FirebaseInstanceId(app);
         }
         return instance;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public String getToken() {

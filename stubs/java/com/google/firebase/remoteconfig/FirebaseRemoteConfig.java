@@ -1,6 +1,6 @@
 // Stand-in for Firebase's com.google.firebase.remoteconfig.FirebaseRemoteConfig (firebase-config, 11.x line). Values
-// come from the active config, else the defaults (setDefaults: a map, or a <defaultsMap> XML resource read through
-// the default FirebaseApp's Context), else the static defaults. There is no config server: fetch() completes its
+// come from the active config, else the defaults (setDefaults: a <defaultsMap> XML resource read through the
+// default FirebaseApp's Context), else the static defaults. There is no config server: fetch() completes its
 // Task at once, taking the values the host gave through setServerValues as the fetched config; activateFetched()
 // makes the fetched config the active one.
 // Hook for the host/tests (not in the library): setServerValues(Map).
@@ -19,14 +19,8 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 public class FirebaseRemoteConfig {
-    public static final String DEFAULT_VALUE_FOR_STRING = "";
     public static final long DEFAULT_VALUE_FOR_LONG = 0L;
-    public static final double DEFAULT_VALUE_FOR_DOUBLE = 0.0;
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
-    public static final int LAST_FETCH_STATUS_SUCCESS = -1;
-    public static final int LAST_FETCH_STATUS_NO_FETCH_YET = 0;
-    public static final int LAST_FETCH_STATUS_FAILURE = 1;
-    public static final int LAST_FETCH_STATUS_THROTTLED = 2;
 
     private static final String DEFAULT_NAMESPACE = "configns:firebase";
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
@@ -40,8 +34,6 @@ public class FirebaseRemoteConfig {
     private final Map<String, Map<String, String>> active = new HashMap<String, Map<String, String>>();
     private Map<String, String> fetched;
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
-    private long fetchTimeMillis = -1L;
-    private int lastFetchStatus = LAST_FETCH_STATUS_NO_FETCH_YET;
 
     private FirebaseRemoteConfig(FirebaseApp app) {
         this.app = app;
@@ -65,25 +57,9 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    public synchronized void setConfigSettings(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
-    }
-
     public synchronized FirebaseRemoteConfigInfo getInfo() {
-        final long time = fetchTimeMillis;
-        final int status = lastFetchStatus;
         final FirebaseRemoteConfigSettings current = settings;
         return new FirebaseRemoteConfigInfo() {
-            @Override
-            public long getFetchTimeMillis() {
-                return time;
-            }
-
-            @Override
-            public int getLastFetchStatus() {
-                return status;
-            }
-
             @Override
             public FirebaseRemoteConfigSettings getConfigSettings() {
                 return current;
@@ -138,30 +114,10 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    public void setDefaults(Map<String, Object> defaultValues) {
-        setDefaults(defaultValues, DEFAULT_NAMESPACE);
-    }
-
-    public synchronized void setDefaults(Map<String, Object> defaultValues, String namespace) {
-        Map<String, String> values = new HashMap<String, String>();
-        if (defaultValues != null) {
-            for (Map.Entry<String, Object> entry : defaultValues.entrySet()) {
-                values.put(entry.getKey(), String.valueOf(entry.getValue()));
-            }
-        }
-        defaults.put(namespace, values);
-    }
-
-    public Task<Void> fetch() {
-        return fetch(43200L);
-    }
-
     public Task<Void> fetch(long cacheExpirationSeconds) {
         synchronized (serverValues) {
             synchronized (this) {
                 fetched = new HashMap<String, String>(serverValues);
-                fetchTimeMillis = System.currentTimeMillis();
-                lastFetchStatus = LAST_FETCH_STATUS_SUCCESS;
             }
         }
         TaskCompletionSource<Void> source = new TaskCompletionSource<Void>();
@@ -188,19 +144,6 @@ public class FirebaseRemoteConfig {
         return defaultValues == null ? null : defaultValues.get(key);
     }
 
-    public String getString(String key) {
-        return getString(key, DEFAULT_NAMESPACE);
-    }
-
-    public String getString(String key, String namespace) {
-        String value = value(key, namespace);
-        return value == null ? DEFAULT_VALUE_FOR_STRING : value;
-    }
-
-    public boolean getBoolean(String key) {
-        return getBoolean(key, DEFAULT_NAMESPACE);
-    }
-
     public boolean getBoolean(String key, String namespace) {
         String value = value(key, namespace);
         if (value == null) {
@@ -212,29 +155,12 @@ public class FirebaseRemoteConfig {
         return FALSE.matcher(value).matches() ? false : DEFAULT_VALUE_FOR_BOOLEAN;
     }
 
-    public long getLong(String key) {
-        return getLong(key, DEFAULT_NAMESPACE);
-    }
-
     public long getLong(String key, String namespace) {
         String value = value(key, namespace);
         try {
             return value == null ? DEFAULT_VALUE_FOR_LONG : Long.parseLong(value.trim());
         } catch (NumberFormatException e) {
             return DEFAULT_VALUE_FOR_LONG;
-        }
-    }
-
-    public double getDouble(String key) {
-        return getDouble(key, DEFAULT_NAMESPACE);
-    }
-
-    public double getDouble(String key, String namespace) {
-        String value = value(key, namespace);
-        try {
-            return value == null ? DEFAULT_VALUE_FOR_DOUBLE : Double.parseDouble(value.trim());
-        } catch (NumberFormatException e) {
-            return DEFAULT_VALUE_FOR_DOUBLE;
         }
     }
 }

@@ -18,11 +18,6 @@ public class FirebaseRemoteConfigSettings {
         public Builder() {
         }
 
-        public Builder setDeveloperModeEnabled(boolean enabled) {
-            this.developerModeEnabled = enabled;
-            return this;
-        }
-
         public FirebaseRemoteConfigSettings build() {
             return new FirebaseRemoteConfigSettings(this);
         }

@@ -7,7 +7,7 @@ import android.animation.TimeInterpolator;
 public class Easing {
 
     public enum EasingOption {
-        Linear, EaseInQuad, EaseOutQuad, EaseInOutQuad
+        EaseInOutQuad
     }
 
     public static TimeInterpolator getEasingFunctionFromOption(final EasingOption option) {
@@ -15,10 +15,6 @@ public class Easing {
             @Override
             public float getInterpolation(float t) {
                 switch (option) {
-                    case EaseInQuad:
-                        return t * t;
-                    case EaseOutQuad:
-                        return -t * (t - 2f);
                     case EaseInOutQuad:
                         return t < 0.5f ? 2f * t * t : -2f * t * t + 4f * t - 1f;
                     default:

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.charts.PieChart (v3.x): a View that keeps its PieData and
 // settings and draws the slices (within the max angle from the rotation angle, with the centre hole, the
-// translucent ring and the value labels), animating their sweep on animateY/animateX.
+// translucent ring and the value labels), animating their sweep on animateY.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -41,24 +41,12 @@ public class PieChart extends View {
     private float entryLabelTextSizeDp = 13f;
     private float phase = 1f;
 
-    public PieChart(Context context) {
-        super(context);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public PieChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     public void setData(PieData data) {
         this.data = data;
-    }
-
-    public PieData getData() {
-        return data;
     }
 
     public Description getDescription() {
@@ -69,16 +57,8 @@ public class PieChart extends View {
         usePercentValues = enabled;
     }
 
-    public boolean isUsePercentValuesEnabled() {
-        return usePercentValues;
-    }
-
     public void setDrawHoleEnabled(boolean enabled) {
         drawHole = enabled;
-    }
-
-    public boolean isDrawHoleEnabled() {
-        return drawHole;
     }
 
     public void setHoleColor(int color) {
@@ -87,10 +67,6 @@ public class PieChart extends View {
 
     public void setHoleRadius(float percent) {
         holeRadiusPercent = percent;
-    }
-
-    public float getHoleRadius() {
-        return holeRadiusPercent;
     }
 
     public void setTransparentCircleColor(int color) {
@@ -105,24 +81,12 @@ public class PieChart extends View {
         transparentCircleRadiusPercent = percent;
     }
 
-    public float getTransparentCircleRadius() {
-        return transparentCircleRadiusPercent;
-    }
-
     public void setRotationEnabled(boolean enabled) {
         rotationEnabled = enabled;
     }
 
-    public boolean isRotationEnabled() {
-        return rotationEnabled;
-    }
-
     public void setHighlightPerTapEnabled(boolean enabled) {
         highlightPerTapEnabled = enabled;
-    }
-
-    public boolean isHighlightPerTapEnabled() {
-        return highlightPerTapEnabled;
     }
 
     /** The angle the whole pie spans, 90 to 360 degrees (180: a half pie). */
@@ -130,16 +94,8 @@ public class PieChart extends View {
         maxAngle = Math.max(90f, Math.min(360f, degrees));
     }
 
-    public float getMaxAngle() {
-        return maxAngle;
-    }
-
     public void setRotationAngle(float degrees) {
         rotationAngle = degrees % 360f;
-    }
-
-    public float getRotationAngle() {
-        return rotationAngle;
     }
 
     public void setCenterTextOffset(float x, float y) {
@@ -156,14 +112,6 @@ public class PieChart extends View {
     }
 
     public void animateY(int durationMillis, Easing.EasingOption easing) {
-        animatePhase(durationMillis, easing);
-    }
-
-    public void animateX(int durationMillis, Easing.EasingOption easing) {
-        animatePhase(durationMillis, easing);
-    }
-
-    private void animatePhase(int durationMillis, Easing.EasingOption easing) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(durationMillis);
         animator.setInterpolator(Easing.getEasingFunctionFromOption(easing));
@@ -176,12 +124,6 @@ public class PieChart extends View {
         });
         phase = 0f;
         animator.start();
-    }
-
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        viewPortHandler.setChartDimens(w, h);
     }
 
     @Override
@@ -222,19 +164,12 @@ public class PieChart extends View {
             double middle = Math.toRadians(angle + sweep / 2f);
             float x = cx + (float) (labelRadius * Math.cos(middle));
             float y = cy + (float) (labelRadius * Math.sin(middle));
-            if (data.isDrawValuesEnabled()) {
-                float value = usePercentValues ? Math.abs(entry.getValue()) / sum * 100f : entry.getValue();
-                paint.setColor(data.getValueTextColor());
-                paint.setTextSize(data.getValueTextSize() * density);
-                canvas.drawText(data.getValueFormatter() != null
-                        ? data.getValueFormatter().getFormattedValue(value, entry, 0, viewPortHandler)
-                        : String.valueOf(value), x, y, paint);
-            }
-            if (entry.getLabel() != null && entryLabelTextSizeDp > 0f) {
-                paint.setColor(entryLabelColor);
-                paint.setTextSize(entryLabelTextSizeDp * density);
-                canvas.drawText(entry.getLabel(), x, y + paint.getTextSize(), paint);
-            }
+            float value = usePercentValues ? Math.abs(entry.getValue()) / sum * 100f : entry.getValue();
+            paint.setColor(data.getValueTextColor());
+            paint.setTextSize(data.getValueTextSize() * density);
+            canvas.drawText(data.getValueFormatter() != null
+                    ? data.getValueFormatter().getFormattedValue(value, entry, 0, viewPortHandler)
+                    : String.valueOf(value), x, y, paint);
             angle += sweep;
         }
     }

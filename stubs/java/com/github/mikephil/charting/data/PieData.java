@@ -11,25 +11,13 @@ public class PieData {
     private IValueFormatter valueFormatter;
     private float valueTextSize = 13f;
     private int valueTextColor = Color.BLACK;
-    private boolean drawValues = true;
-
-    public PieData() {
-    }
 
     public PieData(PieDataSet dataSet) {
         this.dataSet = dataSet;
     }
 
-    public void setDataSet(PieDataSet dataSet) {
-        this.dataSet = dataSet;
-    }
-
     public PieDataSet getDataSet() {
         return dataSet;
-    }
-
-    public int getEntryCount() {
-        return dataSet == null ? 0 : dataSet.getEntryCount();
     }
 
     public float getYValueSum() {
@@ -58,17 +46,5 @@ public class PieData {
 
     public int getValueTextColor() {
         return valueTextColor;
-    }
-
-    public void setDrawValues(boolean enabled) {
-        this.drawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
-    }
-
-    /** Kept for the library's form: the sums are computed when asked for, so there is nothing to recompute. */
-    public void notifyDataChanged() {
     }
 }

@@ -10,21 +10,11 @@ import java.util.List;
 
 public class PieDataSet {
     private final List<PieEntry> values;
-    private final String label;
     private List<Integer> colors = new ArrayList<Integer>(Collections.singletonList(Color.rgb(140, 234, 255)));
     private float sliceSpace;
 
     public PieDataSet(List<PieEntry> values, String label) {
         this.values = values == null ? new ArrayList<PieEntry>() : new ArrayList<PieEntry>(values);
-        this.label = label;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public List<PieEntry> getValues() {
-        return new ArrayList<PieEntry>(values);
     }
 
     public int getEntryCount() {
@@ -45,10 +35,6 @@ public class PieDataSet {
 
     public void setColors(List<Integer> colors) {
         this.colors = new ArrayList<Integer>(colors);
-    }
-
-    public List<Integer> getColors() {
-        return new ArrayList<Integer>(colors);
     }
 
     /** The colour of the slice at this index (the colours repeat when there are fewer colours than slices). */

@@ -1,23 +1,12 @@
-// Stand-in for MPAndroidChart's com.github.mikephil.charting.data.PieEntry (v3.x): one slice's value and label.
+// Stand-in for MPAndroidChart's com.github.mikephil.charting.data.PieEntry (v3.x): one slice's value.
 package com.github.mikephil.charting.data;
 
 public class PieEntry extends Entry {
-    private final String label;
-
     public PieEntry(float value) {
-        this(value, null);
-    }
-
-    public PieEntry(float value, String label) {
         super(0f, value);
-        this.label = label;
     }
 
     public float getValue() {
         return getY();
-    }
-
-    public String getLabel() {
-        return label;
     }
 }

@@ -30,12 +30,6 @@ public final class GoogleAnalytics {
         return tracker;
     }
 
-    public synchronized Tracker newTracker(String trackingId) {
-        Tracker tracker = new Tracker();
-        tracker.set("&tid", trackingId);
-        return tracker;
-    }
-
     private String readTrackingId(int configResId) {
         try {
             android.content.res.XmlResourceParser parser = context.getResources().getXml(configResId);

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' com.google.android.gms.analytics.HitBuilders (play-services-analytics):
-// builders of hit parameter maps, keyed by measurement-protocol names ("&t", "&ec", "&ea", "&el", "&ev").
+// builders of hit parameter maps, keyed by measurement-protocol names (e.g. "&t").
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
@@ -29,28 +29,6 @@ public class HitBuilders {
     public static class EventBuilder extends HitBuilder<EventBuilder> {
         public EventBuilder() {
             set("&t", "event");
-        }
-
-        public EventBuilder(String category, String action) {
-            this();
-            setCategory(category);
-            setAction(action);
-        }
-
-        public EventBuilder setCategory(String category) {
-            return set("&ec", category);
-        }
-
-        public EventBuilder setAction(String action) {
-            return set("&ea", action);
-        }
-
-        public EventBuilder setLabel(String label) {
-            return set("&el", label);
-        }
-
-        public EventBuilder setValue(long value) {
-            return set("&ev", Long.toString(value));
         }
     }
 

@@ -25,20 +25,8 @@ public class Tracker {
         }
     }
 
-    public synchronized String get(String key) {
-        return params.get(key);
-    }
-
-    public void setScreenName(String screenName) {
-        set("&cd", screenName);
-    }
-
     public void enableAdvertisingIdCollection(boolean enabled) {
         set("&ate", enabled ? "1" : "0");
-    }
-
-    public void enableExceptionReporting(boolean enabled) {
-        set("&exr", enabled ? "1" : "0");
     }
 
     /** Sends a hit: the tracker's parameters, overridden by the hit's own. */

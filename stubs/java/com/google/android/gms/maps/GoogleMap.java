@@ -2,8 +2,7 @@
 // is drawn: the map keeps its camera position, markers, settings and listeners. Camera moves take effect at once
 // and OnCameraChangeListener hears of them on the main looper.
 // Hooks for the host/tests (not in the library), standing for a user's touch: getMarkers(),
-// performMarkerClick(Marker), performInfoWindowClick(Marker), performMyLocationButtonClick(),
-// performPoiClick(PointOfInterest).
+// performMarkerClick(Marker), performInfoWindowClick(Marker).
 package com.google.android.gms.maps;
 
 import android.os.Handler;
@@ -14,7 +13,6 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.PointOfInterest;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -39,14 +37,6 @@ public final class GoogleMap {
         View getInfoContents(Marker marker);
     }
 
-    public interface OnMyLocationButtonClickListener {
-        boolean onMyLocationButtonClick();
-    }
-
-    public interface OnPoiClickListener {
-        void onPoiClick(PointOfInterest poi);
-    }
-
     /** @deprecated as in the library, which later split it into the OnCamera*Listeners. */
     @Deprecated
     public interface OnCameraChangeListener {
@@ -65,8 +55,6 @@ public final class GoogleMap {
     private OnMarkerClickListener onMarkerClickListener;
     private OnInfoWindowClickListener onInfoWindowClickListener;
     private InfoWindowAdapter infoWindowAdapter;
-    private OnMyLocationButtonClickListener onMyLocationButtonClickListener;
-    private OnPoiClickListener onPoiClickListener;
     private OnCameraChangeListener onCameraChangeListener;
 
     GoogleMap(View view) {
@@ -87,10 +75,6 @@ public final class GoogleMap {
 
     float density() {
         return view == null ? 1.0f : view.getResources().getDisplayMetrics().density;
-    }
-
-    public CameraPosition getCameraPosition() {
-        return camera;
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -137,10 +121,6 @@ public final class GoogleMap {
         myLocationEnabled = enabled;
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         onMarkerClickListener = listener;
     }
@@ -151,14 +131,6 @@ public final class GoogleMap {
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
         infoWindowAdapter = adapter;
-    }
-
-    public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) {
-        onMyLocationButtonClickListener = listener;
-    }
-
-    public void setOnPoiClickListener(OnPoiClickListener listener) {
-        onPoiClickListener = listener;
     }
 
     @Deprecated
@@ -194,28 +166,7 @@ public final class GoogleMap {
         }
     }
 
-    /** Hook (not in the library): a tap on the my-location button, shown while the location layer is enabled. */
-    public boolean performMyLocationButtonClick() {
-        if (!myLocationEnabled || !uiSettings.isMyLocationButtonEnabled()) {
-            return false;
-        }
-        return onMyLocationButtonClickListener != null && onMyLocationButtonClickListener.onMyLocationButtonClick();
-    }
-
-    /** Hook (not in the library): a tap on a point of interest drawn on the map. */
-    public void performPoiClick(PointOfInterest poi) {
-        if (onPoiClickListener != null) {
-            onPoiClickListener.onPoiClick(poi);
-        }
-    }
-
     private final class MarkerHost implements Marker.Host {
-        @Override
-        public void onRemove(Marker marker) {
-            markers.remove(marker.getId());
-            hideInfoWindow(marker);
-        }
-
         @Override
         public boolean showInfoWindow(Marker marker) {
             if (!markers.containsKey(marker.getId())) {

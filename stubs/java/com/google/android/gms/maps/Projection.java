@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' com.google.android.gms.maps.Projection (play-services-maps): screen points to
-// and from latitude/longitude for the camera and map size it was taken at, in Web Mercator with 256 dp tiles
+// latitude/longitude for the camera and map size it was taken at, in Web Mercator with 256 dp tiles
 // (tilt and bearing, never set by this app, are not taken into account).
 package com.google.android.gms.maps;
 
@@ -45,14 +45,6 @@ public final class Projection {
         double longitude = x / worldSize * 360.0 - 180.0;
         double latitude = Math.toDegrees(Math.atan(Math.sinh(Math.PI - 2.0 * Math.PI * y / worldSize)));
         return new LatLng(latitude, longitude);
-    }
-
-    public Point toScreenLocation(LatLng location) {
-        double dx = (worldX(location) - worldX(camera.target)) * worldSize;
-        if (dx > worldSize / 2.0) dx -= worldSize;
-        if (dx < -worldSize / 2.0) dx += worldSize;
-        double dy = (worldY(location) - worldY(camera.target)) * worldSize;
-        return new Point((int) Math.round(width / 2.0 + dx), (int) Math.round(height / 2.0 + dy));
     }
 
     public VisibleRegion getVisibleRegion() {

@@ -5,13 +5,7 @@ package com.google.android.gms.tasks;
 import android.app.Activity;
 
 public abstract class Task<TResult> {
-    public abstract boolean isComplete();
-
     public abstract boolean isSuccessful();
-
-    public abstract TResult getResult();
-
-    public abstract Exception getException();
 
     public abstract Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener);
 

@@ -20,11 +20,7 @@ public class TaskCompletionSource<TResult> {
     }
 
     public void setResult(TResult result) {
-        task.complete(result, null);
-    }
-
-    public void setException(Exception e) {
-        task.complete(null, e);
+        task.complete(result);
     }
 
     private static final class SourceTask<TResult> extends Task<TResult> {
@@ -32,15 +28,13 @@ public class TaskCompletionSource<TResult> {
         private final List<OnCompleteListener<TResult>> listeners = new ArrayList<OnCompleteListener<TResult>>();
         private boolean complete;
         private TResult result;
-        private Exception exception;
 
-        synchronized void complete(TResult result, Exception exception) {
+        synchronized void complete(TResult result) {
             if (complete) {
                 throw new IllegalStateException("Task is already complete");
             }
             this.complete = true;
             this.result = result;
-            this.exception = exception;
             for (OnCompleteListener<TResult> listener : listeners) {
                 dispatch(listener);
             }
@@ -57,29 +51,8 @@ public class TaskCompletionSource<TResult> {
         }
 
         @Override
-        public synchronized boolean isComplete() {
-            return complete;
-        }
-
-        @Override
         public synchronized boolean isSuccessful() {
-            return complete && exception == null;
-        }
-
-        @Override
-        public synchronized TResult getResult() {
-            if (!complete) {
-                throw new IllegalStateException("Task is not yet complete");
-            }
-            if (exception != null) {
-                throw new RuntimeExecutionException(exception);
-            }
-            return result;
-        }
-
-        @Override
-        public synchronized Exception getException() {
-            return exception;
+            return complete;
         }
 
         @Override

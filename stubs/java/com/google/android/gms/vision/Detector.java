@@ -21,8 +21,7 @@ public abstract class Detector<T> {
                         + " receive detection results.");
             }
             SparseArray<T> items = detect(frame);
-            processor.receiveDetections(new Detections<T>(items, new Frame.Metadata(frame.getMetadata()),
-                    isOperational()));
+            processor.receiveDetections(new Detections<T>(items));
         }
     }
 
@@ -42,10 +41,6 @@ public abstract class Detector<T> {
         }
     }
 
-    public boolean setFocus(int id) {
-        return true;
-    }
-
     public void release() {
         synchronized (processorLock) {
             if (processor != null) {
@@ -63,25 +58,13 @@ public abstract class Detector<T> {
 
     public static class Detections<T> {
         private final SparseArray<T> detectedItems;
-        private final Frame.Metadata frameMetadata;
-        private final boolean detectorIsOperational;
 
-        public Detections(SparseArray<T> detectedItems, Frame.Metadata frameMetadata, boolean detectorIsOperational) {
+        public Detections(SparseArray<T> detectedItems) {
             this.detectedItems = detectedItems;
-            this.frameMetadata = frameMetadata;
-            this.detectorIsOperational = detectorIsOperational;
         }
 
         public SparseArray<T> getDetectedItems() {
             return detectedItems;
-        }
-
-        public Frame.Metadata getFrameMetadata() {
-            return frameMetadata;
-        }
-
-        public boolean detectorIsOperational() {
-            return detectorIsOperational;
         }
     }
 }

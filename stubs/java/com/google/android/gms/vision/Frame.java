@@ -2,38 +2,15 @@
 // handed to a Detector, with its metadata.
 package com.google.android.gms.vision;
 
-import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
 
 import java.nio.ByteBuffer;
 
 public class Frame {
-    public static final int ROTATION_0 = 0;
-    public static final int ROTATION_90 = 1;
-    public static final int ROTATION_180 = 2;
-    public static final int ROTATION_270 = 3;
-
     private final Metadata metadata;
-    private final ByteBuffer data;
-    private final Bitmap bitmap;
 
-    private Frame(Metadata metadata, ByteBuffer data, Bitmap bitmap) {
+    private Frame(Metadata metadata) {
         this.metadata = metadata;
-        this.data = data;
-        this.bitmap = bitmap;
-    }
-
-    public Metadata getMetadata() {
-        return metadata;
-    }
-
-    /** The image's luminance plane (the leading width*height bytes of NV21/YV12/NV16 data). */
-    public ByteBuffer getGrayscaleImageData() {
-        return data;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
     }
 
     public static class Metadata {
@@ -55,36 +32,11 @@ public class Frame {
             rotation = metadata.rotation;
             format = metadata.format;
         }
-
-        public int getWidth() {
-            return width;
-        }
-
-        public int getHeight() {
-            return height;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public long getTimestampMillis() {
-            return timestampMillis;
-        }
-
-        public int getRotation() {
-            return rotation;
-        }
-
-        public int getFormat() {
-            return format;
-        }
     }
 
     public static class Builder {
         private final Metadata metadata = new Metadata();
         private ByteBuffer data;
-        private Bitmap bitmap;
 
         public Builder() {
         }
@@ -100,19 +52,9 @@ public class Frame {
                 throw new IllegalArgumentException("Unsupported image format: " + format);
             }
             this.data = data;
-            this.bitmap = null;
             metadata.width = width;
             metadata.height = height;
             metadata.format = format;
-            return this;
-        }
-
-        public Builder setBitmap(Bitmap image) {
-            this.bitmap = image;
-            this.data = null;
-            metadata.width = image.getWidth();
-            metadata.height = image.getHeight();
-            metadata.format = -1;
             return this;
         }
 
@@ -132,11 +74,10 @@ public class Frame {
         }
 
         public Frame build() {
-            if (data == null && bitmap == null) {
-                throw new IllegalStateException("Missing image data.  Call either setBitmap or setImageData to"
-                        + " specify the image");
+            if (data == null) {
+                throw new IllegalStateException("Missing image data.  Call setImageData to specify the image");
             }
-            return new Frame(new Metadata(metadata), data, bitmap);
+            return new Frame(new Metadata(metadata));
         }
     }
 }

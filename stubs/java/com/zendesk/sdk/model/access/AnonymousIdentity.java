@@ -1,27 +1,16 @@
 // Stand-in for Zendesk's com.zendesk.sdk.model.access.AnonymousIdentity (Zendesk Android SDK 1.x): an end user known
-// only by an optional name and e-mail.
+// only by an optional name.
 package com.zendesk.sdk.model.access;
 
 public class AnonymousIdentity implements Identity {
     private final String name;
-    private final String email;
 
-    private AnonymousIdentity(String name, String email) {
+    private AnonymousIdentity(String name) {
         this.name = name;
-        this.email = email;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getEmail() {
-        return email;
     }
 
     public static class Builder {
         private String name;
-        private String email;
 
         public Builder() {
         }
@@ -31,13 +20,8 @@ public class AnonymousIdentity implements Identity {
             return this;
         }
 
-        public Builder withEmailIdentifier(String email) {
-            this.email = email;
-            return this;
-        }
-
         public Identity build() {
-            return new AnonymousIdentity(name, email);
+            return new AnonymousIdentity(name);
         }
     }
 }

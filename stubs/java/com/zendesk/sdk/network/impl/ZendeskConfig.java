@@ -1,7 +1,7 @@
 // Stand-in for Zendesk's com.zendesk.sdk.network.impl.ZendeskConfig (Zendesk Android SDK 1.x). There is no Zendesk
 // server here: it keeps its settings and identity, and the request provider keeps every request it is asked to
-// create (with the identity it was filed under) and reports success.
-// Hooks for the host/tests (not in the library): getCreatedRequests(), getIdentityOf(CreateRequest).
+// create and reports success.
+// Hook for the host/tests (not in the library): getCreatedRequests().
 package com.zendesk.sdk.network.impl;
 
 import android.content.Context;
@@ -12,9 +12,7 @@ import com.zendesk.sdk.network.RequestProvider;
 import com.zendesk.service.ZendeskCallback;
 
 import java.util.ArrayList;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Map;
 
 public enum ZendeskConfig {
     INSTANCE;
@@ -24,14 +22,12 @@ public enum ZendeskConfig {
     private String oauthClientId;
     private Identity identity;
     private final List<CreateRequest> createdRequests = new ArrayList<CreateRequest>();
-    private final Map<CreateRequest, Identity> identities = new IdentityHashMap<CreateRequest, Identity>();
 
     private final RequestProvider requestProvider = new RequestProvider() {
         @Override
         public void createRequest(CreateRequest request, ZendeskCallback<CreateRequest> callback) {
             synchronized (ZendeskConfig.this) {
                 createdRequests.add(request);
-                identities.put(request, identity);
             }
             if (callback != null) {
                 callback.onSuccess(request);
@@ -52,20 +48,8 @@ public enum ZendeskConfig {
         this.oauthClientId = oauthClientId;
     }
 
-    public synchronized boolean isInitialized() {
-        return zendeskUrl != null;
-    }
-
-    public synchronized String getZendeskUrl() {
-        return zendeskUrl;
-    }
-
     public synchronized void setIdentity(Identity identity) {
         this.identity = identity;
-    }
-
-    public synchronized Identity getIdentity() {
-        return identity;
     }
 
     public ProviderStore provider() {
@@ -75,10 +59,5 @@ public enum ZendeskConfig {
     /** Hook (not in the library): the requests created so far, oldest first. */
     public synchronized List<CreateRequest> getCreatedRequests() {
         return new ArrayList<CreateRequest>(createdRequests);
-    }
-
-    /** Hook (not in the library): the identity set when the request was created. */
-    public synchronized Identity getIdentityOf(CreateRequest request) {
-        return identities.get(request);
     }
 }

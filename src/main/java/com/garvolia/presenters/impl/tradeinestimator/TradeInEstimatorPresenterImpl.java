@@ -29,14 +29,14 @@ public class TradeInEstimatorPresenterImpl extends AbstractPresenter
     }
 
     @Override
-    public final void fetchBlackBookDetails(String vin, String lastName, String leadCode) {
+    public final void fetchBlackBookDetails(String vin, String mileage, String zipCode) {
         // Inputs are set as fields on the concrete interactor rather than passed in, so they must
         // be assigned before it is queued below.
         TradeInEstimatorInteractorImpl impl = new TradeInEstimatorInteractorImpl(executor, mainThread, repository, this);
         AbstractInteractor interactor = impl;
         impl.vin = vin;
-        impl.mileage = lastName;
-        impl.zipCode = leadCode;
+        impl.mileage = mileage;
+        impl.zipCode = zipCode;
         // mark the interactor as running and hand it to the thread executor
         interactor.execute();
     }

@@ -3,7 +3,7 @@
  * ConfirmDetailsActivity. onCreate injects dependencies, clears lease values on the injected Car,
  * reads the make, model and year from the intent extras, connects the RecyclerView to an adapter
  * over the trims list, and builds the presenter. onPostResume asks the presenter for trims, and
- * the answer comes back through showTrims or showNoTrimsFound. When the confirm screen returns
+ * the answer comes back through showUsedCarTrims or showUsedCarTrimsLoading. When the confirm screen returns
  * RESULT_OK, this screen also finishes with RESULT_OK, which passes success back to whoever opened
  * it.
  */
@@ -77,7 +77,7 @@ public class SelectUsedCarTrimActivity extends AGBaseActivity
     private SelectUsedCarTrimActivity activity;
 
     /**
-     * Raw list that holds VmsTrimDTO items. showTrims refills it in place and hands it to the
+     * Raw list that holds VmsTrimDTO items. showUsedCarTrims refills it in place and hands it to the
      * adapter, so the rows on screen and the index lookup in onCarItemClicked read the same list.
      */
     private ArrayList trims = new ArrayList();
@@ -96,7 +96,7 @@ public class SelectUsedCarTrimActivity extends AGBaseActivity
 
     /**
      * Every resource lookup in this activity goes through ResourcesCompat.wrapResources, including the
-     * getString calls in showNoTrimsFound.
+     * getString calls in showUsedCarTrimsLoading.
      */
     @Override
     public Resources getResources() {

@@ -290,7 +290,7 @@ public class SelectUsedModelActivity extends AGBaseActivity
         // loaded does nothing.
         if (models.size() > 0 && itemId < models.size() && itemId >= 0) {
             selectedModel = (ModelNameDTO) models.get(itemId);
-            AGAnalytics.trackAdjustEvent(getString(R.string.adjust_select_model_complete));
+            AGAnalytics.trackAdjustEventSix(getString(R.string.adjust_select_model_complete));
             AGAnalytics.trackModelSelected(mixpanel, "List", selectedModel.getLabel());
 
             boolean displayLocationIcons = FeatureFlags.isUsedModelFeatureOff(this);

@@ -3766,7 +3766,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
             int max;
 
             AGAnalytics.trackPageSubmit(tracker, financeTypeLabel);
-            AGAnalytics.trackAdjustEvent(getString(R.string.adjust_confirm_car_complete));
+            AGAnalytics.trackAdjustEventTwo(getString(R.string.adjust_confirm_car_complete));
 
             // Estimates arriving from now on are ignored; onResume and onCreate clear this again.
             confirmingDetails = true;

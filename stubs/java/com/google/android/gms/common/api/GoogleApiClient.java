@@ -19,9 +19,6 @@ import java.util.Set;
 public abstract class GoogleApiClient {
 
     public interface ConnectionCallbacks {
-        int CAUSE_SERVICE_DISCONNECTED = 1;
-        int CAUSE_NETWORK_LOST = 2;
-
         void onConnected(Bundle connectionHint);
 
         void onConnectionSuspended(int cause);
@@ -37,10 +34,6 @@ public abstract class GoogleApiClient {
 
     public abstract boolean isConnected();
 
-    public abstract boolean isConnecting();
-
-    public abstract boolean hasConnectedApi(Api<?> api);
-
     public abstract Context getContext();
 
     public static final class Builder {
@@ -51,13 +44,6 @@ public abstract class GoogleApiClient {
 
         public Builder(Context context) {
             this.context = Preconditions.checkNotNull(context, "Context must not be null");
-        }
-
-        public Builder(Context context, ConnectionCallbacks connectedListener,
-                       OnConnectionFailedListener connectionFailedListener) {
-            this(context);
-            addConnectionCallbacks(connectedListener);
-            addOnConnectionFailedListener(connectionFailedListener);
         }
 
         public Builder addApi(Api<? extends Api.ApiOptions> api) {
@@ -77,21 +63,19 @@ public abstract class GoogleApiClient {
 
         public GoogleApiClient build() {
             Preconditions.checkArgument(!apis.isEmpty(), "must call addApi() to add at least one API");
-            return new Client(context, apis, connectionCallbacks);
+            return new Client(context, connectionCallbacks);
         }
     }
 
     private static final class Client extends GoogleApiClient {
         private final Context context;
-        private final Set<Api<?>> apis;
         private final List<ConnectionCallbacks> connectionCallbacks;
         private final Handler handler = new Handler(Looper.getMainLooper());
         private volatile boolean connected;
         private volatile boolean connecting;
 
-        Client(Context context, Set<Api<?>> apis, List<ConnectionCallbacks> connectionCallbacks) {
+        Client(Context context, List<ConnectionCallbacks> connectionCallbacks) {
             this.context = context;
-            this.apis = new HashSet<Api<?>>(apis);
             this.connectionCallbacks = new ArrayList<ConnectionCallbacks>(connectionCallbacks);
         }
 
@@ -125,16 +109,6 @@ public abstract class GoogleApiClient {
         @Override
         public boolean isConnected() {
             return connected;
-        }
-
-        @Override
-        public boolean isConnecting() {
-            return connecting;
-        }
-
-        @Override
-        public boolean hasConnectedApi(Api<?> api) {
-            return connected && apis.contains(api);
         }
 
         @Override

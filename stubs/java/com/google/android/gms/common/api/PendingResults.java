@@ -18,15 +18,9 @@ public final class PendingResults {
 
     private static final class Immediate<R extends Result> extends PendingResult<R> {
         private final R result;
-        private volatile boolean canceled;
 
         Immediate(R result) {
             this.result = result;
-        }
-
-        @Override
-        public R await() {
-            return result;
         }
 
         @Override
@@ -35,30 +29,13 @@ public final class PendingResults {
         }
 
         @Override
-        public void cancel() {
-            canceled = true;
-        }
-
-        @Override
-        public boolean isCanceled() {
-            return canceled;
-        }
-
-        @Override
         public void setResultCallback(final ResultCallback<? super R> callback) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    if (!canceled) {
-                        callback.onResult(result);
-                    }
+                    callback.onResult(result);
                 }
             });
-        }
-
-        @Override
-        public void setResultCallback(ResultCallback<? super R> callback, long time, TimeUnit units) {
-            setResultCallback(callback);
         }
     }
 }

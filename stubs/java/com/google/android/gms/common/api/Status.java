@@ -3,9 +3,6 @@
 package com.google.android.gms.common.api;
 
 public final class Status implements Result {
-    private static final int CANCELED = 16;
-    private static final int INTERRUPTED = 14;
-
     private final int statusCode;
     private final String statusMessage;
 
@@ -18,24 +15,8 @@ public final class Status implements Result {
         this.statusMessage = statusMessage;
     }
 
-    public int getStatusCode() {
-        return statusCode;
-    }
-
-    public String getStatusMessage() {
-        return statusMessage;
-    }
-
     public boolean isSuccess() {
         return statusCode <= 0;
-    }
-
-    public boolean isCanceled() {
-        return statusCode == CANCELED;
-    }
-
-    public boolean isInterrupted() {
-        return statusCode == INTERRUPTED;
     }
 
     @Override

@@ -38,11 +38,6 @@ public abstract class AbstractDataBuffer<T> implements DataBuffer<T> {
     }
 
     @Override
-    public boolean isClosed() {
-        return items == null;
-    }
-
-    @Override
     public Iterator<T> iterator() {
         return items == null ? Collections.<T>emptyList().iterator() : new ArrayList<T>(items).iterator();
     }

@@ -15,8 +15,6 @@ public interface DataBuffer<T> extends Iterable<T>, Closeable {
     @Override
     void close();
 
-    boolean isClosed();
-
     @Override
     Iterator<T> iterator();
 }

@@ -2,10 +2,7 @@
 // only its callback interface, the parameter type of Api.zze's connect method.
 package com.google.android.gms.common.internal;
 
-import com.google.android.gms.common.ConnectionResult;
-
 public abstract class BaseGmsClient {
     public interface ConnectionProgressReportCallbacks {
-        void onReportServiceBinding(ConnectionResult result);
     }
 }

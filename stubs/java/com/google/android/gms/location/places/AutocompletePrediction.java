@@ -7,8 +7,6 @@ import android.text.style.CharacterStyle;
 
 import com.google.android.gms.common.data.Freezable;
 
-import java.util.List;
-
 public interface AutocompletePrediction extends Freezable<AutocompletePrediction> {
     CharSequence getFullText(CharacterStyle matchStyle);
 
@@ -17,6 +15,4 @@ public interface AutocompletePrediction extends Freezable<AutocompletePrediction
     CharSequence getSecondaryText(CharacterStyle matchStyle);
 
     String getPlaceId();
-
-    List<Integer> getPlaceTypes();
 }

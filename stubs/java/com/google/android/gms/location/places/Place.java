@@ -4,12 +4,8 @@ package com.google.android.gms.location.places;
 import com.google.android.gms.common.data.Freezable;
 import com.google.android.gms.maps.model.LatLng;
 
-import java.util.List;
-
 public interface Place extends Freezable<Place> {
     String getId();
-
-    List<Integer> getPlaceTypes();
 
     CharSequence getAddress();
 

@@ -177,11 +177,6 @@ public class Places {
         }
 
         @Override
-        public List<Integer> getPlaceTypes() {
-            return types;
-        }
-
-        @Override
         public CharSequence getAddress() {
             return address;
         }
@@ -199,11 +194,6 @@ public class Places {
         @Override
         public Place freeze() {
             return this;
-        }
-
-        @Override
-        public boolean isDataValid() {
-            return true;
         }
 
         @Override
@@ -242,18 +232,8 @@ public class Places {
         }
 
         @Override
-        public List<Integer> getPlaceTypes() {
-            return place.types;
-        }
-
-        @Override
         public AutocompletePrediction freeze() {
             return this;
-        }
-
-        @Override
-        public boolean isDataValid() {
-            return true;
         }
 
         @Override

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' com.google.android.gms.maps.model.BitmapDescriptor (play-services-maps): the
-// image of a marker, kept as the bitmap, the drawable resource or the default-marker hue it was made from.
+// image of a marker, kept as the bitmap or the drawable resource it was made from.
 package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;
@@ -7,11 +7,9 @@ import android.graphics.Bitmap;
 public final class BitmapDescriptor {
     final Bitmap bitmap;
     final int resourceId;
-    final float hue;
 
-    BitmapDescriptor(Bitmap bitmap, int resourceId, float hue) {
+    BitmapDescriptor(Bitmap bitmap, int resourceId) {
         this.bitmap = bitmap;
         this.resourceId = resourceId;
-        this.hue = hue;
     }
 }

@@ -17,10 +17,6 @@ public final class CameraPosition {
         this.bearing = b < 0 ? b + 360.0f : b;
     }
 
-    public static CameraPosition fromLatLngZoom(LatLng target, float zoom) {
-        return new CameraPosition(target, zoom, 0.0f, 0.0f);
-    }
-
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof CameraPosition)) return false;

@@ -29,23 +29,6 @@ public final class LatLngBounds {
         return southwest.longitude <= lng || lng <= northeast.longitude;
     }
 
-    public LatLng getCenter() {
-        double lat = (southwest.latitude + northeast.latitude) / 2.0;
-        double east = northeast.longitude;
-        if (southwest.longitude > east) {
-            east += 360.0;
-        }
-        return new LatLng(lat, (southwest.longitude + east) / 2.0);
-    }
-
-    public LatLngBounds including(LatLng point) {
-        return new Builder().include(southwest).include(northeast).include(point).build();
-    }
-
-    public static Builder builder() {
-        return new Builder();
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof LatLngBounds && southwest.equals(((LatLngBounds) other).southwest)

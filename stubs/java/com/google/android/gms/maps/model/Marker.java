@@ -6,8 +6,6 @@ public final class Marker {
 
     /** What a marker needs from the map that holds it (implemented by the GoogleMap stand-in). */
     public interface Host {
-        void onRemove(Marker marker);
-
         boolean showInfoWindow(Marker marker);
 
         void hideInfoWindow(Marker marker);
@@ -17,12 +15,8 @@ public final class Marker {
 
     private final String id;
     private final Host host;
-    private LatLng position;
-    private String title;
-    private String snippet;
-    private BitmapDescriptor icon;
-    private boolean visible;
-    private Object tag;
+    private final LatLng position;
+    private final String title;
 
     /** Made by the GoogleMap stand-in's addMarker. */
     public Marker(String id, Host host, MarkerOptions options) {
@@ -33,9 +27,6 @@ public final class Marker {
         this.host = host;
         this.position = options.getPosition();
         this.title = options.getTitle();
-        this.snippet = options.getSnippet();
-        this.icon = options.getIcon();
-        this.visible = options.isVisible();
     }
 
     public String getId() {
@@ -46,51 +37,8 @@ public final class Marker {
         return position;
     }
 
-    public void setPosition(LatLng position) {
-        if (position == null) {
-            throw new IllegalArgumentException("latlng cannot be null - a position is required.");
-        }
-        this.position = position;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public void setSnippet(String snippet) {
-        this.snippet = snippet;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
-    public Object getTag() {
-        return tag;
-    }
-
-    public void setTag(Object tag) {
-        this.tag = tag;
     }
 
     public void showInfoWindow() {
@@ -103,10 +51,6 @@ public final class Marker {
 
     public boolean isInfoWindowShown() {
         return host.isInfoWindowShown(this);
-    }
-
-    public void remove() {
-        host.onRemove(this);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class CACoApplicantQuestionFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.joint_button, "field 'jointButton' and method 'jointButtonPressed'");
     target.jointButton = Utils.castView(view, R.id.joint_button, "field 'jointButton'", LinearLayout.class);
     jointButtonView = view;
-    // The debouncing listener drops rapid repeat taps, so goToNextStep is not triggered twice.
+    // The debouncing listener drops rapid repeat taps, so goToNextPage is not triggered twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -347,7 +347,7 @@ public class CAOtherIncomeDetailsFragment extends BaseFormFragment implements CA
         if (!isAdded()) return;
         if (getActivity() == null) return;
         populateFields();
-        creditAppActivity.updateNextButton(this, nextButtonTV);
+        creditAppActivity.updateNextButton(this,nextButtonTV);
         CreditAppActivity.onFormShown(this);
 
         // Hide the soft keyboard

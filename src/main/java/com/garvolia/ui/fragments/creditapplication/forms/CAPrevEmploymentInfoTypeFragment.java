@@ -269,7 +269,7 @@ public class CAPrevEmploymentInfoTypeFragment extends BaseFormFragment {
      * Highlight the button matching the stored previous employment status.
      */
     private void restoreSelection() {
-        // Navigation is locked while the stored selection is reapplied and unlocked afterward.
+        // Input changes are ignored while the stored selection is reapplied, and heeded afterward.
         activity.populatingFields = true;
 
         EmploymentInformation previousEmploymentInformation = valid ? creditCheck.getCoApplicantPreviousEmploymentInfo() : creditCheck.getPreviousEmploymentInfo();

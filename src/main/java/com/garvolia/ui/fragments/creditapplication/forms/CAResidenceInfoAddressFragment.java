@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 /*
-    credit application form position that asks for a current or submitted residence address,
+    credit application form step that asks for a current or previous residence address,
     for the applicant or the co-applicant.
  */
 public class CAResidenceInfoAddressFragment extends BaseFormFragment implements CATextInputListener, CAAutoCompleteListener {
