@@ -216,9 +216,8 @@ public class CreditAppActivity extends FormStepperActivity implements UpdateOpen
 
         creditCheck = new CreditCheck();
 
-        CreditApplicationRepositoryImpl repository = creditApplicationRepository instanceof CreditApplicationRepositoryImpl
-                ? (CreditApplicationRepositoryImpl) creditApplicationRepository
-                : new CreditApplicationRepositoryImpl(this, securePreferences, sharedPreferences, car, calculatorValues);
+        // ApplicationModule provides the repository as CreditApplicationRepositoryImpl.
+        CreditApplicationRepositoryImpl repository = (CreditApplicationRepositoryImpl) creditApplicationRepository;
         presenter = new CreditApplicationPresenterImpl(threadExecutor, mainThread, this, repository);
         leadPresenter = new CreditApplicationPresenterImpl(javaThreadExecutor, mainThread, repository);
         draftManager = OpenAppsManagerBase.getManager(this, creditApplicationRepository, javaThreadExecutor, mainThread,
