@@ -69,7 +69,7 @@ public class DealBuilderTest extends DealScreens {
 
     private static void select(Spinner spinner, String item) {
         waitUntil(() -> {
-            for (int i = 1; i < spinner.getCount(); i++) {
+            for (int i = 0; i < spinner.getCount(); i++) {
                 if (item.equals(String.valueOf(spinner.getItemAtPosition(i))) && spinner.isEnabled()) {
                     spinner.setSelection(i);
                     return true;
@@ -77,6 +77,7 @@ public class DealBuilderTest extends DealScreens {
             }
             return false;
         });
+        waitUntil(() -> true);
     }
 
     @Test
@@ -112,6 +113,30 @@ public class DealBuilderTest extends DealScreens {
         assertEquals("Back to Home", text(shown, R.id.next_button));
         shown.findViewById(R.id.next_button).performClick();
         assertTrue(shown.isFinishing());
+    }
+
+    @Test
+    public void switchesToALeaseAndBackPricedFromTheServersResiduals() {
+        ConfirmDetailsActivity deal = openUsedDeal();
+        deal.findViewById(R.id.lease_details_button).performClick();
+        waitUntil(() -> true);
+        // 22,900 with 10 % (2,290) down, no tax typed, the server's money factor 0.00185 and its
+        // default residual for 36 months / 12,000 miles (0.52 = 11,908):
+        // depreciation (20,610 - 11,908) / 36 = 241.7 -> 242; rent (20,610 + 11,908) * 0.00185 = 60.2 -> 60.
+        assertEquals("$302", text(deal, R.id.monthly_payment));
+        // 24 months keeps 12,000 miles (0.60 = 13,740): 6,870 / 24 = 286.25 -> 286; 34,350 * 0.00185 = 63.5 -> 64.
+        select(deal.findViewById(R.id.term), "24");
+        assertEquals("$350", text(deal, R.id.monthly_payment));
+        // 15,000 miles (0.57 = 13,053): 7,557 / 24 = 314.9 -> 315; 33,663 * 0.00185 = 62.3 -> 62.
+        select(deal.findViewById(R.id.mileage_spinner), "15000");
+        assertEquals("$377", text(deal, R.id.monthly_payment));
+        // Due at signing: the first payment, the down payment and the 795 acquisition fee.
+        assertEquals("$3,462", text(deal, R.id.lease_due_at));
+
+        deal.findViewById(R.id.finance_details_button).performClick();
+        waitUntil(() -> true);
+        assertEquals("$20,610", text(deal, R.id.amt_req_amt));
+        assertEquals(loanPayment(20610), text(deal, R.id.monthly_payment));
     }
 
     @Test
