@@ -56,6 +56,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -349,6 +354,16 @@ public abstract class AppTest {
         client.onPageFinished(webView, url);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return url;
+    }
+
+    /** The address is this path under the running server's base URL, and the server answers it with the page's own title. */
+    public static void assertServes(String url, String path, String title) throws IOException {
+        assertEquals(server.baseUrl() + path, url);
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        try (InputStream body = page.getInputStream()) {
+            assertTrue(new String(body.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>" + title.replace("&", "&amp;") + "</h1>"));
+        }
     }
 
     /** A scanner's camera preview gets its surface, as the window system gives it once the screen shows; the camera starts. */

@@ -48,7 +48,7 @@ public class CreditAppTest extends CreditApps {
     }
 
     @Test
-    public void submitsEveryStepAndAsksForThePreviousAddressAfterARecentMove() {
+    public void submitsEveryStepAndAsksForThePreviousAddressAfterARecentMove() throws Exception {
         chooseCarAndDealer("ann@example.com");
         CreditAppActivity app = Robolectric.buildActivity(CreditAppActivity.class).setup().get();
         waitUntil(() -> page(app).getView() != null);
@@ -105,8 +105,8 @@ public class CreditAppTest extends CreditApps {
         assertTrue(page(app) instanceof CAInLineReviewFragment);
         assertTrue(pageTexts(app), pageTexts(app).contains("E-Sign Consent | Please read and agree before you continue"));
         assertEquals(null, application("ann@example.com"));
-        consent(app, R.id.e_sign_consent);
-        consent(app, R.id.state_disclosures);
+        assertServes(consent(app, R.id.e_sign_consent), "e-sign.html", "Electronic Records & Signatures");
+        assertServes(consent(app, R.id.state_disclosures), "state-disclosures.html", "State Disclosures & Acknowledgments");
         tap(app, R.id.next_button);
 
         CreditAppSubmittedActivity submitted = next(app, CreditAppSubmittedActivity.class);

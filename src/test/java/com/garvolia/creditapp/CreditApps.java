@@ -126,16 +126,17 @@ abstract class CreditApps extends AppTest {
         waitUntil(() -> field(app, R.id.zip).getInputText().length() > 0);
     }
 
-    /** Opens the consent page of the review's row, agrees on it and hands its result back. */
-    static void consent(CreditAppActivity app, int row) {
+    /** Opens the consent page of the review's row, agrees on it and hands its result back; returns the page's address. */
+    static String consent(CreditAppActivity app, int row) {
         app.findViewById(row).performClick();
         ShadowActivity.IntentForResult started = shadowOf(app).getNextStartedActivityForResult();
         shadowOf(app).getNextStartedActivity();
         WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, started.intent).setup().get();
-        load(page.findViewById(R.id.webview));
+        String url = load(page.findViewById(R.id.webview));
         page.findViewById(R.id.agree_button).performClick();
         shadowOf(app).receiveResult(started.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         waitUntil(() -> true);
+        return url;
     }
 
     static void typeSsn(CreditAppActivity app, String first, String middle, String last) {

@@ -10,6 +10,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.garvolia.AppTest;
 import com.garvolia.R;
@@ -38,6 +39,12 @@ public class HomeTest extends AppTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> true);
         return home;
+    }
+
+    /** The web page home opened, as it loads. */
+    private static String disclosures(MainActivity home) {
+        return shadowOf((WebView) Robolectric.buildActivity(WebviewActivity.class, started(home, WebviewActivity.class))
+                .setup().get().findViewById(R.id.webview)).getLastLoadedUrl();
     }
 
     public static List<String> rows(MainActivity home, int id) {
@@ -104,11 +111,14 @@ public class HomeTest extends AppTest {
         click(home.findViewById(R.id.calculator_button));
         assertEquals("Home", started(home, CalculatorActivity.class).getStringExtra("started"));
         click(home.findViewById(R.id.financial_disclosures));
-        started(home, WebviewActivity.class);
+        assertServes(disclosures(home), "legal/financial-disclosures.html", "Financial Disclosures");
 
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START);
         NavigationView nav = home.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_financial_disclosures, 0);
+        assertServes(disclosures(home), "legal/financial-disclosures.html", "Financial Disclosures");
+        drawer.openDrawer(GravityCompat.START);
         nav.getMenu().performIdentifierAction(R.id.nav_settings, 0);
         started(home, SettingsActivity.class);
         waitUntil(() -> !drawer.isDrawerOpen(GravityCompat.START));

@@ -43,7 +43,7 @@ public class SupportTest extends AppTest {
     }
 
     @Test
-    public void contactUsRowsCallOpenFeedbackAndHelp() {
+    public void contactUsRowsCallOpenFeedbackAndHelp() throws Exception {
         SettingsActivity settings = settings();
         click(settings, "Contact Us");
         ContactUsActivity contact = next(settings, ContactUsActivity.class);
@@ -61,22 +61,24 @@ public class SupportTest extends AppTest {
         click(contact, "Help");
         WebviewActivity help = next(contact, WebviewActivity.class);
         assertTrue(texts(help).startsWith("FAQs | "));
-        assertEquals("http://127.0.0.1:8089/help/faq.html", shadowOf((android.webkit.WebView) help.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertServes(shadowOf((android.webkit.WebView) help.findViewById(R.id.webview)).getLastLoadedUrl(), "help/faq.html", "Frequently Asked Questions");
     }
 
     @Test
-    public void legalMenuOpensEachDocument() {
+    public void legalMenuOpensEachDocument() throws Exception {
         SettingsActivity settings = settings();
         click(settings, "Legal");
         LegalMenuActivity legal = next(settings, LegalMenuActivity.class);
         assertEquals("Legal | Legal | Privacy Policy | Privacy Notice | Terms of Service | Electronic Records & Signatures"
                 + " | State Disclosures & Acknowledgments | ", texts(legal));
-        for (String document : new String[]{"Privacy Policy", "Privacy Notice", "Terms of Service",
-                "Electronic Records & Signatures", "State Disclosures & Acknowledgments"}) {
-            click(legal, document);
+        String[][] documents = {{"Privacy Policy", "privacy-policy.html"}, {"Privacy Notice", "privacy-notice.html"},
+                {"Terms of Service", "terms.html"}, {"Electronic Records & Signatures", "e-sign-settings.html"},
+                {"State Disclosures & Acknowledgments", "state-disclosures-settings.html"}};
+        for (String[] document : documents) {
+            click(legal, document[0]);
             WebviewActivity page = next(legal, WebviewActivity.class);
-            assertTrue(texts(page).startsWith(document + " | "));
-            assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl().endsWith(".html"));
+            assertTrue(texts(page).startsWith(document[0] + " | "));
+            assertServes(shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl(), document[1], document[0]);
         }
     }
 

@@ -52,7 +52,7 @@ public class WebviewTest extends AppTest {
     }
 
     static Intent consentIntent(boolean scrollNeeded) {
-        String url = server.baseUrl() + "legal/terms.html";
+        String url = server.baseUrl() + "terms.html";
         return scrollNeeded
                 ? WebviewActivity.createErrorIntent(host(), "Terms of Service", url, "Updated Terms", "You must accept", "Decline", "Go back")
                 : WebviewActivity.createConsentIntent(host(), "Terms of Service", url, "Updated Terms", "You must accept", "Decline", "Go back");
@@ -60,7 +60,7 @@ public class WebviewTest extends AppTest {
 
     @Test
     public void plainPageLoadsAndHandsMailPhoneAndMapLinksOn() {
-        String url = server.baseUrl() + "legal/privacy-policy.html";
+        String url = server.baseUrl() + "privacy-policy.html";
         WebviewActivity page = open(WebviewActivity.createIntent(host(), "Privacy Policy", url));
         WebView webView = web(page);
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
@@ -143,7 +143,7 @@ public class WebviewTest extends AppTest {
     @Test
     public void diOnlyScreensShowWhatTheirInjectorsGive() {
         prefs().edit().putString(PREFS + ".token", "Bearer abc").commit();
-        String url = server.baseUrl() + "legal/terms.html";
+        String url = server.baseUrl() + "terms.html";
         Intent offers = new Intent(RuntimeEnvironment.getApplication(), WebviewOffersActivity.class)
                 .putExtra("name", "Your Offers").putExtra("url", url);
         WebviewOffersActivity offersPage = Robolectric.buildActivity(WebviewOffersActivity.class, offers).setup().get();

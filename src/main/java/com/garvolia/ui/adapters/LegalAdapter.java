@@ -1,5 +1,6 @@
 package com.garvolia.ui.adapters;
 
+import com.data.remote.client.RestClientConstants;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -46,14 +47,14 @@ public class LegalAdapter extends RecyclerView.Adapter
 
         // URLs exist for every title even when the title is not listed, so an entry without a
         // matching title is never reachable.
-        urls.put("Privacy Policy", "https://dealer-portal.example/privacy-policy.html");
-        urls.put("Privacy Notice", "https://dealer-portal.example/privacy-notice.html");
-        urls.put("Terms of Service", "https://dealer-portal.example/terms.html");
-        urls.put("Electronic Records & Signatures", "https://dealer-portal.example/e-sign-settings.html");
-        urls.put("State Disclosures & Acknowledgments", "https://dealer-portal.example/state-disclosures-settings.html");
+        urls.put("Privacy Policy", RestClientConstants.getBaseUrl() + "privacy-policy.html");
+        urls.put("Privacy Notice", RestClientConstants.getBaseUrl() + "privacy-notice.html");
+        urls.put("Terms of Service", RestClientConstants.getBaseUrl() + "terms.html");
+        urls.put("Electronic Records & Signatures", RestClientConstants.getBaseUrl() + "e-sign-settings.html");
+        urls.put("State Disclosures & Acknowledgments", RestClientConstants.getBaseUrl() + "state-disclosures-settings.html");
 
         if (ConfigUtil.isBlankFlavorPair())
-            urls.put("Volkswagen Credit Terms and Privacy Notice", "http://static-content.example/vci-terms-and-conditions-with-button.html");
+            urls.put("Volkswagen Credit Terms and Privacy Notice", RestClientConstants.getBaseUrl() + "vci-terms-and-conditions-with-button.html");
     }
 
     @Override

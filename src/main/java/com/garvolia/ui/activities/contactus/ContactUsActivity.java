@@ -5,6 +5,7 @@
  */
 package com.garvolia.ui.activities.contactus;
 
+import com.data.remote.client.RestClientConstants;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -77,7 +78,7 @@ public class ContactUsActivity extends AGBaseActivity implements ContactUsClickL
                 overridePendingTransition(R.anim.slide_up, R.anim.stay);
                 break;
             case 3:
-                startActivity(WebviewActivity.createIntent(this, getString(R.string.faqs), getString(R.string.faqs_url)));
+                startActivity(WebviewActivity.createIntent(this, getString(R.string.faqs), RestClientConstants.getBaseUrl() + getString(R.string.faqs_url)));
                 break;
             default:
                 break;

@@ -11,6 +11,7 @@
  */
 package com.garvolia.ui.activities.creditapplication;
 
+import com.data.remote.client.RestClientConstants;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -1707,7 +1708,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
         {
 
             Intent eSignIntent = new Intent(this, WebviewActivity.class);
-            eSignIntent.putExtra("url", getString(R.string.e_sign_url));
+            eSignIntent.putExtra("url", RestClientConstants.getBaseUrl() + getString(R.string.e_sign_url));
             eSignIntent.putExtra("name", getString(R.string.e_sign_consent));
             eSignIntent.putExtra("consentNeeded", true);
             startActivityForResult(eSignIntent, 5001);

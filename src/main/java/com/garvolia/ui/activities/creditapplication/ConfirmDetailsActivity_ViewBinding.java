@@ -1,5 +1,6 @@
 package com.garvolia.ui.activities.creditapplication;
 
+import com.data.remote.client.RestClientConstants;
 import android.support.v7.widget.GridLayout;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
@@ -411,7 +412,7 @@ public class ConfirmDetailsActivity_ViewBinding extends AGBaseActivity_ViewBindi
     target.ptPayoffMessage = "The Payoff Amount is the remaining amount owed to a prior creditor on your trade-in vehicle.";
     target.ptNetTradeTitle = "Estimated Net Trade-In";
     target.ptNetTradeMessage = "The Net Trade-In Amount is the value of your trade-in vehicle minus any remaining amount owed to the prior creditor. The dealer will determine the amount you actually receive for your trade-in vehicle.";
-    target.urleSign = "https://autoportal.example/e-sign.html";
+    target.urleSign = RestClientConstants.getBaseUrl() + "e-sign.html";
     // These are the screen title texts. The activity picks the lease or loan variant according to
     // the chosen option.
     target.pageTitle = "Review Details";

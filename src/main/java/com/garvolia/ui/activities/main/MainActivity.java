@@ -9,6 +9,7 @@
  */
 package com.garvolia.ui.activities.main;
 
+import com.data.remote.client.RestClientConstants;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -419,7 +420,7 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Vie
     public final void onFinancialDisclosuresClicked() {
         AGAnalytics.trackFinancialDisclosures(mixpanel, "Home", activeStep());
         startActivity(WebviewActivity.createIntent(this, getString(R.string.financial_disclosures),
-                getString(R.string.financial_disclosures_url)));
+                RestClientConstants.getBaseUrl() + getString(R.string.financial_disclosures_url)));
     }
 
     /**

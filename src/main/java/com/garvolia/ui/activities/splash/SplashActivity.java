@@ -1,5 +1,6 @@
 package com.garvolia.ui.activities.splash;
 
+import com.data.remote.client.RestClientConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -303,7 +304,7 @@ public class SplashActivity extends Activity implements SplashPresenter.View {
             } else {
                 // The result comes back to onActivityResult with request code 4009.
                 startActivityForResult(WebviewActivity.createErrorIntent(this, getString(R.string.terms),
-                        getString(R.string.terms_url), getString(R.string.reminder), getString(R.string.cannot_use_app),
+                        RestClientConstants.getBaseUrl() + getString(R.string.terms_url), getString(R.string.reminder), getString(R.string.cannot_use_app),
                         getString(R.string.dialog_ok), getString(R.string.dialog_cancel)), 4009);
             }
         } else {
@@ -374,7 +375,7 @@ public class SplashActivity extends Activity implements SplashPresenter.View {
                 }, 500);
             } else {
                 startActivityForResult(WebviewActivity.createErrorIntent(this, getString(R.string.terms),
-                        getString(R.string.terms_url), getString(R.string.reminder), getString(R.string.cannot_use_app),
+                        RestClientConstants.getBaseUrl() + getString(R.string.terms_url), getString(R.string.reminder), getString(R.string.cannot_use_app),
                         getString(R.string.dialog_ok), getString(R.string.dialog_cancel)), 4009);
             }
         } else {
@@ -444,7 +445,7 @@ public class SplashActivity extends Activity implements SplashPresenter.View {
                 }, 500);
             } else {
                 startActivityForResult(WebviewActivity.createErrorIntent(this, getString(R.string.terms),
-                        getString(R.string.terms_url), getString(R.string.reminder), getString(R.string.cannot_use_app),
+                        RestClientConstants.getBaseUrl() + getString(R.string.terms_url), getString(R.string.reminder), getString(R.string.cannot_use_app),
                         getString(R.string.dialog_ok), getString(R.string.dialog_cancel)), 4009);
             }
         } else {

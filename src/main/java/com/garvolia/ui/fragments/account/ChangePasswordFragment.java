@@ -1,5 +1,6 @@
 package com.garvolia.ui.fragments.account;
 
+import com.data.remote.client.RestClientConstants;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -214,19 +215,19 @@ public class ChangePasswordFragment extends Fragment implements AccountPresenter
                     if (url != null) {
                         if (url.contains("privacy-policy")) {
                             final Intent intent = new Intent(getActivity(), WebviewActivity.class);
-                            intent.putExtra("url", "https://carloans.example/privacy-policy.html");
+                            intent.putExtra("url", RestClientConstants.getBaseUrl() + "privacy-policy.html");
                             intent.putExtra("name", "Privacy Policy");
                             startActivity(intent);
                         }
                         if (url.contains("privacy-notice")) {
                             final Intent intent = new Intent(getActivity(), WebviewActivity.class);
-                            intent.putExtra("url", "https://carloans.example/privacy-notice.html");
+                            intent.putExtra("url", RestClientConstants.getBaseUrl() + "privacy-notice.html");
                             intent.putExtra("name", "Privacy Notice");
                             startActivity(intent);
                         }
                         if (url.contains("terms")) {
                             final Intent intent = new Intent(getActivity(), WebviewActivity.class);
-                            intent.putExtra("url", "https://carloans.example/terms.html");
+                            intent.putExtra("url", RestClientConstants.getBaseUrl() + "terms.html");
                             intent.putExtra("name", "Terms of Service");
                             startActivity(intent);
                         }

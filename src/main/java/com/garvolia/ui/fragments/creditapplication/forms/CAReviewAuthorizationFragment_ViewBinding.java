@@ -1,5 +1,6 @@
 package com.garvolia.ui.fragments.creditapplication.forms;
 
+import com.data.remote.client.RestClientConstants;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -64,12 +65,11 @@ public class CAReviewAuthorizationFragment_ViewBinding implements Unbinder {
         target.onStateDisclosuresPressed();
       }
     });
-    // These URL assignments replace the @BindString resources with fixed values, so changing the
-    // string resources does not change the links opened.
+    // These URL assignments replace the @BindString resources: each page's path under the base URL.
     source.getContext();
-    target.URL_E_SIGN = "https://lender-portal.example/e-sign.html";
-    target.URL_STATE_DISCLOSURES = "https://lender-portal.example/state-disclosures.html";
-    target.URL_VCI_TERMS_PRIVACY = "http://static.carfinance.example/vci-terms-and-conditions-with-button.html";
+    target.URL_E_SIGN = RestClientConstants.getBaseUrl() + "e-sign.html";
+    target.URL_STATE_DISCLOSURES = RestClientConstants.getBaseUrl() + "state-disclosures.html";
+    target.URL_VCI_TERMS_PRIVACY = RestClientConstants.getBaseUrl() + "vci-terms-and-conditions-with-button.html";
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.garvolia.ui.fragments.creditapplication.forms;
 
+import com.data.remote.client.RestClientConstants;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -280,9 +281,9 @@ public class CAReviewFragment_ViewBinding implements Unbinder {
     // fragment is constructed. Code that reads them before binding sees whatever the fragment set
     // on its own.
     source.getContext();
-    target.URL_E_SIGN = "https://esign-docs.example/e-sign.html";
-    target.URL_STATE_DISCLOSURES = "https://esign-docs.example/state-disclosures.html";
-    target.URL_VCI_TERMS_PRIVACY = "http://static.carfinance.example/vci-terms-and-conditions-with-button.html";
+    target.URL_E_SIGN = RestClientConstants.getBaseUrl() + "e-sign.html";
+    target.URL_STATE_DISCLOSURES = RestClientConstants.getBaseUrl() + "state-disclosures.html";
+    target.URL_VCI_TERMS_PRIVACY = RestClientConstants.getBaseUrl() + "vci-terms-and-conditions-with-button.html";
     target.reviewCreditApp = "Review";
   }
 
