@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.hardware.Camera;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -42,9 +43,11 @@ import com.garvolia.common.CommonBuildConstants;
 import com.garvolia.deeplinks.DeepLinkActivity;
 import com.garvolia.stubserver.StubServer;
 import com.garvolia.ui.activities.choosecar.InventoryVinDetailActivity;
+import com.garvolia.ui.activities.creditapplication.camera.CameraSourcePreview;
 import com.garvolia.ui.activities.splash.SplashActivity;
 import com.garvolia.ui.util.CarUtility;
 import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.securepreferences.SecurePreferences;
 
 import org.junit.After;
@@ -54,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -368,10 +372,21 @@ public abstract class AppTest {
 
     /** A scanner's camera preview gets its surface, as the window system gives it once the screen shows; the camera starts. */
     public static void showPreview(Activity scanner) {
+        // The device has a back camera.
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
         SurfaceView surface = (SurfaceView) ((ViewGroup) scanner.findViewById(R.id.preview)).getChildAt(0);
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
         }
+    }
+
+    /** The barcode comes into view of the scanner's camera, which delivers its next preview frame to its detector. */
+    public static void scan(Activity scanner, Barcode barcode) {
+        BarcodeDetector.feedBarcodes(barcode);
+        Camera camera = ReflectionHelpers.getField(((CameraSourcePreview) scanner.findViewById(R.id.preview)).cameraSource, "camera");
+        shadowOf(camera).invokePreviewCallback(shadowOf(camera).getAddedCallbackBuffers().get(0));
     }
 
     /** A barcode as the detector reads it. */

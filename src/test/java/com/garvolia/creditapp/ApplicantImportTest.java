@@ -18,7 +18,6 @@ import com.garvolia.ui.fragments.creditapplication.forms.CAResidenceInfoAddressF
 import com.garvolia.ui.fragments.creditapplication.forms.CAResidenceInfoDetailsFragment;
 import com.garvolia.ui.fragments.creditapplication.forms.CAResidenceInfoTypeFragment;
 import com.google.android.gms.vision.barcode.Barcode;
-import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +53,7 @@ public class ApplicantImportTest extends CreditApps {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         BarcodeCaptureActivity scan = Robolectric.buildActivity(BarcodeCaptureActivity.class, scanStart.intent).setup().get();
         showPreview(scan);
-        BarcodeDetector.feedBarcodes(barcode(Barcode.PDF417, LICENCE));
+        scan(scan, barcode(Barcode.PDF417, LICENCE));
         waitUntil(scan::isFinishing);
         shadowOf(app).receiveResult(scanStart.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         waitUntil(() -> "Jane".equals(field(app, R.id.first_name).getInputText()));

@@ -27,7 +27,7 @@ public class CoApplicantConsentTest extends AppTest {
     @Test
     public void doneGivesConsentAndClosingRefusesIt() {
         CoApplicantConsentActivity consent = open();
-        assertTrue(texts(consent), texts(consent).length() > 0);
+        assertTrue(text(consent, R.id.coapp_consent_text).contains("applies for this financing jointly"));
         consent.findViewById(R.id.btn_lets_go).performClick();
         assertTrue(consent.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(consent).getResultCode());

@@ -66,6 +66,13 @@ public class CreditAppTest extends CreditApps {
         tapTo(app, R.id.next_button, CAResidenceInfoTypeFragment.class);
 
         tapTo(app, R.id.rent_button, CAResidenceInfoAddressFragment.class);
+        // A short ZIP and no street: the current address is refused and nothing goes to the server.
+        type(app, R.id.zip, "930");
+        int requests = server.state().requests().size();
+        tap(app, R.id.next_button);
+        assertTrue(pageTexts(app), pageTexts(app).contains("What's your current address?")
+                && pageTexts(app).contains("error: Enter a valid ZIP code | 930"));
+        assertEquals(requests, server.state().requests().size());
         pickAddress(app, "2 Park");
         assertEquals("Irvine CA 92614", field(app, R.id.city).getInputText() + " " + field(app, R.id.state).getInputText()
                 + " " + field(app, R.id.zip).getInputText());

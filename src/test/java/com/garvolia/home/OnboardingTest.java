@@ -28,6 +28,12 @@ public class OnboardingTest extends AppTest {
             waitUntil(() -> pager.getCurrentItem() == expected);
             String title = tour.getString(tour.getResources().getIdentifier(titles[page - 1], "string", tour.getPackageName()));
             waitUntil(() -> texts(tour).contains(title));
+            if (page == 2) {
+                // Page 3 shows the disclaimer prompt; a tap shows the full text.
+                assertTrue(texts(tour), texts(tour).contains(" | see disclaimer > | "));
+                click(tour, "see disclaimer >");
+                assertTrue(texts(tour).contains("The rate displayed is not an extension of an offer"));
+            }
         }
         // The last page swaps next for get started.
         assertEquals(View.GONE, tour.findViewById(R.id.intro_btn_next).getVisibility());

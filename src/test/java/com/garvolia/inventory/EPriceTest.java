@@ -27,6 +27,7 @@ public class EPriceTest extends AppTest {
     public void sendsLeadToDealer() {
         InventoryVinDetailActivity detail = openDetail();
         View form = openForm(detail);
+        assertTrue(text(form, R.id.consent_text).startsWith("By tapping Submit, you agree to be contacted by the dealer about this vehicle"));
         int before = server.state().leads().size();
         submit(form, "(949) 555-0142", "ada@example.com");
         waitUntil(() -> server.state().leads().size() > before);

@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.garvolia.AppTest;
 import com.garvolia.ui.activities.choosecar.InventoryVinDetailActivity;
 import com.garvolia.ui.activities.creditapplication.VinCaptureActivity;
 import com.google.android.gms.vision.barcode.Barcode;
-import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,10 +36,20 @@ public class VinScanTest extends AppTest {
 
     @Test
     public void scansVinIntoVehicleDetail() {
-        VinCaptureActivity scan = openScanner();
+        // The scanner asks for the camera; the user grants it, and the screen resumes.
+        scanner = Robolectric.buildActivity(VinCaptureActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VinCaptureActivity.class)).setup().pause();
+        VinCaptureActivity scan = scanner.get();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(scan).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        scan.onRequestPermissionsResult(2, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        scanner.resume();
+        showPreview(scan);
         // the door-jamb code carries one leading character before the 17 of the VIN
-        BarcodeDetector.feedBarcodes(barcode(Barcode.CODE_39, "I3AUCM22L0NA100010"));
+        scan(scan, barcode(Barcode.CODE_39, "I3AUCM22L0NA100010"));
         InventoryVinDetailActivity detail = next(scan, InventoryVinDetailActivity.class);
+        // one scan, one detail screen
+        assertNull(shadowOf(scan).getNextStartedActivity());
         waitUntil(() -> texts(detail).contains("Irvine Auto Plaza"));
         // a used vehicle: its list price and mileage
         assertTrue(texts(detail), texts(detail).contains("2022 Aurora Comet | LX | $18,900 | 28,450 |"));
@@ -49,7 +59,7 @@ public class VinScanTest extends AppTest {
     @Test
     public void refusesShortCode() {
         VinCaptureActivity scan = openScanner();
-        BarcodeDetector.feedBarcodes(barcode(Barcode.CODE_39, "3AUCM22L0NA1000"));
+        scan(scan, barcode(Barcode.CODE_39, "3AUCM22L0NA1000"));
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Error reading VIN", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(scan).getNextStartedActivity());

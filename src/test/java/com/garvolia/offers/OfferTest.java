@@ -1,6 +1,7 @@
 package com.garvolia.offers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
@@ -8,17 +9,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.data.DataConstants;
 import com.domain.model.creditapplication.CreditCheck;
 import com.garvolia.AppTest;
 import com.garvolia.R;
 import com.garvolia.stubserver.State;
 import com.garvolia.ui.activities.creditapplication.LenderMatchActivity;
 import com.garvolia.ui.activities.creditapplication.NextStepsActivity;
+import com.garvolia.ui.activities.main.MainActivity;
 import com.garvolia.ui.activities.webview.WebviewActivity;
 import com.garvolia.ui.fragments.creditapplication.lendermatch.LenderMatchListFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J31: opening a lender's offer, its decision page, and selecting it. */
 public class OfferTest extends AppTest {
@@ -60,6 +64,12 @@ public class OfferTest extends AppTest {
         assertEquals(lender.lenderCode + "-" + ag, ((TextView) nextSteps.findViewById(R.id.application_id_tv)).getText().toString());
         // Home's next-steps card finds the chosen offer.
         assertTrue(securePrefs().getString("NEXT_STEPS_REQUEST", "").contains("\"creditApplicationId\":" + lender.submissionId));
+
+        // Opening the approved offer asked for the rating prompt: back home, it shows once.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("How would you rate your app experience?"));
+        assertFalse(prefs().contains(DataConstants.KEY_SHOW_RATE));
     }
 
     @Test

@@ -34,13 +34,6 @@ public abstract class Detector<T> {
         }
     }
 
-    /** Whether a processor is set (for subclasses that push detections themselves). */
-    protected boolean hasProcessor() {
-        synchronized (processorLock) {
-            return processor != null;
-        }
-    }
-
     public void release() {
         synchronized (processorLock) {
             if (processor != null) {

@@ -369,17 +369,16 @@ public class CreditAppActivity extends FormStepperActivity implements UpdateOpen
     // region Page events (called by the form pages)
 
     /**
-     * A page is shown: a page not yet complete is marked as in progress (6), and the progress bar
-     * and the navigation follow.
+     * A page is shown: it is in progress (6) until its next button finds it valid, also when a
+     * skipped previous address or earlier answers had marked it complete (2); the progress bar and
+     * the navigation follow.
      */
     public static void onFormShown(BaseFormFragment fragment) {
         if (!(fragment.getActivity() instanceof CreditAppActivity)) {
             return;
         }
         CreditAppActivity activity = (CreditAppActivity) fragment.getActivity();
-        if (fragment.position != 2) {
-            fragment.position = 6;
-        }
+        fragment.position = 6;
         activity.updateProgress();
         activity.refreshNavigation();
     }

@@ -249,6 +249,11 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Vie
         if (updateRequired) {
             showUpdateRequired();
         }
+        // Lender match asks for the rating prompt once the user is back home.
+        if (sharedPreferences.getBoolean(DataConstants.KEY_SHOW_RATE, false)) {
+            sharedPreferences.edit().remove(DataConstants.KEY_SHOW_RATE).apply();
+            rateUtil.promptForRating();
+        }
     }
 
     @Override

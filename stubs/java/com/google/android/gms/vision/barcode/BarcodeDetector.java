@@ -1,19 +1,16 @@
 // Stand-in for Google Play services' com.google.android.gms.vision.barcode.BarcodeDetector (play-services-vision,
-// 11.x line). It decodes no images: the barcodes "in view" are the ones fed to it through feedBarcodes, which
-// hands them (those of the detector's formats) to each live detector as one frame's detections; a detector with
-// no processor yet keeps them for its next detect(Frame).
+// 11.x line). It decodes no images: the barcodes "in view" are the ones fed to it through feedBarcodes (those of
+// the detector's formats, for each live detector); a detector reports them in the next frame it is given
+// (detect(Frame)), so only a detector that a running camera feeds with frames sees them.
 // Hook for the host/tests (not in the library): feedBarcodes(Barcode...).
 package com.google.android.gms.vision.barcode;
 
 import android.content.Context;
-import android.graphics.ImageFormat;
-import android.os.SystemClock;
 import android.util.SparseArray;
 
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Frame;
 
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -83,20 +80,12 @@ public final class BarcodeDetector extends Detector<Barcode> {
             detectors = new ArrayList<BarcodeDetector>(liveDetectors);
         }
         for (BarcodeDetector detector : detectors) {
-            boolean any = false;
             synchronized (detector.inView) {
                 for (Barcode barcode : barcodes) {
                     if (detector.accepts(barcode)) {
                         detector.inView.add(barcode);
-                        any = true;
                     }
                 }
-            }
-            if (any && detector.hasProcessor()) {
-                detector.receiveFrame(new Frame.Builder()
-                        .setImageData(ByteBuffer.allocate(1), 1, 1, ImageFormat.NV21)
-                        .setTimestampMillis(SystemClock.elapsedRealtime())
-                        .build());
             }
         }
     }
