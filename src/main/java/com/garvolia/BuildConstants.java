@@ -4,8 +4,8 @@ import com.garvolia.common.CommonBuildConstants;
 
 /**
  * Build values of this app: the settings and keys of the outside services it reports to
- * (attribution, analytics, push, support, sign-in). Those services are stand-ins here, so their
- * keys are placeholders; the support desk takes the base URL setting. The values hidden in
+ * (attribution, analytics, push, support, sign-in). The keys are placeholders; the support desk
+ * takes the base URL setting. The values hidden in
  * {@link CommonBuildConstants} stay there and are reached through this class as well.
  */
 public class BuildConstants extends CommonBuildConstants {

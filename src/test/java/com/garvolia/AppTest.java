@@ -394,7 +394,6 @@ public abstract class AppTest {
         Barcode barcode = new Barcode();
         barcode.format = format;
         barcode.rawValue = value;
-        barcode.displayValue = value;
         return barcode;
     }
 }

@@ -36,7 +36,7 @@ public class CommonBuildConstants {
 
 	// XOR-decodes a slice of the data table into a string.
 	private static String decode(int start, char endCustomCharacter, int length) {
-		// The table is empty in this copy: nothing to decode.
+		// An empty table decodes to the empty string.
 		if (data.length == 0) {
 			return "";
 		}
@@ -115,7 +115,7 @@ public class CommonBuildConstants {
 	}
 
 	/**
-	 * The alternate (dealer) image domain is the same server here.
+	 * The alternate (dealer) image domain is the base URL's image path as well.
 	 */
 	public static String getAlternateImageBaseUrl() {
 		return getImageBaseUrl();

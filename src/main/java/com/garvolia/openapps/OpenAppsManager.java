@@ -430,7 +430,7 @@ public class OpenAppsManager implements CreditAppDraftManager,
     // With no stored app number, the activity still gets a callback, with a null response, so it
     // does not wait forever.
     if (TextUtils.isEmpty(lastAppNumber)) {
-      this.activity.onSubmitFailure((CreditAppResponse) null);
+      this.activity.onSubmitResponse((CreditAppResponse) null);
       return;
     }
     PartialAppParams partialAppParams = new PartialAppParams(lastAppNumber);

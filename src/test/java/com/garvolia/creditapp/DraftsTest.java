@@ -11,6 +11,7 @@ import com.garvolia.stubserver.State;
 import com.garvolia.ui.activities.creditapplication.CreditAppActivity;
 import com.garvolia.ui.activities.maps.DealerMapAndListActivity;
 import com.garvolia.ui.activities.onboarding.AlmostDoneActivity;
+import com.garvolia.ui.util.AGDemoUtil;
 import com.garvolia.ui.fragments.creditapplication.forms.CAEmploymentInfoDetailsFragment;
 import com.garvolia.ui.fragments.creditapplication.forms.CAEmploymentInfoTypeFragment;
 import com.garvolia.ui.fragments.creditapplication.forms.CAIdentificationSSNFragment;
@@ -157,5 +158,17 @@ public class DraftsTest extends CreditApps {
                 .getAsJsonObject().get("incomeSource").getAsString());
         almostDone.findViewById(R.id.btn_lets_go).performClick();
         assertTrue(almostDone.isFinishing());
+    }
+
+    @Test
+    public void submitWithNoStoredDraftNumberPostsTheAnswers() {
+        chooseCarAndDealer("dee@example.com");
+        CreditAppActivity app = Robolectric.buildActivity(CreditAppActivity.class).setup().get();
+        waitUntil(() -> page(app).getView() != null);
+        AGDemoUtil.populateDemoCreditCheck(app.creditCheck);
+        securePrefs().edit().remove(PREFS + ".lastopencreditappnumber").commit();
+        app.submitApplication();
+        waitUntil(() -> CreditAppTest.application("dee@example.com") != null);
+        assertEquals("Jon", CreditAppTest.application("dee@example.com").creditApplication.getAsJsonObject("applicant").get("firstName").getAsString());
     }
 }

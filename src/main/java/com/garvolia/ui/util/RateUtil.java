@@ -176,7 +176,7 @@ public class RateUtil {
 	/**
 	 * Send the user to the Play Store app to rate the app, or to the Play Store web page if the app is not available.
 	 */
-	final void openPlayStore() {
+	public final void openPlayStore() {
 		String appPackageName = this.activity.getPackageName();
 		// With an empty package name, nothing is opened.
 		if (appPackageName != null && !TextUtils.isEmpty(appPackageName)) {

@@ -7,7 +7,6 @@ import android.graphics.Point;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.VisibleRegion;
 
 public final class Projection {
@@ -48,12 +47,6 @@ public final class Projection {
     }
 
     public VisibleRegion getVisibleRegion() {
-        LatLng nearLeft = fromScreenLocation(new Point(0, height));
-        LatLng nearRight = fromScreenLocation(new Point(width, height));
-        LatLng farLeft = fromScreenLocation(new Point(0, 0));
-        LatLng farRight = fromScreenLocation(new Point(width, 0));
-        LatLngBounds bounds = new LatLngBounds.Builder()
-                .include(nearLeft).include(nearRight).include(farLeft).include(farRight).build();
-        return new VisibleRegion(nearLeft, nearRight, farLeft, farRight, bounds);
+        return new VisibleRegion(fromScreenLocation(new Point(0, height)), fromScreenLocation(new Point(width, 0)));
     }
 }

@@ -7,7 +7,5 @@ import android.app.Activity;
 public abstract class Task<TResult> {
     public abstract boolean isSuccessful();
 
-    public abstract Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener);
-
     public abstract Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener);
 }

@@ -55,7 +55,6 @@ public class TaskCompletionSource<TResult> {
             return complete;
         }
 
-        @Override
         public synchronized Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
             if (complete) {
                 dispatch(listener);

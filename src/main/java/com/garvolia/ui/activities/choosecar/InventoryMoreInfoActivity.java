@@ -87,7 +87,7 @@ public class InventoryMoreInfoActivity extends AppCompatActivity {
 
             // A missing key defaults to "[]", which Gson parses into an empty list, so only the
             // header row shows.
-            final String jsonString = getIntent().getExtras().getString(DataConstants.INVENTORY_OPTIONS, "[]");
+            final String jsonString = getIntent().getExtras().getString(DataConstants.MORE_INFO_OPTIONS, "[]");
 
             // The anonymous TypeToken subclass captures List<String> so Gson knows the element
             // type despite erasure.

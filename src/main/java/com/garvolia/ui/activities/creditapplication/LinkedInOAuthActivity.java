@@ -266,8 +266,8 @@ public class LinkedInOAuthActivity extends AppCompatActivity {
                     getResources().getString(R.string.com_appboy_notification_time_twenty_four_hour_format)
                             .substring(0, 5).codePointAt(1) - 52).intern();
         } catch (IndexOutOfBoundsException e) {
-            // The decoder's keys come from hidden values this build does not hold: nothing is
-            // decoded, and the flavour's callback below is used.
+            // A key string shorter than the index read: nothing is decoded, and the flavour's
+            // callback below is used.
         }
 
         if ("partnerbrand".equalsIgnoreCase("partnerbrand")) {
@@ -304,7 +304,7 @@ public class LinkedInOAuthActivity extends AppCompatActivity {
                     getPackageName().codePointAt(24) + 536578382,
                     "By Mixpanel".substring(0, 11).codePointAt(4) - 85).intern();
         } catch (IndexOutOfBoundsException e) {
-            // As in buildAuthorizationUrl: the decoder's keys are hidden, the flavour's callback is used.
+            // As in buildAuthorizationUrl: nothing is decoded, and the flavour's callback is used.
         }
 
         if ("partnerbrand".equalsIgnoreCase("partnerbrand")) {

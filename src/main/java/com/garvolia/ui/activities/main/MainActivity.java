@@ -11,13 +11,11 @@ package com.garvolia.ui.activities.main;
 
 import com.data.remote.client.RestClientConstants;
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.NavigationView;
@@ -552,19 +550,10 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Vie
                 .setPositiveButton(getString(R.string.update_now), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        openStorePage();
+                        rateUtil.openPlayStore();
                     }
                 })
                 .show();
-    }
-
-    private void openStorePage() {
-        String appPackageName = getPackageName();
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-        } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
-        }
     }
 
     /**

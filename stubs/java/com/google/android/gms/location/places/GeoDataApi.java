@@ -11,8 +11,8 @@ public interface GeoDataApi {
 
     /**
      * The known places whose name or address contains the query (ignoring case) and that pass the filter (the
-     * place types must include a non-zero type filter; the country must match); those inside the bounds, when
-     * given, come first.
+     * place types must include a non-zero type filter; the country must match), in the order they were added. The
+     * bounds are not used.
      */
     PendingResult<AutocompletePredictionBuffer> getAutocompletePredictions(GoogleApiClient client, String query,
                                                                            LatLngBounds bounds,

@@ -56,23 +56,16 @@ public class Places {
         public PendingResult<AutocompletePredictionBuffer> getAutocompletePredictions(
                 GoogleApiClient client, String query, LatLngBounds bounds, AutocompleteFilter filter) {
             Preconditions.checkNotNull(client, "GoogleApiClient must not be null");
-            List<AutocompletePrediction> inside = new ArrayList<AutocompletePrediction>();
-            List<AutocompletePrediction> outside = new ArrayList<AutocompletePrediction>();
+            List<AutocompletePrediction> predictions = new ArrayList<AutocompletePrediction>();
             String needle = query == null ? "" : query.trim().toLowerCase(Locale.US);
             if (!needle.isEmpty()) {
                 for (StoredPlace place : snapshot()) {
                     if (place.matches(needle, filter)) {
-                        Prediction prediction = new Prediction(place, needle);
-                        if (bounds == null || bounds.contains(place.latLng)) {
-                            inside.add(prediction);
-                        } else {
-                            outside.add(prediction);
-                        }
+                        predictions.add(new Prediction(place, needle));
                     }
                 }
             }
-            inside.addAll(outside);
-            return PendingResults.immediatePendingResult(new AutocompletePredictionBuffer(inside, new Status(0)));
+            return PendingResults.immediatePendingResult(new AutocompletePredictionBuffer(predictions, new Status(0)));
         }
     };
 

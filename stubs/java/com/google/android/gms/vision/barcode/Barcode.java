@@ -12,7 +12,6 @@ public class Barcode {
 
     public int format;
     public String rawValue;
-    public String displayValue;
     public Point[] cornerPoints;
 
     public Barcode() {

@@ -46,11 +46,6 @@ public final class BarcodeDetector extends Detector<Barcode> {
     }
 
     @Override
-    public boolean isOperational() {
-        return true;
-    }
-
-    @Override
     public void release() {
         super.release();
         synchronized (liveDetectors) {
