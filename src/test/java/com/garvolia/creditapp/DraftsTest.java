@@ -11,7 +11,6 @@ import com.garvolia.stubserver.State;
 import com.garvolia.ui.activities.creditapplication.CreditAppActivity;
 import com.garvolia.ui.activities.maps.DealerMapAndListActivity;
 import com.garvolia.ui.activities.onboarding.AlmostDoneActivity;
-import com.garvolia.ui.util.AGDemoUtil;
 import com.garvolia.ui.fragments.creditapplication.forms.CAEmploymentInfoDetailsFragment;
 import com.garvolia.ui.fragments.creditapplication.forms.CAEmploymentInfoTypeFragment;
 import com.garvolia.ui.fragments.creditapplication.forms.CAIdentificationSSNFragment;
@@ -22,6 +21,7 @@ import com.garvolia.ui.fragments.creditapplication.forms.CAPersonalInfoContactFr
 import com.garvolia.ui.fragments.creditapplication.forms.CAResidenceInfoAddressFragment;
 import com.garvolia.ui.fragments.creditapplication.forms.CAResidenceInfoDetailsFragment;
 import com.garvolia.ui.fragments.creditapplication.forms.CAResidenceInfoTypeFragment;
+import com.garvolia.ui.util.AGDemoUtil;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonObject;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;

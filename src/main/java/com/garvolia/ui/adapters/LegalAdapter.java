@@ -1,6 +1,5 @@
 package com.garvolia.ui.adapters;
 
-import com.data.remote.client.RestClientConstants;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -8,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.data.remote.client.RestClientConstants;
 import com.garvolia.R;
 import com.garvolia.config.ConfigUtil;
 import com.garvolia.ui.activities.legal.LegalMenuActivity;

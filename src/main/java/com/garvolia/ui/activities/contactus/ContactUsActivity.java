@@ -5,7 +5,6 @@
  */
 package com.garvolia.ui.activities.contactus;
 
-import com.data.remote.client.RestClientConstants;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -15,6 +14,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import com.data.remote.client.RestClientConstants;
 import com.garvolia.R;
 import com.garvolia.application.GarvoliaApplication;
 import com.garvolia.ui.activities.AGBaseActivity;

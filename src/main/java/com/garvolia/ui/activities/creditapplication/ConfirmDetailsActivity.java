@@ -11,7 +11,6 @@
  */
 package com.garvolia.ui.activities.creditapplication;
 
-import com.data.remote.client.RestClientConstants;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -89,6 +88,7 @@ import com.garvolia.ui.views.customviews.DynamicImageView;
 import com.garvolia.ui.views.customviews.ToolTipInfoDialog;
 import com.garvolia.ui.views.customviews.UpdateMeDialog;
 import com.data.DataConstants;
+import com.data.remote.client.RestClientConstants;
 import com.data.remote.repository.impl.DealersRepositoryImpl;
 import com.data.remote.repository.impl.InventoryRepositoryImpl;
 import com.data.remote.repository.impl.SelectCarRepositoryImpl;

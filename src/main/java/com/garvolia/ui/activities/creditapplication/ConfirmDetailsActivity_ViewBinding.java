@@ -1,6 +1,5 @@
 package com.garvolia.ui.activities.creditapplication;
 
-import com.data.remote.client.RestClientConstants;
 import android.support.v7.widget.GridLayout;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.data.remote.client.RestClientConstants;
 import com.garvolia.R;
 import com.garvolia.ui.activities.AGBaseActivity_ViewBinding;
 import com.garvolia.ui.views.customviews.DynamicImageView;

@@ -9,7 +9,6 @@
  */
 package com.garvolia.ui.activities.main;
 
-import com.data.remote.client.RestClientConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -73,6 +72,7 @@ import com.garvolia.ui.util.RateUtil;
 import com.garvolia.ui.util.ResetUtil;
 import com.garvolia.ui.views.customviews.DynamicImageView;
 import com.data.DataConstants;
+import com.data.remote.client.RestClientConstants;
 import com.domain.executor.Executor;
 import com.domain.executor.MainThread;
 import com.domain.executor.impl.JavaThreadExecutor;

@@ -1,6 +1,5 @@
 package com.garvolia.ui.activities.splash;
 
-import com.data.remote.client.RestClientConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +20,7 @@ import com.garvolia.ui.activities.main.MainActivity;
 import com.garvolia.ui.activities.onboarding.OnBoardingActivity;
 import com.garvolia.ui.activities.webview.WebviewActivity;
 import com.data.RemoteConfigConstants;
+import com.data.remote.client.RestClientConstants;
 import com.data.remote.repository.impl.StartUpRepositoryImpl;
 import com.domain.executor.Executor;
 import com.domain.executor.MainThread;

@@ -1,6 +1,5 @@
 package com.garvolia.ui.fragments.account;
 
-import com.data.remote.client.RestClientConstants;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -44,6 +43,7 @@ import com.garvolia.application.GarvoliaApplication;
 import com.garvolia.presenters.account.AccountPresenter;
 import com.garvolia.presenters.impl.account.AccountPresenterImpl;
 import com.garvolia.ui.activities.webview.WebviewActivity;
+import com.data.remote.client.RestClientConstants;
 import com.data.remote.repository.impl.AccountRepositoryImpl;
 import com.domain.executor.Executor;
 import com.domain.executor.MainThread;

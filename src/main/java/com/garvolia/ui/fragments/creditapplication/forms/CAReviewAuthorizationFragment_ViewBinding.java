@@ -1,6 +1,5 @@
 package com.garvolia.ui.fragments.creditapplication.forms;
 
-import com.data.remote.client.RestClientConstants;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -10,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.data.remote.client.RestClientConstants;
 import com.garvolia.R;
 
 /**

@@ -1,6 +1,5 @@
 package com.garvolia.ui.fragments.creditapplication.forms;
 
-import com.data.remote.client.RestClientConstants;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -14,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.data.remote.client.RestClientConstants;
 import com.garvolia.R;
 import com.garvolia.ui.views.customviews.DynamicImageView;
 
