@@ -37,14 +37,14 @@ public class CAHistoryDetailsRepositoryImpl implements CAHistoryDetailsRepositor
             try {
                 final CreditCheckService service = RestClient.createService(CreditCheckService.class, false);
                 try {
-                    // Non-2xx responses still reach onNext, with a null body.
+                    // Non-2xx responses and empty bodies are signalled as errors.
                     Response response = service.getCreditAppDetails(preferences.getString("com.garvolia.sharedpreferences.account.token", "Bearer"), applicationId).execute();
-                    if (response != null) {
+                    if (response != null && response.isSuccessful() && response.body() != null) {
                         observer.onNext((CAHistoryDetailsResponse) response.body());
                         observer.onComplete();
                     } else {
                         try {
-                            observer.onError(new NetworkErrorException());
+                            observer.onError(response != null ? new NetworkErrorException("HTTP " + response.code()) : new NetworkErrorException());
                         } catch (Exception e) {
                             e.getMessage();
                         }
