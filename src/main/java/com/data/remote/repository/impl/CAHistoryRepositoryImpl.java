@@ -36,10 +36,10 @@ public class CAHistoryRepositoryImpl implements CAHistoryRepository {
             try {
                 final CreditCheckService service = RestClient.createService(CreditCheckService.class, false);
                 try {
-                    // An error status is not turned into onError; the body, possibly null, goes to
-                    // onNext.
+                    // An error status or a missing body is turned into onError; only a successful
+                    // body goes to onNext.
                     Response response = service.getCreditAppHistory(preferences.getString("com.garvolia.sharedpreferences.account.token", "Bearer")).execute();
-                    if (response != null) {
+                    if (response != null && response.isSuccessful() && response.body() != null) {
                         observer.onNext((CAHistoryResponse) response.body());
                         observer.onComplete();
                     } else {
