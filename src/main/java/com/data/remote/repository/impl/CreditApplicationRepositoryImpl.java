@@ -695,9 +695,8 @@ public class CreditApplicationRepositoryImpl implements CreditApplicationReposit
         lenderSpecificDetails.setUserIpAddress(ipAddress);
         creditApplication.setLenderSpecificDetails(lenderSpecificDetails);
 
-        // Always SINGLE here, even though a co-applicant is built above. createOpenApp instead
-        // takes the type from the credit check.
-        creditApplicationDetails.getCreditApplication().setApplicationType("SINGLE");
+        // Taken from the credit check, as in createOpenApp; SINGLE when the check has no type.
+        creditApplicationDetails.getCreditApplication().setApplicationType(null != creditCheck && !TextUtils.isEmpty(creditCheck.getApplicationType()) ? creditCheck.getApplicationType() : "SINGLE");
 
         if ("LEASE".equals(car.getFinanceType())) {
             SparseArray<SparseArray<Double>> mileageTermMap = null;
@@ -846,7 +845,7 @@ public class CreditApplicationRepositoryImpl implements CreditApplicationReposit
 
             financingDetails.setFinanceType("LEASE");
             financingDetails.setMsrpAmount(car.getCarTrim().getMsrp());
-            financingDetails.setTerms(car.getCarFinanceDetails().getUserSelectedLeaseTenure());
+            financingDetails.setTerms(car.getCarFinanceDetails().getUserSelectedLeaseTenure() == 0 ? car.getCarFinanceDetails().getLeaseTenure() : car.getCarFinanceDetails().getUserSelectedLeaseTenure());
             financingDetails.setTradeInValue(car.getCarFinanceDetails().getLeaseTradeInValue());
             financingDetails.setLeaseRebate(car.getCarFinanceDetails().getLeaseRebate());
             financingDetails.setLoanRebate(null);
@@ -1008,9 +1007,9 @@ public class CreditApplicationRepositoryImpl implements CreditApplicationReposit
 
 
         EmploymentInformation employmentInformation = isCoApplicant ? creditCheck.getCoApplicantEmploymentInfo() : creditCheck.getEmploymentInfo();
-        // Missing current employment returns before monthly income, other income and SSN are set,
-        // even though the previous employer was already added.
-        if (employmentInformation == null) return applicant;
+        // Missing current employment skips job title, monthly income and the current employer;
+        // other income and SSN are still set.
+        if (employmentInformation != null) {
 
         if (!TextUtils.isEmpty(employmentInformation.getJobTitle())) {
             applicant.setJobTitle(employmentInformation.getJobTitle());
@@ -1032,6 +1031,7 @@ public class CreditApplicationRepositoryImpl implements CreditApplicationReposit
 
         EmployerInformation employerInformation = buildEmployerInformation(employmentInformation, false);
         applicant.setCurrentEmployerInformation(employerInformation);
+        }
 
 
         UserIncomeDetails otherIncomeDetails = isCoApplicant ? creditCheck.getCoApplicantOtherIncomeDetails() : creditCheck.getOtherIncomeDetails();
