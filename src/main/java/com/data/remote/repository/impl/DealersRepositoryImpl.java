@@ -39,11 +39,15 @@ public class DealersRepositoryImpl implements DealersRepository {
 
     @Override
     public final List<Dealer> findDealers(final Double northEastLatitude, final Double northEastLongitude, final Double distanceInMiles, final String emailId) {
-        // Returns dealers ordered nearest first, or an empty list on an IO failure; a null body
-        // makes the call throw instead.
+        // Returns dealers ordered nearest first, or an empty list on an IO failure or when the
+        // response has no body.
         final FindDealersService service = RestClient.create(FindDealersService.class);
         try {
-            List<Dealer> dealersResponse = ((FindDealersResponse) service.findDealersInRadius(northEastLatitude, northEastLongitude, distanceInMiles, emailId).execute().body()).getDealers();
+            FindDealersResponse body = (FindDealersResponse) service.findDealersInRadius(northEastLatitude, northEastLongitude, distanceInMiles, emailId).execute().body();
+            if (body == null) {
+                return Collections.emptyList();
+            }
+            List<Dealer> dealersResponse = body.getDealers();
             if (dealersResponse.size() > 0) {
                 // Sorts in place by distance ascending; lists of size zero are returned untouched.
                 Collections.sort(dealersResponse, new Comparator<Dealer>() {
