@@ -56,9 +56,11 @@ public class LenderMatchRepositoryImpl implements LenderMatchRepository {
                                     "Bearer"),
                             lenderMatchApplicationId)
                             .execute();
-            // body() is null on non-2xx responses, so the next line throws NullPointerException,
-            // which is not an IOException and reaches the caller.
+            // body() is null on non-2xx responses; null is returned in that case.
             final ResponseBody responseBody = responseBodyResponse.body();
+            if (null == responseBody) {
+                return null;
+            }
             final String lenderMatchStatusResponseString = responseBody.string();
             final Gson gson = new Gson();
             lenderMatchStatusResponse = gson.fromJson(lenderMatchStatusResponseString,
