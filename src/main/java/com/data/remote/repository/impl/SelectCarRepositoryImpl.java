@@ -248,9 +248,8 @@ public class SelectCarRepositoryImpl implements SelectCarRepository {
         CarDetailService service = RestClient.createService(CarDetailService.class, true);
         try {
             VmsTrims vms = service.getCarDetail(makeTitle, modelTitle, year).execute().body();
-            // A null body (non-2xx) throws NullPointerException here, which escapes; the empty
-            // list is returned only for I/O errors.
-            return vms.getTrimDTOs();
+            // A null body (non-2xx) gives an empty list, as for I/O errors.
+            return vms != null ? vms.getTrimDTOs() : Collections.<VmsTrimDTO>emptyList();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -263,8 +262,8 @@ public class SelectCarRepositoryImpl implements SelectCarRepository {
         CarDetailService service = RestClient.createService(CarDetailService.class, true);
         try {
             VmsTrims vms = service.getUsedCarDetail(makeTitle, modelTitle, year).execute().body();
-            // Same as fetchCarTrims: a null body throws rather than giving an empty list.
-            return vms.getTrimDTOs();
+            // Same as fetchCarTrims: a null body gives an empty list.
+            return vms != null ? vms.getTrimDTOs() : Collections.<VmsTrimDTO>emptyList();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -277,8 +276,8 @@ public class SelectCarRepositoryImpl implements SelectCarRepository {
         CarDetailService service = RestClient.createService(CarDetailService.class, true);
         try {
             VmsTrims vms = service.getTradeInCarDetail(makeTitle, modelTitle, year).execute().body();
-            // Same as fetchCarTrims: a null body throws rather than giving an empty list.
-            return vms.getTrimDTOs();
+            // Same as fetchCarTrims: a null body gives an empty list.
+            return vms != null ? vms.getTrimDTOs() : Collections.<VmsTrimDTO>emptyList();
         } catch (IOException e) {
             e.printStackTrace();
         }
