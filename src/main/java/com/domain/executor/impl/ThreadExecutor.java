@@ -38,9 +38,9 @@ public class ThreadExecutor implements Executor {
      */
     @Override
     public void execute(Runnable runnable) {
-        // submit() catches exceptions into a Future that is discarded, so a failing runnable does
-        // not reach the pool thread.
-        threadPool.submit(runnable);
+        // execute() lets an exception thrown by the runnable reach the pool thread, so a failing
+        // runnable is reported.
+        threadPool.execute(runnable);
     }
 
     /**
