@@ -48,9 +48,9 @@ public class CreditApplicationInteractorImpl extends AbstractInteractor implemen
             public void run() {
                 //No response received
                 if (response == null) {
-                   // A null response reports a failure and then also falls into the next branch,
-                   // so onCreditAppResult receives null as well.
+                   // A null response reports a failure only.
                    presenter.onCreditAppFailed();
+                   return;
                 }
 
                 //Check the operation status.
