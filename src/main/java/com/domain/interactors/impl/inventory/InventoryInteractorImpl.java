@@ -47,9 +47,13 @@ public class InventoryInteractorImpl extends AbstractInteractor implements Inven
                 }
             });
         } else {
-            // This error callback is invoked on the worker thread directly, not posted to
-            // mainThread.
-            presenter.onError5();
+            // This error callback is posted to mainThread, like the repository result.
+            mainThread.post(new Runnable() {
+                @Override
+                public void run() {
+                    presenter.onError5();
+                }
+            });
         }
     }
 
