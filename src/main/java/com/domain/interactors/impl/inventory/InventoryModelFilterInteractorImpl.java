@@ -46,8 +46,13 @@ public class InventoryModelFilterInteractorImpl extends AbstractInteractor imple
                 }
             });
         } else {
-            // Invoked on the worker thread directly, unlike the posted result callbacks.
-            presenter.onError4();
+            // Posted to the main thread, like the result callbacks.
+            mainThread.post(new Runnable() {
+                @Override
+                public void run() {
+                    presenter.onError4();
+                }
+            });
         }
     }
 
