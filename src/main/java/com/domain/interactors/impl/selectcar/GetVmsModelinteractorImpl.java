@@ -29,10 +29,15 @@ public class GetVmsModelinteractorImpl extends AbstractInteractor implements Get
 
     @Override
     public final void run2() {
-        // A null or empty id skips the fetch. This error is reported right away on the worker
-        // thread and is not posted to the main thread, unlike the error after a fetch.
+        // A null or empty id skips the fetch. This error is posted to the main thread,
+        // like the error after a fetch.
         if(TextUtils.isEmpty(modelId)){
-            callback.onError2();
+            mainThread.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onError2();
+                }
+            });
             return;
         }
         final GetModelResponse getModelResponse = selectCarRepository.fetchCarModel(modelId);
