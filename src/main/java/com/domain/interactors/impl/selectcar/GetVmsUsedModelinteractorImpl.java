@@ -30,10 +30,15 @@ public class GetVmsUsedModelinteractorImpl extends AbstractInteractor implements
 
     @Override
     public final void run2() {
-        // A null or empty id ends the run early. Its onError is called on the worker thread, not
-        // posted to the main thread like the error after a fetch.
+        // A null or empty id ends the run early. Its onError is posted to the main thread like
+        // the error after a fetch.
         if(TextUtils.isEmpty(modelId)){
-            callback.onError();
+            mainThread.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onError();
+                }
+            });
             return;
         }
         final GetModelResponse getModelResponse = selectCarRepository.fetchUsedCarModel(modelId);
