@@ -48,9 +48,10 @@ public class GarvoliaAuthTokenContainer {
     private String error;
 
     /**
-     * Has no SerializedName, so Gson matches only a JSON key spelled exactly errorDescription.
+     * Read from the key error_description, or from errorDescription.
      */
     @AGDescription(description = "Part of error body")
+    @SerializedName(value = "error_description", alternate = {"errorDescription"})
     private String errorDescription;
 
     @AGDescription(description = "Returned with /login")
