@@ -53,7 +53,8 @@ public class ResidualValue implements Cloneable {
 
     /**
      * Returns null for null input or for fewer than three comma-separated parts. Any fields after
-     * the third are ignored. A non-numeric part throws NumberFormatException.
+     * the third are ignored. A third part of "null" gives a null residual value; any other
+     * non-numeric part throws NumberFormatException.
      */
     public static ResidualValue fromString(String input) {
         if (input == null) {
@@ -66,7 +67,7 @@ public class ResidualValue implements Cloneable {
         }
         rv.setTerm(Integer.parseInt(split[0].trim()));
         rv.setMiles(Integer.parseInt(split[1].trim()));
-        rv.setResidualValue(Double.valueOf(split[2].trim()));
+        rv.setResidualValue("null".equals(split[2].trim()) ? null : Double.valueOf(split[2].trim()));
         return rv;
     }
 
