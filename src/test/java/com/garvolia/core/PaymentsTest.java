@@ -84,6 +84,9 @@ public class PaymentsTest {
         VmsTrimDTO trim = new Gson().fromJson("{\"trimId\":2,\"msrp\":30000,\"hasResidualValue\":true,"
                 + "\"residualValues\":[{\"term\":36,\"miles\":12000,\"residualValue\":0.58}]}", VmsTrimDTO.class);
         assertEquals(408, calculator.calculateLeasePayment(car, 30000, trim, false));
+        // A trim that lists no residuals of its own gets the defaults again, not the last trim's.
+        VmsTrimDTO bare = new Gson().fromJson("{\"trimId\":3,\"msrp\":30000,\"hasResidualValue\":true}", VmsTrimDTO.class);
+        assertEquals(433, calculator.calculateLeasePayment(car, 30000, bare, false));
     }
 
     @Test

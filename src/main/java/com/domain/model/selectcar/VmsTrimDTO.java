@@ -26,12 +26,6 @@ public class VmsTrimDTO implements Cloneable {
     private List<ResidualValue> residualValues;
     private Deal deal;
     private List<VmsTrimImage> trimImages;
-    /**
-     * Static, so every trim instance shares these two maps; each call rebuilds the shared map from
-     * the calling trim's list, and a map returned earlier changes when any trim calls again.
-     */
-    private static SparseArray<SparseArray<Double>> mileageTermMap = new SparseArray<SparseArray<Double>>();
-    private static SparseArray<SparseArray<Double>> termMileageMap = new SparseArray<SparseArray<Double>>();
 
     public List<ResidualValue> getResidualValues() {
         return residualValues;
@@ -158,11 +152,10 @@ public class VmsTrimDTO implements Cloneable {
      */
     private SparseArray<SparseArray<Double>> createMileageTermMap() {
         List<ResidualValue> rvList = getResidualValues();
+        SparseArray<SparseArray<Double>> mileageTermMap = new SparseArray<SparseArray<Double>>();
         SparseArray<Double> rv;
-        // With a null list the map is not cleared, so the caller gets whatever the last trim to
-        // build it left there.
+        // With a null list the returned map is empty.
         if (rvList != null) {
-            mileageTermMap.clear();
             for (ResidualValue rvItem : rvList) {
                 if (null != mileageTermMap.get(rvItem.getMiles())) {
                     mileageTermMap.get(rvItem.getMiles()).put(rvItem.getTerm(), rvItem.getResidualValue());
@@ -178,13 +171,13 @@ public class VmsTrimDTO implements Cloneable {
 
     /**
      * Same grouping with the keys swapped: term -> (miles -> value). A repeated term/miles pair
-     * keeps the last value, and a null list leaves the shared map as it was.
+     * keeps the last value, and a null list gives an empty map.
      */
     private SparseArray<SparseArray<Double>> createTermMileageMap() {
         List<ResidualValue> rvList = getResidualValues();
+        SparseArray<SparseArray<Double>> termMileageMap = new SparseArray<SparseArray<Double>>();
         SparseArray<Double> rv;
         if (rvList != null) {
-            termMileageMap.clear();
             for (ResidualValue rvItem : rvList) {
                 if (null != termMileageMap.get(rvItem.getTerm())) {
                     termMileageMap.get(rvItem.getTerm()).put(rvItem.getMiles(), rvItem.getResidualValue());
