@@ -501,7 +501,7 @@ public class AGAnalytics {
     public static void trackTermInputBox(Tracker _tracker, String _label) {
         HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
 
-         builder.set("&ec", "Tern");
+         builder.set("&ec", "Term");
         builder.set("&ea", "Input Box");
         builder.set("&el", _label);
 
@@ -1033,7 +1033,7 @@ public class AGAnalytics {
             people.put("Last Dealer Confirmed", _dealer);
             // The ID is added only when it is present.
             if (_agDealerId != null) {
-                properties.put("AG Dealer ID", _agDealerId);
+                people.put("AG Dealer ID", _agDealerId);
             }
 
         } catch (JSONException e) {
