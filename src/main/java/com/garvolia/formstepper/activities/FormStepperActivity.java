@@ -128,7 +128,7 @@ public abstract class FormStepperActivity extends AppCompatActivity implements N
         // Before Lollipop the drawable is tinted through DrawableCompat and a background tint is
         // set; from Lollipop on, a SRC_IN color filter tints the indeterminate drawable directly.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            Drawable progressDrawable = DrawableCompat.wrap(progressBar.getIndeterminateDrawable());
+            Drawable progressDrawable = DrawableCompat.wrap(progressBar.getProgressDrawable());
             DrawableCompat.setTint(progressDrawable, ContextCompat.getColor(this, R.color.progress_tint));
             progressBar.setProgressDrawable(DrawableCompat.unwrap(progressDrawable));
 
