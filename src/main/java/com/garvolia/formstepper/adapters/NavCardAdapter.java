@@ -133,6 +133,14 @@ public class NavCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     cardHolder.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     cardHolder.recyclerView.setAdapter(navRowAdapter);
                 } else {
+                    if(cardHolder.recyclerView.getAdapter() != rowAdapter) {
+                        if(cardHolder.recyclerView.getLayoutManager() == null) {
+                            cardHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
+                            cardHolder.recyclerView.setNestedScrollingEnabled(false);
+                            cardHolder.recyclerView.setItemAnimator(new DefaultItemAnimator());
+                        }
+                        cardHolder.recyclerView.setAdapter(rowAdapter);
+                    }
                     // Reused adapters get their state reset so the row-status pass below starts
                     // fresh, with all-complete true and unlocked false.
                     rowAdapter.allComplete = true;
