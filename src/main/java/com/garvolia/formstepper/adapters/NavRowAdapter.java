@@ -198,7 +198,7 @@ public class NavRowAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // getAdapterPosition can be NO_POSITION during a layout change, and get(-1)
                     // would then throw.
-                    if (null != viewHolder.getRowAdapter().clickListener) {
+                    if (null != viewHolder.getRowAdapter().clickListener && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         viewHolder.getRowAdapter().clickListener.onCheckpointClick(viewHolder.getRowAdapter().checkpoints.get(viewHolder.getAdapterPosition()));
                     }
                 }
