@@ -82,8 +82,8 @@ public class OpenAppsManager implements CreditAppDraftManager,
   @Override public final void updateDraft(final CreditCheck finalCreditCheck,
       CreditAppActivity activity) {
 
-    // An activity, when given, receives the result. Otherwise the manager handles the result
-    // itself and only clears its pending view.
+    // An activity, when given, receives the result. Otherwise the manager receives the result
+    // itself.
     final UpdateOpenCreditAppPresenter.View callback = activity != null ? activity : this;
 
     final UpdateOpenAppUtil updateUtil = new UpdateOpenAppUtil();
@@ -93,6 +93,11 @@ public class OpenAppsManager implements CreditAppDraftManager,
     if ("".equalsIgnoreCase(preferences.getString(
         "com.garvolia.sharedpreferences.account.lastopencreditappnumber", ""))) {
       // No open app number stored yet: load the open apps first, then update.
+      // When logged out the load is ignored, so the update is reported as failed.
+      if (!LoginUtil.isLoggedIn(sharedPreferences)) {
+        finalActivity.onUpdateFailure();
+        return;
+      }
       fetchAllDrafts(new AccountActionPresenter.View() {
         // Success of the load. The app number should now be stored, so the update runs with the
         // same utility setup as the else branch.
@@ -207,14 +212,13 @@ public class OpenAppsManager implements CreditAppDraftManager,
   }
 
   /**
-   * The update result is only used to release the pending view, which is not notified.
+   * The update result is not used. A pending view belongs to a create or fetch and is answered by
+   * that call's own callback.
    */
   @Override public final void onUpdateSuccess() {
-    view = null;
   }
 
   @Override public final void onUpdateFailure() {
-    view = null;
   }
 
   /**
