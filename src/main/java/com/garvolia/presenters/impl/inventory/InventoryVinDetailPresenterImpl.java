@@ -46,6 +46,9 @@ public class InventoryVinDetailPresenterImpl extends AbstractPresenter implement
 
         // Each load replaces the stored use case, so refreshVinDetail only disposes the latest
         // one.
+        if (vinDetailUsecase != null) {
+            vinDetailUsecase.dispose();
+        }
         vinDetailUsecase = new InventoryVinDetailUsecase(javaThreadExecutor, mainThread,
                 inventoryRepository);
 
