@@ -209,7 +209,7 @@ public class MainPresenterImpl extends AbstractPresenter implements MainPresente
 			title = "View Lender Responses";
 			buttonText = R.drawable.progress_icon;
 			chevronIcon = R.drawable.right_arrow_white;
-			buttonDrawable = R.drawable.home_step_num_complete;
+			buttonDrawable = R.drawable.home_step_num_progress;
 			leftRowDrawable = R.drawable.main_row_background_primary;
 			msrp = preferences.getString("com.garvolia.creditappupdatedate", null);
 		}
