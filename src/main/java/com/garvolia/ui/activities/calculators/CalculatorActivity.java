@@ -307,13 +307,14 @@ public class CalculatorActivity extends AGBaseActivity {
     switch (item.getItemId()) {
       case android.R.id.home:
         AGAnalytics.trackCalculatorClose(mixpanel);
-        // Page index is reported with a fixed label: 0 as loan and 1 as lease. For example, page 0
-        // started from "X" sends "Loan-X", and a null startedFrom sends "Loan-null".
-        if (viewPager.getCurrentItem() == 0) {
+        // Page index is labelled by the adapter's tab order: the loan page as loan and the lease
+        // page as lease. For example, the loan page started from "X" sends "Loan-X", and a null
+        // startedFrom sends "Loan-null".
+        if (viewPager.getCurrentItem() == pagerAdapter.loanTabIndex) {
           AGAnalytics.trackClosePage(tracker, String.format("%s-%s",
                   loan,
                   startedFrom));
-        } else if (viewPager.getCurrentItem() == 1) {
+        } else if (viewPager.getCurrentItem() == pagerAdapter.leaseTabIndex) {
           AGAnalytics.trackClosePage(tracker, String.format("%s-%s",
                   lease,
                   startedFrom));
