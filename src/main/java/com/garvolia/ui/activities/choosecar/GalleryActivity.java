@@ -187,7 +187,7 @@ public class GalleryActivity extends AppCompatActivity implements ContactUsClick
 
   @Override public void onPause() {
     super.onPause();
-    sessionTrackingController.onStart();
+    sessionTrackingController.onStop();
   }
 
   /**
@@ -309,10 +309,18 @@ public class GalleryActivity extends AppCompatActivity implements ContactUsClick
           .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
 
       // The attacher adds zoom gestures to the PhotoView. It is held in a field for as long as the
-      // fragment lives.
+      // page view lives.
       photoViewAttacher = new PhotoViewAttacher(imageView);
       photoViewAttacher.update();
       return rootView;
+    }
+
+    @Override public void onDestroyView() {
+      if (photoViewAttacher != null) {
+        photoViewAttacher.cleanup();
+        photoViewAttacher = null;
+      }
+      super.onDestroyView();
     }
   }
 
