@@ -5,7 +5,7 @@
  * and calls loadInventory. loadInventory rebuilds the shared filters map and hands it to the
  * presenter, which replies through View callbacks such as showInventory; that callback either
  * replaces inventoryList or appends to it. Setting refreshing before loadInventory restarts at
- * offset 0; pagination otherwise uses the list size as the offset. Filter, sort, location and
+ * offset 0; pagination otherwise uses the count of rows fetched as the offset. Filter, sort, location and
  * detail screens are started for a result, and their replies come back through onActivityResult.
  */
 package com.garvolia.ui.activities.choosecar;
@@ -123,8 +123,8 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
     private Map<String, String> filters;
     private InventoryPresenterImpl presenter;
     /**
-     * Stays null until the first response. Its size is the offset for the next page and is
-     * compared with vehicleTotal to stop pagination.
+     * Stays null until the first response. Skipped duplicates make its size smaller than the
+     * number of rows fetched.
      */
     private List<InventoryShort> inventoryList;
     private InventoryListAdapter adapter;
@@ -156,6 +156,11 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
      * state and the end-of-list check.
      */
     private int vehicleTotal = 0;
+    /**
+     * Rows received from the server since the last refresh, duplicates included. It is the offset
+     * for the next page and is compared with vehicleTotal to stop pagination.
+     */
+    private int fetchedCount = 0;
     /**
      * When true, the next load uses offset 0 and showInventory replaces the list instead of
      * merging into it; showInventory clears the flag.
@@ -534,7 +539,7 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
         if (null == inventoryList || 0 == inventoryList.size() || refreshing) {
             filters.put("offset", "0");
         } else {
-            int offset = inventoryList.size();
+            int offset = fetchedCount;
             filters.put("offset", Integer.toString(offset));
         }
         if (!TextUtils.isEmpty(selectedSort)) {
@@ -598,7 +603,9 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
         if (refreshing) {
             refreshing = false;
             inventoryList = inventory;
+            fetchedCount = inventory.size();
         } else {
+            fetchedCount += inventory.size();
             for (int i = 0; i < inventory.size(); i++) {
                 boolean duplicate = false;
                 for (int j = 0; j < inventoryList.size(); j++) {
@@ -782,9 +789,9 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
     @Override
     public final boolean isInventoryFiltering() {
         // Same test as hasLoadedAllItems. A null or empty list counts as fully loaded; otherwise
-        // loading ends when the count equals the server total, for example 20+20+5 rows against a
-        // total of 45.
-        return null == inventoryList || inventoryList.isEmpty() || vehicleTotal == inventoryList.size();
+        // loading ends when the rows fetched reach the server total, for example 20+20+5 rows
+        // against a total of 45.
+        return null == inventoryList || inventoryList.isEmpty() || fetchedCount >= vehicleTotal;
     }
 
     @Override
@@ -796,7 +803,7 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
     private Paginate.Callbacks paginationCallbacks = new Paginate.Callbacks() {
         @Override
         public void onLoadMore() {
-            // The page offset is computed from the list size before loadingMore is set; the flag
+            // The page offset is computed from fetchedCount before loadingMore is set; the flag
             // is cleared when a response or showInventoryError arrives.
             loadInventory();
             loadingMore = true;
@@ -811,7 +818,7 @@ public class InventoryActivity extends AGBaseActivity implements InventoryActivi
         public boolean hasLoadedAllItems() {
             // Reporting "all loaded" while the list is null or empty keeps Paginate from firing
             // before the first response or on an empty result.
-            return null == inventoryList || inventoryList.isEmpty() || vehicleTotal == inventoryList.size();
+            return null == inventoryList || inventoryList.isEmpty() || fetchedCount >= vehicleTotal;
         }
     };
 
