@@ -379,6 +379,7 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
 
     // Resets the shared static slide position so the slideshow starts on the first image.
     this.autoSlidePosition = 0;
+    currentImageIndex = 0;
 
     //Configure progress bar and hide content while we load the data
     container.setVisibility(View.GONE);
@@ -1003,12 +1004,12 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
 
         // We have a success, but only some parts pass the request check
         // Let the user ask to be updated instead
-        String make = car.getCarMake();
-        String dealerState = sharedPreferences.getString("com.garvolia.sharedpreferences.account.dealerstate", "");
+        String make = inventoryItem.getMakeName();
+        String dealerState = inventoryItem.getDealer().getDealerAddress().getStateName();
 
         try {
-          // Falls back to the default message if the car has no finance type or formatting fails.
-          String loanOrLease = (car.getFinanceType().equalsIgnoreCase("LOAN") ? getString(R.string.loan_nc) : getString(R.string.lease_nc));
+          // Falls back to the default message if the trim has no finance type or formatting fails.
+          String loanOrLease = (!trimDto.getHasResidualValue() ? getString(R.string.loan_nc) : getString(R.string.lease_nc));
           new UpdateMeDialog()
               .showDialog(this,
                   executor,
@@ -1154,8 +1155,8 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
           inventoryImage.getImageType()); //Image type of chrome_image, dealer_image
       args.putString("key_trims_json", new Gson().toJson(inventoryImages)); //The image data
       fragment.setArguments(args); //Set the fragment arguments
-      // The activity and mixpanel are plain fields, not arguments, so they are null in a fragment
-      // the system recreates.
+      // The activity and mixpanel are plain fields, not arguments, so onCreateView takes them from
+      // the host again when the system recreates the fragment.
       fragment.activity = activity; //Set our context
 
       return fragment;
@@ -1175,6 +1176,8 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
           inflater.inflate(R.layout.fragment_confirm_new_car_loan_lease, container, false);
 
       unbinder = ButterKnife.bind(this, rootView);
+      activity = (InventoryVinDetailActivity) getActivity();
+      mixpanel = activity.mixpanel;
 
       //Get the fragment arguments
       String imageType = getArguments().getString("image_type");
