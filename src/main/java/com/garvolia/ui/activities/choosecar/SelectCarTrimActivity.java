@@ -34,7 +34,7 @@ public class SelectCarTrimActivity extends AGBaseActivity {
     private TabLayout tabs;
     private int year;
     private ArrayList<Integer> years;
-    private boolean tabSelectedByUser = false;
+    private boolean tabSelectedByUser = true;
 
     @BindString(R.string.select_trim)
     String selectTrimString;
@@ -89,7 +89,7 @@ public class SelectCarTrimActivity extends AGBaseActivity {
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // The first selection comes from the initial setup, not the user.
+                // Registered after the initial setup, so selections here come from the user.
                 if (tabSelectedByUser) {
                     // Tab titles are the year strings from getPageTitle.
                     String title = tab.getText().toString();
