@@ -1,6 +1,7 @@
 package com.garvolia.deeplinks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,9 +24,10 @@ public class DeepLinkTest extends AppTest {
     @Test
     public void vehiclesLinkOpensTheModelOfItsMakeAndYear() {
         SelectMakeActivity makes = next(follow("fjdrive:///vehicles?type=new&make_id=1&model_id=101&year=2018"), SelectMakeActivity.class);
-        assertTrue(makes.getIntent().getBooleanExtra("is_deep_link_flag", false));
-        // Once the makes are loaded from the server, the link's make and model are opened.
+        // Once the makes are loaded from the server, the link's make and model are opened, once:
+        // the flag is gone, so a later load of the makes does not open them again.
         Intent model = started(makes, SelectModelActivity.class);
+        assertFalse(makes.getIntent().hasExtra("is_deep_link_flag"));
         assertTrue(model.getStringExtra("com.garvolia.sharedpreferences.account.carmake").contains("\"makeName\":\"Aurora\""));
         assertEquals("{\"modelId\":101,\"years\":2018}", model.getStringExtra("com.garvolia.sharedpreferences.account.carmodel"));
 

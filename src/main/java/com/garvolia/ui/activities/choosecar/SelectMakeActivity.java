@@ -442,6 +442,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
     if (isDeepLinkFlow && selectedMake != null && "trim".equalsIgnoreCase(deepLinkAction) && acceptType
         .equalsIgnoreCase(carType)) {
       isDeepLinkFlow = false;
+      receivedIntent.removeExtra("is_deep_link_flag");
       // The make built from the intent holds only an id. The matching entry from the loaded list
       // replaces it, so the next screen receives the full make.
       CarMake selectedMake2 = findMatchingMake(selectedMake, carMakes);
@@ -465,6 +466,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
     // navigation: the id-only make is sent as it is. Only the "model" action opens a screen here.
     if (isDeepLinkFlow && selectedMake != null && acceptType.equalsIgnoreCase(carType)) {
       isDeepLinkFlow = false;
+      receivedIntent.removeExtra("is_deep_link_flag");
       CarMake selectedMake2 = findMatchingMake(selectedMake, carMakes);
       if (null != selectedMake2) {
         selectedMake = selectedMake2;
