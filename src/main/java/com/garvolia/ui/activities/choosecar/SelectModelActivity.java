@@ -215,7 +215,11 @@ public class SelectModelActivity extends AGBaseActivity implements ChooseCarMode
             public void onRefresh() {
                 // A pull-to-refresh repeats the same make query, and the new results replace the
                 // list through showCarModelGroups.
-                loadModelsForMake(Long.toString(carMake.getMakeId()));
+                if (carMake != null) {
+                    loadModelsForMake(Long.toString(carMake.getMakeId()));
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
             }
         });
 
