@@ -178,6 +178,7 @@ public final class BarcodeCaptureActivity extends Activity implements BarcodeLis
     @SuppressLint("InlinedApi")
     private void createCameraSource()
     {
+        releaseCameraSource();
         Context context = getApplicationContext();
 
         BarcodeDetector.Builder b;  // Creates the Barcode detector and processor.
@@ -215,13 +216,27 @@ public final class BarcodeCaptureActivity extends Activity implements BarcodeLis
         if (Build.VERSION.SDK_INT >= 14) CameraSource.setFocusMode(b1.cameraSource, "continuous-picture");
 
         try {
-            // If prepare or attaching the processor throws, the exception is dropped before the
-            // assignment, so cameraSource keeps its previous value.
+            // If prepare or attaching the processor throws, the exception is logged and the
+            // detector released before the assignment, so cameraSource stays null.
             CameraSource.prepare(b1.cameraSource);
             // The frame-processing runnable hands camera frames to the detector built above.
             CameraSource.setFrameProcessor(b1.cameraSource, b1.cameraSource.new FrameProcessingRunnable(b1.detector));
             this.cameraSource = b1.cameraSource;
-        } catch (Exception ignored) { }
+        } catch (Exception e) {
+            Log.e(TAG, "Unable to prepare camera source.", e);
+            detector.release();
+        }
+    }
+
+    private void releaseCameraSource()
+    {
+        if (cameraSource == null) return;
+        synchronized (cameraSource.cameraLock) {
+            cameraSource.stop();
+            cameraSource.frameProcessor.release();
+        }
+        if (preview != null && preview.cameraSource == cameraSource) preview.cameraSource = null;
+        cameraSource = null;
     }
 
     /**
@@ -445,7 +460,7 @@ public final class BarcodeCaptureActivity extends Activity implements BarcodeLis
         @Override public void onScaleEnd(ScaleGestureDetector detector) {
             // A factor above 1 means the fingers moved apart and below 1 that they moved together;
             // it goes unchanged to zoom.
-            activity.cameraSource.zoom(detector.getScaleFactor());
+            if (activity.cameraSource != null) activity.cameraSource.zoom(detector.getScaleFactor());
         }
     }
 }
