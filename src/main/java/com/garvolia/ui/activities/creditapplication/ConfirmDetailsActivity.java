@@ -643,6 +643,11 @@ public class ConfirmDetailsActivity extends AGBaseActivity
     private boolean confirmingDetails = false;
 
     /**
+     * Set once updateFinanceLayout has attached the input listeners, so later calls only relayout.
+     */
+    private boolean inputListenersAttached = false;
+
+    /**
      * Builds params for one grid cell at the given row and column. Cells are a fixed 90 dp tall,
      * converted to pixels, with a width of 0.
      */
@@ -2191,7 +2196,8 @@ public class ConfirmDetailsActivity extends AGBaseActivity
 
     /**
      * Shows and hides holders, labels and previews for the current finance type, lays out the
-     * grid, and attaches the input listeners. In mode 1003 it then disables every input.
+     * grid, and on the first call attaches the input listeners and, in mode 1003, disables every
+     * input.
      */
     private void updateFinanceLayout() {
 
@@ -2343,6 +2349,12 @@ public class ConfirmDetailsActivity extends AGBaseActivity
         // The rebate comes from the deal or the inventory price and is never typed, so the field
         // stays read-only.
         rebate.setEnabled(false);
+
+        // Listeners are attached on the first call only; later calls just relayout.
+        if (inputListenersAttached) {
+            return;
+        }
+        inputListenersAttached = true;
 
         vehiclePrice.addTextChangedListener(new TextWatcher() {
             @Override
@@ -2586,6 +2598,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
                     } catch (NumberFormatException nfe) {
                         taxRate.setText(String.valueOf(Double.valueOf(paymentCalculator.getTaxRate()) * 100));
                         nfe.printStackTrace();
+                        return;
                     }
                     // The cap compares the truncated percentage, so 20.9 passes and 21 is capped.
                     if ((int) (tmp * 100) > 20) {
@@ -3491,13 +3504,21 @@ public class ConfirmDetailsActivity extends AGBaseActivity
         String tempString = tradeIn.getText().toString().replaceAll("[,.]", "");
         int tradeInVal = 0;
         if (null != tempString && tempString.length() > 0) {
-            tradeInVal = Integer.parseInt(tempString);
+            try {
+                tradeInVal = Integer.parseInt(tempString);
+            } catch (NumberFormatException ex) {
+                tradeInVal = 0;
+            }
         }
 
         tempString = payOffAmount.getText().toString().replaceAll("[,.]", "");
         int payOffVal = 0;
         if (null != tempString && tempString.length() > 0) {
-            payOffVal = Integer.parseInt(tempString);
+            try {
+                payOffVal = Integer.parseInt(tempString);
+            } catch (NumberFormatException ex) {
+                payOffVal = 0;
+            }
         }
 
         int netAmt = tradeInVal - payOffVal;
@@ -3769,7 +3790,8 @@ public class ConfirmDetailsActivity extends AGBaseActivity
             AGAnalytics.trackPageSubmit(tracker, financeTypeLabel);
             AGAnalytics.trackAdjustEventTwo(getString(R.string.adjust_confirm_car_complete));
 
-            // Estimates arriving from now on are ignored; onResume and onCreate clear this again.
+            // Estimates arriving from now on are ignored; a failed validation, onResume and
+            // onCreate clear this again.
             confirmingDetails = true;
 
             // Any finance type other than lease, including used, is reported as a loan selection.
@@ -3787,7 +3809,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
 
             // For a used inventory car the list price becomes the used vehicle price.
             boolean isFromInventory = (null != car.getInventoryItem());
-            if (isFromInventory && Car.CONDITION.USED == car.getCondition()) {
+            if (isFromInventory && Car.CONDITION.USED == car.getCondition() && null != car.getInventoryItem().getListPrice()) {
                 int price = car.getInventoryItem().getListPrice();
 
                 if (!isRestoring) {
@@ -3954,6 +3976,8 @@ public class ConfirmDetailsActivity extends AGBaseActivity
                 } catch (Exception ex){}
 
             }
+
+            confirmingDetails = isValid;
 
             if (isValid)
             {
