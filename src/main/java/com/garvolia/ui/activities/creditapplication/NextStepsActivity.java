@@ -235,9 +235,10 @@ public class NextStepsActivity extends AGBaseActivity implements AfterMarketProt
                 getString(R.string.wheel_and_tire),
                 "K1PHcp179Hc"));
         // Loans get the asset protection product and every other finance type gets lease
-        // protection, so the grid always has eight items. This line runs even when request is
-        // null, and then throws.
-        if (Car.FINANCING.LOAN.toString().equalsIgnoreCase(request.getCamsResponse().getFinanceType())) {
+        // protection, so the grid always has eight items. With no request or response, lease
+        // protection is used.
+        if (request != null && request.getCamsResponse() != null
+                && Car.FINANCING.LOAN.toString().equalsIgnoreCase(request.getCamsResponse().getFinanceType())) {
             products.add(new AfterMarketProduct(R.drawable.asset_protection,
                     R.drawable.asset_protection_hero,
                     getString(R.string.asset_protection_lifestyle_title),
