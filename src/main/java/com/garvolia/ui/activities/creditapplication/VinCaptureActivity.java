@@ -178,7 +178,9 @@ public final class VinCaptureActivity extends Activity implements BarcodeListene
 
     @Override
     public void onScaleEnd(ScaleGestureDetector detector) {
-      ((VinCaptureActivity) activity).cameraSource.zoom(detector.getScaleFactor());
+      if (((VinCaptureActivity) activity).cameraSource != null) {
+        ((VinCaptureActivity) activity).cameraSource.zoom(detector.getScaleFactor());
+      }
     }
   }
 
@@ -192,6 +194,13 @@ public final class VinCaptureActivity extends Activity implements BarcodeListene
 
   @SuppressLint("InlinedApi")
   private void startCamera() {
+    if (cameraSource != null) {
+      synchronized (cameraSource.cameraLock) {
+        cameraSource.stop();
+        cameraSource.frameProcessor.release();
+      }
+      cameraSource = null;
+    }
     Context context = getApplicationContext();
 
     BarcodeDetector.Builder detectorBuilder = new BarcodeDetector.Builder(context);
@@ -221,13 +230,14 @@ public final class VinCaptureActivity extends Activity implements BarcodeListene
     if (Build.VERSION.SDK_INT >= 14) {
       CameraSource.setFocusMode(builder.cameraSource, "continuous-picture");
     }
-    // Any exception while preparing leaves the cameraSource field as it was. A failure on the
-    // first call therefore keeps it null, and onResume skips starting the preview.
+    // Any exception while preparing leaves the cameraSource field null, and onResume skips
+    // starting the preview.
     try {
       CameraSource.prepare(builder.cameraSource);
       CameraSource.setFrameProcessor(builder.cameraSource, builder.cameraSource.new FrameProcessingRunnable(builder.detector));
       cameraSource = builder.cameraSource;
     } catch (Exception e) {
+      Log.e(TAG, "Unable to prepare camera source.", e);
       return;
     }
   }
@@ -300,7 +310,8 @@ public final class VinCaptureActivity extends Activity implements BarcodeListene
   @Override
   protected final void onPause() {
     super.onPause();
-    // Only stops the source without releasing it, so its frame processor lives on until onDestroy.
+    // Only stops the source without releasing it, so its frame processor lives on until onDestroy
+    // or the next startCamera.
     if (this.preview != null) {
       CameraSourcePreview preview = this.preview;
       if (preview.cameraSource != null) {
@@ -358,12 +369,12 @@ public final class VinCaptureActivity extends Activity implements BarcodeListene
     }
     Intent intent = new Intent();
     try {
-      // Values longer than 16 characters lose their first character before being used as the VIN.
-      // For example, an 18-character value gives a 17-character VIN, while a 16-character value
-      // only shows the error toast.
+      // Values longer than 17 characters lose their first character before being used as the VIN.
+      // For example, an 18-character value gives a 17-character VIN, a 17-character value is used
+      // as is, while a 16-character value only shows the error toast.
       if (barcode.rawValue.length() > 16) {
         InventoryShort object = new InventoryShort();
-        object.setVin(barcode.rawValue.substring(1));
+        object.setVin(barcode.rawValue.length() > 17 ? barcode.rawValue.substring(1) : barcode.rawValue);
         intent = new Intent(this, InventoryVinDetailActivity.class);
         Bundle bundle = new Bundle();
         // The detail screen receives the InventoryShort as Gson JSON under "inventoryShort", with
