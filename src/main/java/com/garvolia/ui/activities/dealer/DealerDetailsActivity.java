@@ -381,8 +381,8 @@ public class DealerDetailsActivity extends AGBaseActivity {
     final void openMaps() {
         try {
             // Builds "geo:lat,lng?q=name". For example, 33.5 and -117.7 give "geo:33.5,-117.7?q="
-            // followed by the dealer name.
-            Uri geoLocation = Uri.parse("geo:"+ dealer.getLatitude() + "," + dealer.getLongitude() + "?q=" + dealer.getDealerName());
+            // followed by the encoded dealer name.
+            Uri geoLocation = Uri.parse("geo:"+ dealer.getLatitude() + "," + dealer.getLongitude() + "?q=" + Uri.encode(dealer.getDealerName()));
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, geoLocation);
             // Restricted to the maps app package. If that app is missing, startActivity throws,
             // the catch below swallows it, and nothing opens.
