@@ -182,9 +182,10 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Vie
 
     /**
      * Stays false until the version check answers that an update is required; the update prompt
-     * is then shown again on every return to this screen.
+     * is then shown again on every return to this screen where it is not already showing.
      */
     private boolean updateRequired = false;
+    private AlertDialog updateDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -543,7 +544,10 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Vie
      * Not cancelable: the only way on is the store page of this app.
      */
     private void showUpdateRequired() {
-        new AlertDialog.Builder(this)
+        if (updateDialog != null && updateDialog.isShowing()) {
+            return;
+        }
+        updateDialog = new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.update_required_title))
                 .setMessage(getString(R.string.update_required_message))
                 .setCancelable(false)
