@@ -25,6 +25,7 @@ import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import butterknife.BindString;
@@ -134,6 +135,18 @@ public class DealerMapAndListActivity extends AGBaseActivity implements OnDealer
                 default:
                     return null;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Restored fragments are returned here without getItem being called.
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof DealerMapFragment) {
+                this.activity.mapFragment = (DealerMapFragment) item;
+            } else if (item instanceof DealerListFragment) {
+                this.activity.listFragment = (DealerListFragment) item;
+            }
+            return item;
         }
 
         @Override
