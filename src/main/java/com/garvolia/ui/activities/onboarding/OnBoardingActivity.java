@@ -69,9 +69,9 @@ public class OnBoardingActivity extends AppCompatActivity {
         } catch (Exception e){
             // failures while changing the page are ignored
         }
-        // On the third page (position 2 of 4) the event is logged here as "Screen 4" and the flag
-        // is cleared, so the page-change callback logs the move as a swipe as well.
-        if(position == viewPager.getAdapter().getCount()-2){
+        // On the third page (position 2 of 4) the event is logged here as "Screen 4" only if the
+        // page-change callback has not already logged it and cleared the flag.
+        if(nextClicked && position == viewPager.getAdapter().getCount()-2){
             //if the user clicked next button from the screen previous of the last screen
             AGAnalytics.trackOnboardingTour(mixpanel, "Screen "+(position+2), "Next");
             nextClicked = false;
@@ -209,8 +209,8 @@ public class OnBoardingActivity extends AppCompatActivity {
         @BindString(R.string.see_disclaimer)    String seeDisclaimer;
 
         /**
-         * Set only in newInstance and not stored in the arguments bundle, so a fragment recreated
-         * by the system gets false and hides the disclaimer.
+         * Set in newInstance and also stored in the arguments bundle, from which onCreateView reads
+         * it so a fragment recreated by the system keeps it.
          */
         private boolean showDisclaimer;
         private boolean tourDisclaimerShown = false;
@@ -230,8 +230,9 @@ public class OnBoardingActivity extends AppCompatActivity {
             args.putInt("drawable_res", drawableId);
             args.putString("title", title);
             args.putString("subtitle", subtitle);
-            // Plain field, not an argument; it does not survive recreation.
+            // Also stored as an argument so it survives recreation.
             fragment.showDisclaimer = showDisclaimer;
+            args.putBoolean("show_disclaimer", showDisclaimer);
             fragment.setArguments(args);
             return fragment;
         }
@@ -249,7 +250,9 @@ public class OnBoardingActivity extends AppCompatActivity {
             title.setText(getArguments().getString("title"));
             subtitle.setText(getArguments().getString("subtitle"));
 
+            showDisclaimer = getArguments().getBoolean("show_disclaimer");
             if(showDisclaimer) {
+                tourDisclaimerShown = false;
                 disclaimer.setVisibility(View.VISIBLE);
                 final OnBoardingFragment fragment = this;
                 disclaimer.setOnClickListener(new View.OnClickListener() {
