@@ -193,6 +193,8 @@ public class SplashActivity extends Activity implements SplashPresenter.View {
     protected void onDestroy() {
         super.onDestroy();
 
+        handler.removeCallbacksAndMessages(null);
+
         // Flushes the queued Mixpanel events on every destroy.
         mixpanel.flush();
 
