@@ -143,8 +143,8 @@ public class WebviewActivity extends AGBaseActivity implements WebviewPresenter.
     private String negativeCta;
 
     private boolean isCoApplicant;
-    private static Boolean consentNeeded;
-    private static Boolean scrollNeeded;
+    private Boolean consentNeeded;
+    private Boolean scrollNeeded;
     private boolean errorOnDecline;
     private boolean showHeaderBanner;
     private boolean showSelectOffer;
@@ -293,6 +293,10 @@ public class WebviewActivity extends AGBaseActivity implements WebviewPresenter.
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
 
+        if (getString(R.string.faqs).equalsIgnoreCase(name)) {
+            disableJavaScript = true;
+        }
+
         // Turns JavaScript off on API 18 and below when disableJavaScript is set.
         if (Build.VERSION.SDK_INT <= 18 && disableJavaScript) {
             settings.setJavaScriptEnabled(false);
@@ -305,9 +309,6 @@ public class WebviewActivity extends AGBaseActivity implements WebviewPresenter.
             declineButton.setText(getString(R.string.we_decline));
         }
 
-        if (getString(R.string.faqs).equalsIgnoreCase(name)) {
-            disableJavaScript = true;
-        }
         if (nextStepsRequest != null) {
             webView.postUrl(RestClientConstants.getFallbackUrl() + "offers/next-steps", new Gson().toJson(nextStepsRequest).getBytes());
         } else if (url.contains(CommonBuildConstants.getBuildVariantString())) {
@@ -653,7 +654,7 @@ public class WebviewActivity extends AGBaseActivity implements WebviewPresenter.
                 final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // Any other url is opened as a normal url.
                 startActivity(intent);
-                return false;
+                return true;
             }
             return true;
         }
