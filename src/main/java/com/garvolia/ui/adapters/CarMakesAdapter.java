@@ -109,17 +109,17 @@ public class CarMakesAdapter extends RecyclerView.Adapter {
             case 2:
                 FeaturedHolder featuredHolder = (FeaturedHolder) holder;
                 featuredCars = ((CarMake) items.get(position)).getFeaturedCars();
-                // The nested grid is set up only once; later binds of the featured row keep the
-                // first featuredCars list, and a recycled row in another holder gets no adapter.
-                if (null == featuredAdapter) {
-                    featuredAdapter = new FeaturedMakesAdapter(featuredCars, fragment);
+                // The nested grid's layout is set up once per holder; every bind gets an adapter
+                // for the current featuredCars list.
+                featuredAdapter = new FeaturedMakesAdapter(featuredCars, fragment);
+                if (null == featuredHolder.recyclerView.getLayoutManager()) {
                     featuredHolder.recyclerView.setHasFixedSize(true);
                     featuredHolder.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
                     // Three columns with 8dp spacing; adding the decoration on every bind would
                     // stack the spacing.
                     featuredHolder.recyclerView.addItemDecoration(new GridSpaceItemDecoration(3, DeviceUtility.dpToPx(8.0F), true));
-                    featuredHolder.recyclerView.setAdapter(featuredAdapter);
                 }
+                featuredHolder.recyclerView.setAdapter(featuredAdapter);
 
                 break;
 
@@ -148,8 +148,7 @@ public class CarMakesAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                // With no logo URL the image view is left untouched, so a recycled row can still
-                // show the previous make's logo.
+                // With no logo URL any pending load is cleared and the default icon is shown.
                 if (null != url) {
                     ((DrawableTypeRequest) Glide.with(activity).from(String.class).load(url))
                             .asBitmap()
@@ -158,6 +157,9 @@ public class CarMakesAdapter extends RecyclerView.Adapter {
                             .format(DecodeFormat.PREFER_ARGB_8888)
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                             .into(rowHolder.makeImage);
+                } else {
+                    Glide.clear(rowHolder.makeImage);
+                    rowHolder.makeImage.setImageResource(R.drawable.car_icon);
                 }
 
                 break;
