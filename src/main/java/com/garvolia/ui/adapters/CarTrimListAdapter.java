@@ -55,8 +55,12 @@ public class CarTrimListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     // Looks up the trim by the holder's current position; a tap on a row that is
-                    // being removed can give -1 and fail.
-                    CarTrimListAdapter.CarTrimRow.this.fragment.onTrimSelected((VmsTrimDTO) CarTrimListAdapter.CarTrimRow.this.trims.get(CarTrimListAdapter.CarTrimRow.this.getAdapterPosition()));
+                    // being removed has no position and is ignored.
+                    int position = CarTrimListAdapter.CarTrimRow.this.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    CarTrimListAdapter.CarTrimRow.this.fragment.onTrimSelected((VmsTrimDTO) CarTrimListAdapter.CarTrimRow.this.trims.get(position));
                 }
             });
         }
@@ -110,7 +114,7 @@ public class CarTrimListAdapter extends RecyclerView.Adapter {
             if (null != images) {
                 // Takes the first "front_view" image, case-insensitive.
                 for (int i = 0; i < images.size(); i++) {
-                    if (((VmsTrimImage) images.get(i)).getImageType().equalsIgnoreCase("front_view")) {
+                    if ("front_view".equalsIgnoreCase(((VmsTrimImage) images.get(i)).getImageType())) {
                         url = ((VmsTrimImage) images.get(i)).getImageUrl();
                         break;
                     }
