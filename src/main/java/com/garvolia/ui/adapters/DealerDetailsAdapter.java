@@ -71,14 +71,14 @@ public class DealerDetailsAdapter extends RecyclerView.Adapter {
         infoTexts.put(1, email);
 
         String phone = dealer.getPhoneNumber();
-        // Assumes at least ten digits; a shorter non-empty number throws here. For example,
-        // 5551234567 becomes 555-123-4567.
-        if (phone != null && phone.length() > 0) {
+        // Numbers of at least ten digits are formatted; shorter ones are shown as given. For
+        // example, 5551234567 becomes 555-123-4567.
+        if (phone != null && phone.length() >= 10) {
             phone = String.format("%s-%s-%s",
                     phone.substring(0, 3),
                     phone.substring(3, 6),
                     phone.substring(6, 10));
-        } else {
+        } else if (phone == null || phone.length() == 0) {
             phone = "Not Available";
         }
         infoTexts.put(2, phone);
