@@ -26,7 +26,7 @@ public class DealerListAdapter extends RecyclerView.Adapter {
 
     private FragmentActivity activity;
     /**
-     * Stays 0,0 when no location is available, and distances are then measured from that point.
+     * Stays 0,0 when no location is available, and distances are then not shown.
      */
     private double latitude = 0;
     private double longitude = 0;
@@ -85,8 +85,8 @@ public class DealerListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * GPS is tried first and the network provider second. A missing location permission is
-     * ignored, which keeps the coordinates at their last values.
+     * GPS is tried first and the network provider second. A missing location permission, or no
+     * known location, turns off the distance display.
      */
     public void setLocationEnabled(boolean hasLocation) {
         this.hasLocation = hasLocation;
@@ -100,9 +100,11 @@ public class DealerListAdapter extends RecyclerView.Adapter {
                 if (location != null) {
                     this.longitude = location.getLongitude();
                     this.latitude = location.getLatitude();
+                } else {
+                    this.hasLocation = false;
                 }
             } catch (SecurityException e) {
-
+                this.hasLocation = false;
             }
         }
     }
