@@ -69,11 +69,13 @@ public class FJCarMakeAdapter extends RecyclerView.Adapter {
 
         viewHolder.titleView.setText(((CarMake)makes.get(position)).getMakeName());
 
-        // When there is no featured logo, the image is not touched, so a reused view keeps the
-        // logo it showed before.
+        // When there is no featured logo, the default car icon is shown, so a reused view does not
+        // keep the logo it showed before.
         if(getFeaturedLogoUrl(position) != null){
             GlideUtil.loadImage(activity, getFeaturedLogoUrl(position), R.drawable.car_icon, viewHolder.logoView);
 
+        } else {
+            viewHolder.logoView.setImageResource(R.drawable.car_icon);
         }
 
         LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, rowHeight);
