@@ -77,6 +77,9 @@ public class FeaturedMakesAdapter extends RecyclerView.Adapter {
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .fitCenter()
                     .into(holder.logoView);
+        } else {
+            Glide.clear(holder.logoView);
+            holder.logoView.setImageResource(R.drawable.car_icon);
         }
     }
 
