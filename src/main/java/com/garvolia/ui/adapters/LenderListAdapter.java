@@ -69,14 +69,15 @@ public class LenderListAdapter extends RecyclerView.Adapter {
         CreditApplicationSubmission submission = (CreditApplicationSubmission) submissions.get(position);
 
         holder.offerStatus.setVisibility(View.GONE);
+        holder.decisionStatus.setVisibility(View.VISIBLE);
         holder.interestRateHolder.setVisibility(View.GONE);
         holder.monthlyPaymentHolder.setVisibility(View.GONE);
         holder.rateAsLowAsHolder.setVisibility(View.GONE);
         holder.amtDueAtSigning.setVisibility(View.GONE);
 
         holder.lenderName.setText(submission.getLenderName());
-        // A null image URL throws here and is swallowed, which leaves the logo unloaded instead of
-        // failing the whole bind.
+        // A null image URL throws here and is caught, which clears the logo instead of failing the
+        // whole bind.
         try {
             String imageUrl = submission.getImageUrl();
             // prefer the list-view variant of the lender logo
@@ -92,7 +93,8 @@ public class LenderListAdapter extends RecyclerView.Adapter {
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(holder.lenderLogo);
         } catch (Exception ex) {
-
+            Glide.clear(holder.lenderLogo);
+            holder.lenderLogo.setImageDrawable(null);
         }
         // Offer details show only when an offer exists, there is no error list, and the submission
         // is not flagged expired; a null expiry flag counts as not expired.
@@ -373,8 +375,8 @@ public class LenderListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Keeps at most two decimals by cutting the string to four characters, e.g. 4.4567 becomes
-     * "4.45". That cut assumes a single-digit whole part: 12.345 becomes "12.3". A rate with no
+     * Keeps at most two decimals by cutting the fraction to two digits, e.g. 4.4567 becomes
+     * "4.45" and 12.345 becomes "12.34". A rate with no
      * decimal point makes index 1 throw, which is caught, and the full text is used.
      */
     private static void setRateText(TextView interestRateText, CreditApplicationSubmission submission) {
@@ -382,7 +384,7 @@ public class LenderListAdapter extends RecyclerView.Adapter {
         String[] interestRate = submission.getLenderOffer().getRate().toString().split("\\.");
         try {
             if (null != interestRate[1] && (interestRate[1].length() > 2)) {
-                rate = rate.substring(0, 4);
+                rate = interestRate[0] + "." + interestRate[1].substring(0, 2);
             }
         } catch (Exception e) {
             e.getMessage();
