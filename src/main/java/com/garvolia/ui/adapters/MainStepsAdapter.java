@@ -143,14 +143,13 @@ public class MainStepsAdapter extends RecyclerView.Adapter
             vh.chevronImage.setVisibility(View.GONE);
         }
 
-        // Every non-type-2 row ends with the chevron shown, whatever the right-image check above
-        // decided.
+        // Every non-type-2 row that has a right image ends with the chevron shown.
         if (row.getType() == 2) {
             if ("dealerbrand".equalsIgnoreCase("lenderbrand")) {
                 vh.chevronImage.setVisibility(View.GONE);
             }
 
-        } else {
+        } else if (-1 != row.getRightImageResource()) {
             vh.chevronImage.setVisibility(View.VISIBLE);
 
         }
