@@ -102,13 +102,13 @@ public class NewCarFlowModelAdapter extends RecyclerView.Adapter<NewCarFlowModel
             case RowHolder.TYPE:
                 RowHolder rowHolder = (RowHolder) item;
                 rowHolder.modelName.setText(vehicleModel.getLabel());
-                // A missing or unformattable starting MSRP is swallowed and leaves the label
-                // unchanged; on a recycled holder it may still show the previous model's price.
+                // A missing or unformattable starting MSRP is swallowed and clears the label, so a
+                // recycled holder does not keep the previous model's price.
                 try {
                     // Formats with the default locale's grouping, for example 25999 becomes
                     // "$25,999*"; the asterisk is part of the label.
                     rowHolder.msrp.setText(String.format("%s%s*", "$", NumberFormat.getInstance().format(((ModelNameDTO) items.get(position)).getStartMsrp())));
-                } catch (Exception e) { /* Nothing to do. */ }
+                } catch (Exception e) { rowHolder.msrp.setText(""); }
                 final String frontUrl = frontViewImageUrl((ModelNameDTO) items.get(position));
                 // Models without a front view image fall back to the bundled three-quarter view
                 // drawable.
@@ -142,7 +142,7 @@ public class NewCarFlowModelAdapter extends RecyclerView.Adapter<NewCarFlowModel
                 featuredHolder.modelName.setText(modelNameDTO.getLabel());
                 try {
                     featuredHolder.msrp.setText(String.format("%s%s*", "$", NumberFormat.getInstance().format(modelNameDTO.getStartMsrp())));
-                } catch (Exception e) { /* Nothing to do. */ }
+                } catch (Exception e) { featuredHolder.msrp.setText(""); }
                 // The fine print appears only in the blank flavour B build configuration and is
                 // hidden otherwise.
                 if (ConfigUtil.isBlankFlavorB()) {
