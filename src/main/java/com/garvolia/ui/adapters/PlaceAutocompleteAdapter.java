@@ -51,9 +51,9 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter
 
     @Override
     public int getCount() {
-        // predictions stays null until the first non-empty result is published, so this throws if
-        // called before then.
-        return predictions.size();
+        // predictions stays null until the first non-empty result is published, so the count is 0
+        // before then.
+        return predictions == null ? 0 : predictions.size();
     }
     @Override
     public Object getItem(int position) {
