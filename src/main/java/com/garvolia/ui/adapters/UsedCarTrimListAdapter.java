@@ -48,7 +48,13 @@ public class UsedCarTrimListAdapter extends RecyclerView.Adapter {
             Collections.sort(this.items, new Comparator() {
                 @Override
                 public int compare(Object object1, Object object2) {
-                    // A trim with a null MSRP as the first argument throws here.
+                    // Trims with a null MSRP sort after all others.
+                    if (((VmsTrimDTO) object1).getMsrp() == null) {
+                        return ((VmsTrimDTO) object2).getMsrp() == null ? 0 : 1;
+                    }
+                    if (((VmsTrimDTO) object2).getMsrp() == null) {
+                        return -1;
+                    }
                     return (((VmsTrimDTO) object1).getMsrp()).compareTo(((VmsTrimDTO) object2).getMsrp());
                 }
             });
@@ -82,7 +88,7 @@ public class UsedCarTrimListAdapter extends RecyclerView.Adapter {
             if (trimImages != null) {
                 for (int k = 0; k < trimImages.size(); k++) {
                     // Uses the first image whose type is front_view in any case.
-                    if (trimImages.get(k).getImageType().equalsIgnoreCase("front_view")) {
+                    if ("front_view".equalsIgnoreCase(trimImages.get(k).getImageType())) {
                         trimImage = trimImages.get(k).getImageUrl();
                         break;
 
