@@ -54,8 +54,8 @@ public class ColorAdapter extends FilterBaseAdapter {
 
         String colorHax = filterGroup.getValues().get(position).getColorHex();
 
-        // A hex string of length 0 or 1 leaves the swatch background untouched, and because
-        // holders are recycled it may keep a previous row's color. Longer strings must parse as a
+        // A hex string of length 0 or 1 clears the swatch background, so a recycled holder does
+        // not keep a previous row's color. Longer strings must parse as a
         // color once "#" is prepended, or parseColor throws.
         if (!TextUtils.isEmpty(colorHax) && colorHax.length() > 1) {
             holder.colorSwatch.setBackgroundColor(Color.parseColor("#" + colorHax));
@@ -70,6 +70,8 @@ public class ColorAdapter extends FilterBaseAdapter {
             shape.setCornerRadius(100.0f);
             shape.setStroke(DeviceUtility.dpToPx(1), ContextCompat.getColor(activity, R.color.filter_color_swatch_border));
             colorSwatch.setBackground(shape);
+        } else {
+            holder.colorSwatch.setBackground(null);
         }
 
         holder.colorTitle.setText(filterGroup.getValues().get(position).getLabel());
