@@ -3,6 +3,7 @@ package com.garvolia.ui.adapters.filters;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,10 +33,11 @@ public class FilterAdapter extends RecyclerView.Adapter {
     public static InventoryFilterActivity sharedActivity;
     public ArrayList groups = new ArrayList();
     /**
-     * Child adapters are looked up by row position, yet they are appended in first-bind order.
-     * Indexes therefore match positions only when rows are first bound in order from 0 onward.
+     * Child adapters are appended in first-bind order; lookups by row position go through
+     * adaptersByPosition.
      */
     public ArrayList<FilterBaseAdapter> adapters = new ArrayList<>();
+    private SparseArray<FilterBaseAdapter> adaptersByPosition = new SparseArray<>();
     private InventoryFilterActivity activity;
 
     public FilterAdapter(InventoryFilterActivity activity, ArrayList groups, InventoryFilterActivity activeFilterActivity) {
@@ -50,14 +52,20 @@ public class FilterAdapter extends RecyclerView.Adapter {
         viewHolder.recyclerView.setAdapter(adapter);
         viewHolder.recyclerView.setNestedScrollingEnabled(false);
 
-        // Spacing is added only for grids, and it is added on each call, so running setup again on
-        // the same RecyclerView stacks decorations.
+        if (viewHolder.itemDecoration != null) {
+            viewHolder.recyclerView.removeItemDecoration(viewHolder.itemDecoration);
+            viewHolder.itemDecoration = null;
+        }
+
+        // Spacing is added only for grids; any spacing this holder added earlier is removed first,
+        // so running setup again on the same RecyclerView does not stack decorations.
         if (spanCount > 0 && layout instanceof GridLayoutManager) {
             int spacing = DeviceUtility.dpToPx(12);
             boolean includeEdge = false;
 
             GridSpaceItemDecoration itemDecoration = new GridSpaceItemDecoration(spanCount, spacing, includeEdge);
             viewHolder.recyclerView.addItemDecoration(itemDecoration);
+            viewHolder.itemDecoration = itemDecoration;
         }
     }
 
@@ -92,7 +100,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
                 // A missing index or an adapter of a different type is caught and treated as "no
                 // adapter yet"; the ClassCastException is caught the same way.
                 try {
-                    multiSelectAdapter = (MultiSelectAdapter) adapters.get(position);
+                    multiSelectAdapter = (MultiSelectAdapter) adaptersByPosition.get(position);
                 } catch (Exception e) {
                 }
 
@@ -104,55 +112,60 @@ public class FilterAdapter extends RecyclerView.Adapter {
                 multiSelectAdapter = new MultiSelectAdapter(activity, (FilterGroup) groups.get(position), sharedActivity);
                 if (isNewAdapter) {
                     adapters.add(multiSelectAdapter);
+                    adaptersByPosition.put(position, multiSelectAdapter);
                 }
 
                 setupRecyclerView(filterViewHolder, new LinearLayoutManager(activity), multiSelectAdapter, 0);
                 break;
             case 5:
                 try {
-                    filterBaseAdapter = (SingleSelectAdapter) adapters.get(position);
+                    filterBaseAdapter = (SingleSelectAdapter) adaptersByPosition.get(position);
                 } catch (Exception e) {
                 }
 
-                // A cached adapter is only re-pointed at this group and refreshed. The nested
-                // RecyclerView is set up only on first creation, so a recycled holder keeps
-                // whatever adapter it already had.
+                // A cached adapter is re-pointed at this group, refreshed, and attached to this
+                // holder's nested RecyclerView.
                 if (filterBaseAdapter == null) {
                     SingleSelectAdapter singleSelectAdapter = new SingleSelectAdapter(activity, (FilterGroup) groups.get(position), sharedActivity);
                     adapters.add(singleSelectAdapter);
+                    adaptersByPosition.put(position, singleSelectAdapter);
                     setupRecyclerView(filterViewHolder, new LinearLayoutManager(activity), singleSelectAdapter, 0);
                 } else {
                     ((SingleSelectAdapter) filterBaseAdapter).filterGroup = (FilterGroup) groups.get(position);
                     ((SingleSelectAdapter) filterBaseAdapter).selectedValues = FilterBaseAdapter.activeFilterActivity.getSelectedValues(((SingleSelectAdapter) filterBaseAdapter).filterGroup.getKey());
                     filterBaseAdapter.notifyDataSetChanged();
+                    setupRecyclerView(filterViewHolder, new LinearLayoutManager(activity), filterBaseAdapter, 0);
                 }
                 break;
             case 4:
                 try {
-                    filterBaseAdapter = (ColorAdapter) adapters.get(position);
+                    filterBaseAdapter = (ColorAdapter) adaptersByPosition.get(position);
                 } catch (Exception e) {
                 }
 
                 if (filterBaseAdapter == null) {
                     ColorAdapter colorAdapter = new ColorAdapter(activity, (FilterGroup) groups.get(position), sharedActivity);
                     adapters.add(colorAdapter);
+                    adaptersByPosition.put(position, colorAdapter);
                     // Colors always use a three-column grid.
                     setupRecyclerView(filterViewHolder, new GridLayoutManager(activity, 3), colorAdapter, 3);
                 } else {
                     ((ColorAdapter) filterBaseAdapter).filterGroup = (FilterGroup) groups.get(position);
                     ((ColorAdapter) filterBaseAdapter).selectedValues = FilterBaseAdapter.activeFilterActivity.getSelectedValues(((ColorAdapter) filterBaseAdapter).filterGroup.getKey());
                     filterBaseAdapter.notifyDataSetChanged();
+                    setupRecyclerView(filterViewHolder, new GridLayoutManager(activity, 3), filterBaseAdapter, 3);
                 }
                 break;
             case 1:
                 try {
-                    filterBaseAdapter = (ButtonAdapter) adapters.get(position);
+                    filterBaseAdapter = (ButtonAdapter) adaptersByPosition.get(position);
                 } catch (Exception e) {
                 }
 
                 if (filterBaseAdapter == null) {
                     ButtonAdapter buttonAdapter = new ButtonAdapter(activity, (FilterGroup) groups.get(position), sharedActivity);
                     adapters.add(buttonAdapter);
+                    adaptersByPosition.put(position, buttonAdapter);
                     columns = 3;
 
                     // Drivetrain values use two columns, and every other button group uses three.
@@ -165,37 +178,43 @@ public class FilterAdapter extends RecyclerView.Adapter {
                     ((ButtonAdapter) filterBaseAdapter).filterGroup = (FilterGroup) groups.get(position);
                     ((ButtonAdapter) filterBaseAdapter).selectedValues = FilterBaseAdapter.activeFilterActivity.getSelectedValues(((ButtonAdapter) filterBaseAdapter).filterGroup.getKey());
                     filterBaseAdapter.notifyDataSetChanged();
+                    columns = ((FilterGroup) groups.get(position)).getKey().equalsIgnoreCase("drivetrain") ? 2 : 3;
+                    setupRecyclerView(filterViewHolder, new GridLayoutManager(activity, columns), filterBaseAdapter, columns);
                 }
                 break;
             case 2:
                 try {
-                    filterBaseAdapter = (ImageButtonAdapter) adapters.get(position);
+                    filterBaseAdapter = (ImageButtonAdapter) adaptersByPosition.get(position);
                 } catch (Exception e) {
                 }
 
                 if (filterBaseAdapter == null) {
                     ImageButtonAdapter imageButtonAdapter = new ImageButtonAdapter(activity, (FilterGroup) groups.get(position), sharedActivity);
                     adapters.add(imageButtonAdapter);
+                    adaptersByPosition.put(position, imageButtonAdapter);
                     columns = 3;
                     setupRecyclerView(filterViewHolder, new GridLayoutManager(activity, columns), imageButtonAdapter, columns);
                 } else {
                     ((ImageButtonAdapter) filterBaseAdapter).filterGroup = (FilterGroup) groups.get(position);
                     ((ImageButtonAdapter) filterBaseAdapter).selectedValues = FilterBaseAdapter.activeFilterActivity.getSelectedValues(((ImageButtonAdapter) filterBaseAdapter).filterGroup.getKey());
                     filterBaseAdapter.notifyDataSetChanged();
+                    setupRecyclerView(filterViewHolder, new GridLayoutManager(activity, 3), filterBaseAdapter, 3);
                 }
                 break;
             case 3:
                 try {
-                    filterBaseAdapter = (SeekbarAdapter) adapters.get(position);
+                    filterBaseAdapter = (SeekbarAdapter) adaptersByPosition.get(position);
                 } catch (Exception e) {
                 }
 
                 if (filterBaseAdapter == null) {
                     SeekbarAdapter seekbarAdapter = new SeekbarAdapter(activity, (FilterGroup) groups.get(position), sharedActivity);
                     adapters.add(seekbarAdapter);
+                    adaptersByPosition.put(position, seekbarAdapter);
                     setupRecyclerView(filterViewHolder, new LinearLayoutManager(activity), seekbarAdapter, 0);
                 } else {
                     ((SeekbarAdapter) filterBaseAdapter).setFilterGroup((FilterGroup) groups.get(position));
+                    setupRecyclerView(filterViewHolder, new LinearLayoutManager(activity), filterBaseAdapter, 0);
                 }
                 break;
         }
@@ -238,6 +257,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
 
         @BindView(R.id.recycler_view)
         RecyclerView recyclerView;
+
+        GridSpaceItemDecoration itemDecoration;
 
         FilterViewHolder(View view) {
             super(view);
