@@ -361,7 +361,7 @@ public class FilterBaseAdapter extends RecyclerView.Adapter
 
                         // Changes not made by the user only refresh the label, so setting the
                         // thumbs in code does not overwrite the stored filter.
-                        if (fromUser)
+                        if (fromUser && activeFilterActivity != null)
                         {
                             FilterValue value = new FilterValue();
 
@@ -370,7 +370,7 @@ public class FilterBaseAdapter extends RecyclerView.Adapter
                             activeFilterActivity.setFilterValue(adapter.filterGroup.getKey(), adapter.filterGroup, value);
                         }
                     }
-                    else if (fromUser)
+                    else if (fromUser && activeFilterActivity != null)
                     {
                         FilterValue value = new FilterValue();
 
