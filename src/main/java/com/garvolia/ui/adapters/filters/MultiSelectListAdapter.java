@@ -114,7 +114,11 @@ public class MultiSelectListAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onMultiSelectClicked(filterValues.get(self.getAdapterPosition()));
+                    int position = self.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onMultiSelectClicked(filterValues.get(position));
                 }
             });
         }
