@@ -65,8 +65,10 @@ public class SeekbarAdapter extends FilterBaseAdapter {
 
         } catch (Exception ex) {
             //set seekbar to min & max manually
-            selectedMin = filterGroup.getValues().get(0).getMinValue();
-            selectedMax = filterGroup.getValues().get(0).getMaxValue();
+            if (filterGroup.getValues().size() > 0) {
+                selectedMin = filterGroup.getValues().get(0).getMinValue();
+                selectedMax = filterGroup.getValues().get(0).getMaxValue();
+            }
         }
         notifyDataSetChanged();
     }
