@@ -808,9 +808,10 @@ public class CalculatorLeaseInputDetailsFragment extends BaseCalculatorFragment 
                         interest = Double.parseDouble(aprRateEditText.getText().toString());
                     }catch (NumberFormatException e) {
                         // If the text does not parse, the field resets to the stored lease rate as
-                        // a percentage and this pass goes on with interest 0.0.
+                        // a percentage and the pass started by that reset carries on from there.
                         aprRateEditText.setText(String.valueOf(Double.valueOf(paymentCalculator.getLeaseInterestRate()) * 100));
                         e.printStackTrace();
+                        return;
                     }
                     // APR is held between 0 and 30 percent. setText here re-enters this watcher at
                     // once with the clamped text, and that pass is within range.
@@ -855,7 +856,11 @@ public class CalculatorLeaseInputDetailsFragment extends BaseCalculatorFragment 
                     try {
                         mf = Double.parseDouble(moneyFactorValue.getText().toString());
                     }catch (NumberFormatException e) {
-                        e.printStackTrace();
+                        try {
+                            mf = NumberFormat.getInstance(Locale.getDefault()).parse(moneyFactorValue.getText().toString()).doubleValue();
+                        } catch (ParseException pe) {
+                            e.printStackTrace();
+                        }
                     }
                     double oldMF = mf;
                     double oldAPR = oldMF*2400;
@@ -1026,7 +1031,7 @@ public class CalculatorLeaseInputDetailsFragment extends BaseCalculatorFragment 
     }
 
     /**
-     * This rebuilds termOptions from the term keys stored under the car's lease mileage, using the
+     * This rebuilds termOptions from the term keys stored under the selected mileage, using the
      * trim's map when it has residuals and the defaults otherwise. termSB's max is set to size - 1
      * so progress maps one-to-one onto an option index.
      */
@@ -1042,7 +1047,8 @@ public class CalculatorLeaseInputDetailsFragment extends BaseCalculatorFragment 
             mileageTermMap = calculatorValues.getMileageTermDefaultMap();
         }
         //load term options
-        SparseArray<Double> termOptionsArray = mileageTermMap.get(car.getCarFinanceDetails().getLeaseMileage());
+        SparseArray<Double> termOptionsArray = mileageTermMap.get(mileageOptions.isEmpty() ? car.getCarFinanceDetails().getLeaseMileage()
+                : Integer.parseInt((String) mileageOptions.get(mileageSpinner.getSelectedItemPosition())));
         if (termOptionsArray != null) {
             for (int i = 0; i < termOptionsArray.size(); i++)
                 termOptions.add(String.valueOf(termOptionsArray.keyAt(i)));
@@ -1115,12 +1121,10 @@ public class CalculatorLeaseInputDetailsFragment extends BaseCalculatorFragment 
         double taxRateAsDecimal = Double.valueOf(paymentCalculator.getTaxRate());
         if(!taxRateEditText.getText().toString().isEmpty()) {
             try {
-                NumberFormat format = NumberFormat.getInstance(Locale.getDefault());
-                Number number = format.parse(taxRateEditText.getText().toString());
                 // The tax field holds a percentage and the formulas take a fraction. For example,
                 // "7.5" becomes 0.075.
-                taxRateAsDecimal = number.doubleValue()/100;
-            }catch (ParseException e) {
+                taxRateAsDecimal = Double.parseDouble(taxRateEditText.getText().toString())/100;
+            }catch (NumberFormatException e) {
                 taxRateEditText.setText(String.valueOf(Double.valueOf(paymentCalculator.getTaxRate()) * 100));
                 e.printStackTrace();
             }
