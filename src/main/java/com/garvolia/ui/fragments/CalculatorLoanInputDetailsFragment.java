@@ -727,8 +727,8 @@ public class CalculatorLoanInputDetailsFragment extends BaseCalculatorFragment i
         // The default down payment is the price times the calculator's rate, rounded to whole
         // dollars.
         Double downPayment = (double) Math.round(msrp * paymentCalculator.getDownPaymentRate());
-        int term = car.getCarFinanceDetails().getLoanTenure();
-        Double tradeIn = car.getCarFinanceDetails().getLoanTradeInValue();
+        int term = car.getCarFinanceDetails() != null ? car.getCarFinanceDetails().getLoanTenure() : paymentCalculator.getLoanTerm();
+        Double tradeIn = car.getCarFinanceDetails() != null ? car.getCarFinanceDetails().getLoanTradeInValue() : Double.valueOf(0.0);
         // If both credits would exceed the price, the down payment takes the whole price and
         // trade-in drops to zero.
         if(downPayment + tradeIn > msrp ) {
@@ -778,10 +778,10 @@ public class CalculatorLoanInputDetailsFragment extends BaseCalculatorFragment i
         int downPayment = downPaymentSeekBar.getProgress();
         int tradeIn = tradeInSeekBar.getProgress();
         int term = (tenureSeekBar.getProgress() + 1) * 12;
-        // Defaults here are the stored rate times 100, but a non-empty field replaces them with
+        // Defaults here are the stored rate as a fraction, and a non-empty field replaces them with
         // the typed percent divided by 100, so both paths reach the formula below as a fraction
         // times 100 only after the multiply that follows.
-        double interest = Double.valueOf(paymentCalculator.getLoanInterestRate()) * 100;
+        double interest = Double.valueOf(paymentCalculator.getLoanInterestRate());
 
         if (aprRateEditText.getText().toString().length() > 0) {
             try {
@@ -794,7 +794,7 @@ public class CalculatorLoanInputDetailsFragment extends BaseCalculatorFragment i
         // Converts the rate back to a percent: a typed "6" becomes 0.06 above and 6 here, which
         // the formula then divides by 100 again.
         interest *= 100;
-        double tax = Double.valueOf(paymentCalculator.getTaxRate()) * 100;
+        double tax = Double.valueOf(paymentCalculator.getTaxRate());
 
         if (taxRateEditText.getText().toString().length() > 0) {
             try {
@@ -817,7 +817,7 @@ public class CalculatorLoanInputDetailsFragment extends BaseCalculatorFragment i
     }
 
     private float calculateTaxAmount(){
-        double taxRate = paymentCalculator.getTaxRateAsValue() * 100;
+        double taxRate = paymentCalculator.getTaxRateAsValue();
 
         if (taxRateEditText.getText().toString().length() > 0) {
             try {
@@ -829,14 +829,14 @@ public class CalculatorLoanInputDetailsFragment extends BaseCalculatorFragment i
         }
 
         // A typed rate arrives as a fraction (7.25 becomes 0.0725), so the amount is 0.0725 times
-        // the price; a negative rate is floored at zero. The fallback is the stored rate times
-        // 100, not a fraction.
+        // the price; a negative rate is floored at zero. The fallback is the stored rate, also a
+        // fraction.
         return (float) Math.max(taxRate, 0) * priceSeekBar.getProgress();
     }
 
     private int calculateMaxProgress(){
         double taxes = calculateTaxAmount();
-        double interest = Double.valueOf(paymentCalculator.getLoanInterestRate()) * 100;
+        double interest = Double.valueOf(paymentCalculator.getLoanInterestRate());
 
         if (aprRateEditText.getText().toString().length() > 0) {
             try {
@@ -851,10 +851,8 @@ public class CalculatorLoanInputDetailsFragment extends BaseCalculatorFragment i
         int downPayment = downPaymentSeekBar.getProgress();
         int price = priceSeekBar.getProgress();
         int tradeIn = tradeInSeekBar.getProgress();
-        // Months follow the term seek bar, except that progress 0 is also taken as 12 months;
-        // elsewhere the term is (progress + 1) * 12, so for progress above 0 this value is one
-        // year shorter.
-        int numberOfMonths = tenureSeekBar.getProgress() == 0 ? 12 : tenureSeekBar.getProgress() * 12;
+        // Months follow the term seek bar as (progress + 1) * 12, the same mapping used elsewhere.
+        int numberOfMonths = (tenureSeekBar.getProgress() + 1) * 12;
         double maxValue = price + taxes - (downPayment + tradeIn);
         // Standard amortisation with a fractional monthly rate; at a zero rate this divides zero
         // by zero, which is why the next line falls back to the plain financed amount when
