@@ -87,12 +87,15 @@ public class CarMakesFragment extends Fragment implements ChooseCarMakePresenter
     private String flowType = "NEW";// default behaviour
 
     /**
-     * flowType is stored only in this field, not in the fragment arguments. An instance made
-     * through the default constructor therefore keeps "NEW".
+     * flowType is also stored in the fragment arguments, so a recreated instance restores it in
+     * onCreate. An instance made through the default constructor without arguments keeps "NEW".
      */
     public static CarMakesFragment newInstance(String pFlowType) {
         CarMakesFragment carMakesFragment = new CarMakesFragment();
         carMakesFragment.flowType = pFlowType;
+        Bundle args = new Bundle();
+        args.putString("flow_type", pFlowType);
+        carMakesFragment.setArguments(args);
         return carMakesFragment;
     }
 
@@ -120,6 +123,10 @@ public class CarMakesFragment extends Fragment implements ChooseCarMakePresenter
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((GarvoliaApplication) getActivity().getApplication()).component.inject(this);
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("flow_type")) {
+            flowType = args.getString("flow_type");
+        }
         // The lists are created here, before onCreateView passes makes to the adapter. The adapter
         // therefore starts with an empty list, not null.
         makes = new ArrayList<>();
