@@ -190,7 +190,7 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
         // A new map fragment is created only when none is found, so a recreated view does not
         // stack a second map.
         if (mapFragment == null) {
-            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             mapFragment = SupportMapFragment.newInstance();
             Bundle args = new Bundle();
             args.putInt("section_number",
@@ -383,7 +383,6 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
     public final boolean onMarkerClick(Marker marker) {
 
         // Tracking: Dealer Icon Clicked
-        AGAnalytics.trackLocationDeclinedRepeat(tracker);
         AGAnalytics.trackDealerIconClicked(mixpanel,marker.getTitle());
 
         if( selectedMarker != null ) {
