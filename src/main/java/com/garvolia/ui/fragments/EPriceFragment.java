@@ -151,7 +151,7 @@ public class EPriceFragment extends DialogFragment implements CATextInputListene
                 // Hides the soft keyboard so error states and the thank-you panel are not covered.
                 if (imm.isActive())
                 {
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
 
                 // Validation runs on every field so all errors show at once, not just the first.
