@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.garvolia.R;
 
@@ -20,6 +21,8 @@ public class MonthlyPaymentFragment extends Fragment
     @BindView(R.id.amount)
     TextView amount;
 
+    private Unbinder unbinder;
+
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
@@ -28,8 +31,19 @@ public class MonthlyPaymentFragment extends Fragment
         View rootView = inflater.inflate(R.layout.fragment_monthly_payment, container, false);
 
         // Must run after inflation, because binding looks up ids inside rootView.
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        if (unbinder != null)
+        {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
