@@ -151,6 +151,7 @@ public class AccountRegisterFragment extends Fragment implements AccountPresente
         accountPresenter = new AccountPresenterImpl(threadExecutor, mainThread, this,
                 new AccountRepositoryImpl(sharedPreferences));
 
+        isPasswordShown = false;
         updatePasswordRules("");
         passwordView.addTextChangedListener(new TextWatcher() {
             @Override
