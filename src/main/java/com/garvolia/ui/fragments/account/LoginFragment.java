@@ -164,6 +164,7 @@ public class LoginFragment extends Fragment implements AccountPresenter.View, Le
         // Binding has to come before the prefilled email and demo code below, because they use the
         // bound views.
         ButterKnife.bind(this, view);
+        isPasswordShown = false;
 
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
@@ -225,7 +226,10 @@ public class LoginFragment extends Fragment implements AccountPresenter.View, Le
         // 4026 matches the request code used in showNextDocument for the consent webview.
         if (4026 == requestCode) {
 
-            // documents is only set by showDocuments; reaching this point without it set throws.
+            // documents is only set by showDocuments; without it there is nothing to handle here.
+            if (documents == null) {
+                return;
+            }
             if (documents.size() > 0) {
                 Document currentDocument = documents.get(0);
 
