@@ -70,6 +70,12 @@ public class ResetPasswordFragment extends Fragment implements ResetPasswordPres
     }
 
     @Override
+    public void onDestroyView() {
+        showProgress(false);
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_account_reset_password, container, false);
         emailView = (EditText) rootView.findViewById(R.id.email);
