@@ -109,8 +109,13 @@ public class SelectRadiusListFragment extends Fragment {
         // Only a confirmed result from the location picker refreshes the location and the
         // inventory. A cancel changes nothing.
         if(requestCode == 4024 && resultCode == Activity.RESULT_OK) {
-            inventoryActivity.updateLocation();
-            inventoryActivity.onInventoryRefresh();
+            InventoryActivity host = inventoryActivity;
+            if(host == null && getActivity() instanceof InventoryActivity)
+                host = (InventoryActivity) getActivity();
+            if(host != null) {
+                host.updateLocation();
+                host.onInventoryRefresh();
+            }
         }
     }
 
