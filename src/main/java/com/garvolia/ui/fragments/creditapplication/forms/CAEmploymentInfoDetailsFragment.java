@@ -103,7 +103,8 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
   public void onNextPressed() {
     // Set before hasChanges(), so the base form knows this step must validate.
     required = true;
-    if (hasChanges()) {
+    boolean formValid = hasChanges();
+    if (formValid) {
       // Position 2 is the only state that saves and moves on to the next step below. On failure,
       // hasChanges() may instead lower it from 6 to 5.
       position = 2;
@@ -122,7 +123,7 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
         AGAnalytics.trackCurrentEmployerNext(mixpanel, false, jobTitle.getInputText(), startDate.getInputText(), grossIncome.getInputText(), incomeFrequency.getInputText());
       }
     }
-    if (position == 2) {
+    if (formValid && position == 2) {
       // Same record selection as loadEmploymentInfo and retreat. If none exists yet, a new one is
       // created and stored by saveEmploymentInfo.
       EmploymentInformation employmentInformation = valid
@@ -627,7 +628,10 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
               null == employmentInformation.getEmployerName() ||
               null == employmentInformation.getJobTitle() ||
               null == employmentInformation.getEmployerPhone() ||
-              0 == employmentInformation.getIncomeDetails().getIncomeMonthly()
+              (null == employmentInformation.getIncomeDetails() ||
+                      0 == (employmentInformation.getIncomeDetails().getIncomeFrequency() == 0
+                              ? employmentInformation.getIncomeDetails().getIncomeMonthly()
+                              : employmentInformation.getIncomeDetails().getIncomeAnnual()))
       ) {
         complete = false;
       }
@@ -635,7 +639,7 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
         // Stored dates are "MM-01-YYYY", so part 0 is the month and part 2 is the year. On a parse
         // failure the required state is left unchanged.
         String[] dateParts = employmentInformation.getStartDate().split("-");
-        int startMonth = Integer.parseInt(dateParts[0]);
+        int startMonth = Integer.parseInt(dateParts[0]) - 1;
         int startYear = Integer.parseInt(dateParts[2]);
 
         boolean coApplicant = valid;
@@ -684,7 +688,7 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
       // The date of birth is read as "MM-DD-YYYY". If it is missing or unparseable, the month and
       // year stay 0.
       String[] dob = creditCheck.getUserInformation().getDateOfBirth().split("-");
-      dobMonth = Integer.parseInt(dob[0]);
+      dobMonth = Integer.parseInt(dob[0]) - 1;
       dobYear = Integer.parseInt(dob[2]);
     } catch (Exception e) {
       e.printStackTrace();
@@ -712,6 +716,7 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
     validEndDate.set(Calendar.YEAR, endDateYear);
 
     if (!submitted && (valid ? activity.coApplicantRetired : activity.applicantRetired)) {
+      invalidFields = new ArrayList<>();
       if (!CAValidationUtil.isValidExpiryDate(startDate.getInputText())) {
         invalidFields.add(startDate);
         startDate.setError();
@@ -787,7 +792,7 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
           // "MM-01-YYYY" again. If it cannot be parsed, validEmployerStartDate stays null and the
           // bound is skipped.
           String[] dateParts = userEmploymentInfo.getStartDate().split("-");
-          int employerStartMonth = Integer.parseInt(dateParts[0]);
+          int employerStartMonth = Integer.parseInt(dateParts[0]) - 1;
           int employerStartYear = Integer.parseInt(dateParts[2]);
 
           validEmployerStartDate = Calendar.getInstance();
