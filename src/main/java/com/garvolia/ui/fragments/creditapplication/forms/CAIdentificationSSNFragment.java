@@ -107,7 +107,8 @@ public class CAIdentificationSSNFragment extends BaseFormFragment {
         // Turns on live validation in the text watchers, so errors show only after the first Next
         // press.
         required = true;
-        if (hasChanges()) {
+        boolean ssnValid = hasChanges();
+        if (ssnValid) {
             // Only a valid SSN sets position 2, and the store-and-advance block below runs only at
             // position 2.
             position = 2;
@@ -118,7 +119,7 @@ public class CAIdentificationSSNFragment extends BaseFormFragment {
             AGAnalytics.trackSsnNext(mixpanel, false);
         }
 
-        if (position == 2) {
+        if (position == 2 && ssnValid) {
             if (valid) {
                 // When valid is true this step is for the co-applicant, so the SSN goes into the
                 // co-applicant record, created on demand.
@@ -266,8 +267,8 @@ public class CAIdentificationSSNFragment extends BaseFormFragment {
     }
 
     /**
-     * Fills the three fields from the stored SSN for the current role. The substrings assume at
-     * least nine characters; a shorter non-empty value throws StringIndexOutOfBoundsException.
+     * Fills the three fields from the stored SSN for the current role. The substrings need at
+     * least nine characters; a shorter value leaves the fields unfilled.
      */
     private void loadSsn() {
         // Set while filling so the text watchers skip validation; it must be reset afterward or
@@ -275,7 +276,7 @@ public class CAIdentificationSSNFragment extends BaseFormFragment {
         activity.populatingFields = true;
         UserInformation userInfo = (valid) ? creditCheck.getCoApplicantUserInformation() : creditCheck.getUserInformation();
 
-        if (null != userInfo && !TextUtils.isEmpty(userInfo.getSsnNo())) {
+        if (null != userInfo && !TextUtils.isEmpty(userInfo.getSsnNo()) && userInfo.getSsnNo().length() >= 9) {
             ssn3.setText(userInfo.getSsnNo().substring(0, 3));
             ssn2.setText(userInfo.getSsnNo().substring(3, 5));
             ssn4.setText(userInfo.getSsnNo().substring(5, 9));
