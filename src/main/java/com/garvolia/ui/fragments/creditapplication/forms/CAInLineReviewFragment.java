@@ -112,14 +112,14 @@ public class CAInLineReviewFragment extends BaseFormFragment implements CAReview
         // hasChanges shows errors.
         required = true;
 
-        if (hasChanges()) {
+        boolean reviewValid = hasChanges();
+        if (reviewValid) {
             // A valid review forces the step position to 2, the only value that lets the next line
-            // submit; an invalid one leaves position untouched, so submission happens only if it
-            // was already 2.
+            // submit; an invalid one leaves position untouched and nothing is submitted.
             position = 2;
         }
 
-        if (position == 2)
+        if (reviewValid && position == 2)
             activity.submitApplication();
     }
 
