@@ -101,7 +101,8 @@ public class CAOtherIncomeDetailsFragment extends BaseFormFragment implements CA
     public void onNextPressed() {
         // Flagged before validation so hasChanges() runs with the step marked as required.
         required = true;
-        if (hasChanges()) {
+        boolean correct = hasChanges();
+        if (correct) {
             // Position 2 marks this step as complete; the save below only runs on that value.
             position = 2;
             AGAnalytics.trackOtherIncomeAmountNext(this.mixpanel,
@@ -120,7 +121,7 @@ public class CAOtherIncomeDetailsFragment extends BaseFormFragment implements CA
                     incomeOtherType.getInputText());
         }
 
-        if (position == 2) {
+        if (correct && position == 2) {
 
             UserIncomeDetails details = new UserIncomeDetails();
             // Strips the leading dollar sign and any other non-digits. The field allows at most 7
@@ -468,8 +469,8 @@ public class CAOtherIncomeDetailsFragment extends BaseFormFragment implements CA
             details = creditCheck.getOtherIncomeDetails();
         }
 
-        // Other income counts as entered only with a type and a monthly amount
-        boolean hasOtherIncome = !(details == null || null == details.getIncomeType() || 0 ==  details.getIncomeMonthly());
+        // Other income counts as entered only with a type and an amount for its frequency
+        boolean hasOtherIncome = !(details == null || null == details.getIncomeType() || 0 == (details.getIncomeFrequency() == 0 ? details.getIncomeMonthly() : details.getIncomeAnnual()));
 
         // Without saved other income the step stays incomplete, and position 6 falls back to 5.
         if(!hasOtherIncome && position == 6) {
