@@ -317,7 +317,8 @@ public class CAPersonalInfoContactFragment extends BaseFormFragment implements C
         // save below.
         required = true;
 
-        if (hasChanges()) {
+        boolean fieldsValid = hasChanges();
+        if (fieldsValid) {
             AGAnalytics.trackPersonalInfoNext(mixpanel, true, selectedYear);
             position = 2;
         } else {
@@ -325,20 +326,22 @@ public class CAPersonalInfoContactFragment extends BaseFormFragment implements C
             AGAnalytics.trackPersonalInfoNext(mixpanel, false, selectedYear);
         }
 
-        if (position == 2) {
+        if (fieldsValid && position == 2) {
 
             UserInformation userInformation = null;
-            // When no UserInformation exists, a new one is attached to creditCheck, but the local
-            // reference stays null. The field values are then not written on this press.
+            // When no UserInformation exists, a new one is attached to creditCheck and the field
+            // values are written into it.
             if (valid) {
                 userInformation = creditCheck.getCoApplicantUserInformation();
                 if (userInformation == null) {
-                    creditCheck.setCoApplicantUserInformation(new UserInformation());
+                    userInformation = new UserInformation();
+                    creditCheck.setCoApplicantUserInformation(userInformation);
                 }
             } else {
                 userInformation = creditCheck.getUserInformation();
                 if (userInformation == null) {
-                    creditCheck.setUserInformation(new UserInformation());
+                    userInformation = new UserInformation();
+                    creditCheck.setUserInformation(userInformation);
                 }
             }
 
