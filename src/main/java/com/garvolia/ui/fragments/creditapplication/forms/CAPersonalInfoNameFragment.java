@@ -142,6 +142,7 @@ public class CAPersonalInfoNameFragment extends BaseFormFragment implements CATe
         } else {
             this.mActivity.scrollToInvalidFields(this.scrollView, this.invalidFields);
             AGAnalytics.trackPersonalInfoNameNext(this.mixpanel, false);
+            return;
         }
         if (this.position == 2) {
             // These stored keys are cleared on every successful save, before the names are
