@@ -231,11 +231,11 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
                     zipLayout.setInputText(zip);
                     zipLayout.getInput().setSelection(zipLayout.getInputText().length());
                 }
-                // The buffer is released only on this path; an exception above returns without
-                // releasing it.
-                places.release();
+                // The buffer is released in the finally block below, whatever happens above.
             } catch (Exception e){
                 return;
+            } finally {
+                places.release();
             }
         }
     }
@@ -359,6 +359,7 @@ public class CAResidenceInfoAddressFragment extends BaseFormFragment implements 
             } else {
                 AGAnalytics.trackCurrentAddressNext(mixpanel, false, zip.getInputText());
             }
+            return;
         }
 
 //      if step is set to the next page
