@@ -590,8 +590,9 @@ public class CAResidenceInfoDetailsFragment extends BaseFormFragment implements 
 
         if (!submitted) {
             // Zero payment is rejected only when the residence status is "live with family".
-            boolean allowZero = !getActivity().getString(R.string.ca_residence_type_live_with_family)
-                    .equalsIgnoreCase(creditCheck.getResidenceInfo().getStatus());
+            ResidenceInformation statusInfo = valid ? creditCheck.getCoApplicantResidenceInfo() : creditCheck.getResidenceInfo();
+            boolean allowZero = statusInfo == null || !getActivity().getString(R.string.ca_residence_type_live_with_family)
+                    .equalsIgnoreCase(statusInfo.getStatus());
             if (!CAValidationUtil.isValidNumber(mortgage.getInputText(), allowZero)) {
                 isGood = false;
                 invalidViews.add(mortgage);
@@ -641,11 +642,11 @@ public class CAResidenceInfoDetailsFragment extends BaseFormFragment implements 
     public final void onInputChanged(CATextInputLayout catextInputLayout) {
         if (catextInputLayout.getType() == 1005) {
             String input = catextInputLayout.getInputText();
-            // Keeps exactly one leading dollar sign. If the sign is present but not first, the
-            // last character is dropped.
+            // Keeps exactly one leading dollar sign. If the sign is present but not first, it is
+            // moved to the front.
             if (input.length() > 0 && !input.startsWith(getString(R.string.dollarsign))) {
                 if (input.contains(getString(R.string.dollarsign))) {
-                    catextInputLayout.setInputText(input.substring(0, input.length() - 1));
+                    catextInputLayout.setInputText(getString(R.string.dollarsign) + input.replace(getString(R.string.dollarsign), ""));
                 } else {
                     catextInputLayout.setInputText(getString(R.string.dollarsign) + input);
                 }
