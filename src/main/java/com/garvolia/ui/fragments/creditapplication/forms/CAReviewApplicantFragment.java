@@ -1,6 +1,7 @@
 package com.garvolia.ui.fragments.creditapplication.forms;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
@@ -18,6 +19,8 @@ import com.domain.model.creditapplication.CreditCheck;
  * together.
  */
 public class CAReviewApplicantFragment extends Fragment {
+
+    private static final String TAG = "CAReviewApplicantFragment";
 
     private CreditCheck creditCheck;
     private CAInLineReviewFragment inLineReviewFragment;
@@ -47,9 +50,9 @@ public class CAReviewApplicantFragment extends Fragment {
         otherIncomeFragment = CAReviewOtherIncomeFragment.newInstance(creditCheck, inLineReviewFragment);
         ssnFragment = CAReviewIdentificationSSNFragment.newInstance(creditCheck, inLineReviewFragment);
 
-        // The children are added through the activity's fragment manager, not the child manager,
-        // so they live at activity level into the container ids of this layout.
-        android.support.v4.app.FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        // The children are added through this fragment's child manager, so they live and are
+        // restored with this fragment, into the container ids of this layout.
+        android.support.v4.app.FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.personal_info_fragment, personalFragment);
         fragmentTransaction.replace(R.id.residence_fragment, residenceFragment);
         fragmentTransaction.replace(R.id.employment_fragment, employmentFragment);
@@ -79,41 +82,41 @@ public class CAReviewApplicantFragment extends Fragment {
             return;
         }
         // Each section is refreshed in its own try so one failing section does not stop the
-        // others; exceptions are swallowed without logging.
+        // others; exceptions are logged.
         try {
             if(personalFragment.isAdded() && personalFragment.getActivity() != null) {
                 personalFragment.populateFields();
             }
         } catch (Exception e) {
-            e.getLocalizedMessage();
+            Log.e(TAG, "Could not populate personal section", e);
         }
         try {
             if(residenceFragment.isAdded() && residenceFragment.getActivity() != null) {
                 residenceFragment.loadResidence();
             }
         } catch (Exception e) {
-            e.getLocalizedMessage();
+            Log.e(TAG, "Could not populate residence section", e);
         }
         try {
             if(employmentFragment.isAdded() && employmentFragment.getActivity() != null) {
                 employmentFragment.populateEmploymentFields();
             }
         } catch (Exception e) {
-            e.getLocalizedMessage();
+            Log.e(TAG, "Could not populate employment section", e);
         }
         try {
             if(otherIncomeFragment.isAdded() && otherIncomeFragment.getActivity() != null) {
                 otherIncomeFragment.loadIncomeDetails();
             }
         } catch (Exception e) {
-            e.getLocalizedMessage();
+            Log.e(TAG, "Could not populate other income section", e);
         }
         try {
             if(ssnFragment.isAdded() && ssnFragment.getActivity() != null) {
                 ssnFragment.populateSsnFields();
             }
         } catch (Exception e) {
-            e.getLocalizedMessage();
+            Log.e(TAG, "Could not populate SSN section", e);
         }
     }
 
