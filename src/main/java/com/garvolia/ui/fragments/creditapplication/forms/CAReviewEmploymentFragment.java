@@ -1218,7 +1218,7 @@ public class CAReviewEmploymentFragment extends Fragment implements CATextInputL
 
                 if(DialogInterface.BUTTON_POSITIVE == which) {
 
-                    startDate.removeError();
+                    inputLayout.removeError();
                     int month = ((NumberPicker)((AlertDialog) dialogInterface).findViewById(R.id.numberpicker_month)).getValue();
                     int year = ((NumberPicker)((AlertDialog) dialogInterface).findViewById(R.id.numberpicker_year)).getValue();
                     inputLayout.setInputText(String.format("%s/%s", MonthYearNumberPickerFragment.MONTH_LABELS[month], year));
