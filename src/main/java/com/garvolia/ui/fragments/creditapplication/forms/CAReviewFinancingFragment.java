@@ -283,13 +283,14 @@ public class CAReviewFinancingFragment extends Fragment {
         }
 
         // define terms
-        switch(car.getFinanceType()) {
+        switch(car.getFinanceType() == null ? "" : car.getFinanceType()) {
             case "LEASE":
-                // If the lease lookup throws, downPayment keeps its previous value. It is not
-                // reset to 0 as in the other branches.
+                // If the lease lookup throws, downPayment is reset to 0 as in the other
+                // branches.
                 try {
                     downPayment = ValuesUtil.leaseDownPaymentAmount(car);
                 } catch (Exception e) {
+                    downPayment = 0.0;
                 }
                 term = car.getCarFinanceDetails().getUserSelectedLeaseTenure();
                 // A missing trade-in value counts as 0, which later makes hasTradeInValue false.
