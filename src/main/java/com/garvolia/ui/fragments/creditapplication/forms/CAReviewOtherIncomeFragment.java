@@ -229,11 +229,10 @@ public class CAReviewOtherIncomeFragment extends Fragment implements CATextInput
         if (cATextInputLayout.getType() == 1005) {
             // Keep the amount prefixed with a dollar sign
             String inputText = cATextInputLayout.getInputText();
-            // Runs when text lacks a leading dollar sign. If a sign is present elsewhere the last
-            // character is dropped; otherwise the sign is prepended. The cursor is then moved to
-            // the end.
+            // Runs when text lacks a leading dollar sign. Any sign present elsewhere is removed and
+            // the sign is prepended. The cursor is then moved to the end.
             if (inputText.length() > 0 && !inputText.startsWith(getString(R.string.dollarsign))) {
-                cATextInputLayout.setInputText(inputText.contains(getString(R.string.dollarsign)) ? inputText.substring(0, inputText.length() - 1) : getString(R.string.dollarsign) + inputText);
+                cATextInputLayout.setInputText(getString(R.string.dollarsign) + inputText.replace(getString(R.string.dollarsign), ""));
                 cATextInputLayout.getInput().setSelection(cATextInputLayout.getInputText().length());
             }
         }
