@@ -213,8 +213,8 @@ public class CAReviewPersonalFragment extends Fragment
         // The country-aware formatNumber overload needs Lollipop; older devices use the deprecated
         // single-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-          mobilePhone.setInputText(
-              PhoneNumberUtils.formatNumber(phone, Locale.getDefault().getCountry()));
+          String formatted = PhoneNumberUtils.formatNumber(phone, Locale.getDefault().getCountry());
+          mobilePhone.setInputText(formatted != null ? formatted : phone);
         } else {
           mobilePhone.setInputText(PhoneNumberUtils.formatNumber(phone));
         }
