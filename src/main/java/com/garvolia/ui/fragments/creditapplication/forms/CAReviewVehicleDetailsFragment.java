@@ -99,9 +99,9 @@ public class CAReviewVehicleDetailsFragment extends Fragment {
     void onFindDealerPressed() {
         Intent intent = new Intent(getActivity(), DealerMapAndListActivity.class);
         intent.putExtra("updating_dealer", true);
-        // Started with startActivity, not startActivityForResult, so this launch itself returns no
-        // result to onActivityResult here.
-        getActivity().startActivity(intent);
+        // Started from this fragment with request code 2201, so the picked dealer comes back to
+        // onActivityResult here.
+        startActivityForResult(intent, 2201);
     }
 
     @OnClick(R.id.msrp_info_btn)
@@ -224,15 +224,12 @@ public class CAReviewVehicleDetailsFragment extends Fragment {
         } else {
             inventoryInfoHolder.setVisibility(View.VISIBLE);
 
-            // The VIN line changes visibility only when a VIN is present, and is shown only if a
-            // stock number is present too; otherwise it keeps its earlier state.
+            // The VIN line is shown whenever a VIN is present and hidden otherwise.
             if (!TextUtils.isEmpty(car.getInventoryVinNumber())) {
-                if (!TextUtils.isEmpty(car.getInventoryStockNumber())) {
-                    vinNumber.setVisibility(View.VISIBLE);
-                    vinNumber.setText(String.format(getString(R.string.vin_number_input), car.getInventoryVinNumber()));
-                } else {
-                    vinNumber.setVisibility(View.GONE);
-                }
+                vinNumber.setVisibility(View.VISIBLE);
+                vinNumber.setText(String.format(getString(R.string.vin_number_input), car.getInventoryVinNumber()));
+            } else {
+                vinNumber.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(car.getInventoryStockNumber())) {
