@@ -444,6 +444,15 @@ public class LenderMatchListFragment extends Fragment
   private void updateSubmissions() {
     String status = statusResponse.getCreditApplicationStatus();
 
+    submissions.clear();
+
+    for (CreditApplicationSubmission submission : statusResponse
+        .getCreditApplicationSubmissions()) {
+      if (submission != null) {
+        submissions.add(submission);
+      }
+    }
+
     if (status.equalsIgnoreCase("EXPIRED") || status.equalsIgnoreCase("FAILURE") ||
         status.equalsIgnoreCase("FAILED") || statusResponse.getSentCount() > 0 &&
         statusResponse.getPendingCount() == 0) {
@@ -454,15 +463,6 @@ public class LenderMatchListFragment extends Fragment
               System.currentTimeMillis() + "")
           .apply();
       checkAllOffersExpired();
-    }
-
-    submissions.clear();
-
-    for (CreditApplicationSubmission submission : statusResponse
-        .getCreditApplicationSubmissions()) {
-      if (submission != null) {
-        submissions.add(submission);
-      }
     }
 
     if (lenderListAdapter != null) {
@@ -521,11 +521,9 @@ public class LenderMatchListFragment extends Fragment
       for (int i = 0; i < submissions.size(); i++) {
         CreditApplicationSubmission submission = submissions.get(i);
         lastWasApproved =
-            null != submission.getLenderOffer() && (submission.getLenderOffer()
-                .getOfferStatus()
-                .equalsIgnoreCase("APPROVED") || submission.getLenderOffer()
-                .getOfferStatus()
-                .equalsIgnoreCase("CONDITIONAL"));
+            null != submission.getLenderOffer() && ("APPROVED".equalsIgnoreCase(
+                submission.getLenderOffer().getOfferStatus()) || "CONDITIONAL".equalsIgnoreCase(
+                submission.getLenderOffer().getOfferStatus()));
 
         if (lastWasApproved) {
           approvedCount++;
@@ -567,15 +565,17 @@ public class LenderMatchListFragment extends Fragment
   }
 
   private void openLender(int position) {
-    requestMarketScan(position);
+    int rawPosition =
+        statusResponse.getCreditApplicationSubmissions().indexOf(submissions.get(position));
+    requestMarketScan(rawPosition);
 
-    if (isDeclinedOrExpiredOffer(position)) {
+    if (isDeclinedOrExpiredOffer(rawPosition)) {
       CreditApplicationSubmission submission = submissions.get(position);
 
       trackLenderAnalytics(submission, position);
 
       // Detailed submission
-      String submissionJson = getSubmissionJson(position);
+      String submissionJson = getSubmissionJson(rawPosition);
       String dealerJson = new Gson().toJson(statusResponse.getDealer());
       String vehicleJson = new Gson().toJson(statusResponse.getVehicle());
 
@@ -590,9 +590,7 @@ public class LenderMatchListFragment extends Fragment
           .build();
 
       String title = getString(R.string.lender_declined_title);
-      LenderOffer submissionOffer = statusResponse.getCreditApplicationSubmissions()
-          .get(position)
-          .getLenderOffer();
+      LenderOffer submissionOffer = submission.getLenderOffer();
 
       if (submissionOffer != null && null != submissionOffer.getOfferStatus()) {
         String status = submissionOffer.getOfferStatus();
