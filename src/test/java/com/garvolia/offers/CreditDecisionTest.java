@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -86,7 +87,7 @@ public class CreditDecisionTest extends AppTest {
         decision.findViewById(R.id.dealer_location).performClick();
         Intent directions = shadowOf(decision).getNextStartedActivity();
         assertEquals("com.google.android.apps.maps", directions.getPackage());
-        assertTrue(directions.getDataString().startsWith("geo:") && directions.getDataString().endsWith("?q=" + dealer));
+        assertTrue(directions.getDataString().startsWith("geo:") && directions.getDataString().endsWith("?q=" + Uri.encode(dealer)));
     }
 
     @Test

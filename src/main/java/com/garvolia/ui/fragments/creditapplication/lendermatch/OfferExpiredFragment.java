@@ -131,9 +131,8 @@ public class OfferExpiredFragment extends Fragment {
     @OnClick(R.id.dealer_phone)
     void onPhoneClicked(){
 
-        // The null case becomes "Unavailable", which is never empty, so the dialer opens even with
-        // no number, and the tel: URI then ends in "null". Only an empty number is skipped.
-        if(!"".equals(null == dealer.getDealerAddress().getPhoneNumber() ? "Unavailable" : dealer.getDealerAddress().getPhoneNumber())) {
+        // A null or empty number is skipped, so the dialer opens only when there is a number.
+        if(null != dealer.getDealerAddress().getPhoneNumber() && !"".equals(dealer.getDealerAddress().getPhoneNumber())) {
             String uri = "tel:" + dealer.getDealerAddress().getPhoneNumber();
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse(uri));
@@ -144,7 +143,7 @@ public class OfferExpiredFragment extends Fragment {
     @OnClick(R.id.dealer_location)
     void onDealerLocationClicked(){
         // Create a Uri from an intent string. Use the result to create an Intent.
-        Uri gmmIntentUri = Uri.parse("geo:"+dealer.getLatitude()+","+dealer.getLongitude()+"?q=" + dealer.getDealerName());
+        Uri gmmIntentUri = Uri.parse("geo:"+dealer.getLatitude()+","+dealer.getLongitude()+"?q=" + Uri.encode(dealer.getDealerName()));
 
         // Create an Intent from gmmIntentUri. Set the action to ACTION_VIEW
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
