@@ -633,7 +633,7 @@ public class CAHistoryDetailsFragment extends Fragment implements CAHistoryDetai
             tradeInDetailsHolder.setVisibility(View.VISIBLE);
             tradeInMakeTV.setText(tradeIn.getMake());
             tradeInModelTV.setText(tradeIn.getModel());
-            tradeInYearTV.setText(Long.toString(tradeIn.getYear()));
+            tradeInYearTV.setText(tradeIn.getYear() == null ? "" : Long.toString(tradeIn.getYear()));
             tradeInTrimTV.setText(tradeIn.getTrim());
             tradeInMileageTV.setText(NumberFormat.getInstance().format(tradeIn.getOdometerReading()));
             tradeInConditionTV.setText(tradeIn.getCondition());
