@@ -108,7 +108,9 @@ public class BirthdatePickerFragment extends DialogFragment implements android.c
 
 
         final AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
-        b.setTitle(titleResId);
+        if (titleResId != 0) {
+            b.setTitle(titleResId);
+        }
         b.setView(dialog);
         b.setPositiveButton(R.string.dialog_ok, this);
         b.setNegativeButton(R.string.dialog_cancel, this);
@@ -122,7 +124,9 @@ public class BirthdatePickerFragment extends DialogFragment implements android.c
      * Both buttons report here. The listener tells them apart by which.
      */
     public void onClick(DialogInterface dialog, int which) {
-        startDateListener.onStartDateSelected(dialog, which);
+        if (startDateListener != null) {
+            startDateListener.onStartDateSelected(dialog, which);
+        }
     }
 
 
