@@ -69,7 +69,9 @@ public class MonthYearNumberPickerFragment extends DialogFragment implements and
 
         final AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
 
-        b.setTitle(titleResId);
+        if (titleResId != 0) {
+            b.setTitle(titleResId);
+        }
         b.setView(dialog);
         b.setPositiveButton(R.string.dialog_ok, this);
         b.setNegativeButton(R.string.dialog_cancel, this);
@@ -81,7 +83,9 @@ public class MonthYearNumberPickerFragment extends DialogFragment implements and
      * Both OK and Cancel are forwarded unchanged.
      */
     public void onClick(DialogInterface dialog, int which) {
-        startDateListener.onStartDateSelected(dialog, which);
+        if (startDateListener != null) {
+            startDateListener.onStartDateSelected(dialog, which);
+        }
     }
 
 }
