@@ -113,9 +113,8 @@ class CalculatorUtility(
         val leaseTerm = car?.carFinanceDetails?.userSelectedLeaseTenure.takeUnless { it == 0 } ?: pc.getLeaseTerm().toInt()
         // A zero user mileage falls back to the car's lease mileage
         var leaseMileage = car?.carFinanceDetails?.userLeaseMileage
-        // Only an explicit zero triggers the fallback; a null user mileage stays null and the !!
-        // below throws.
-        if (leaseMileage == 0) {
+        // A null user mileage triggers the same fallback.
+        if (leaseMileage == null || leaseMileage == 0) {
             leaseMileage = car?.carFinanceDetails?.leaseMileage ?: pc.getLeaseMileage().toInt()
         }
 
