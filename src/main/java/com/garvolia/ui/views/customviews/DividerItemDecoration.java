@@ -86,9 +86,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration
 			final View child = parent.getChildAt(i);
 			final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
 			final int left = child.getRight() + layoutParams.rightMargin;
-			// The width is taken from getIntrinsicHeight, while getItemOffsets reserves
-			// getIntrinsicWidth; both match only when the drawable is square.
-			final int right = left + mDivider.getIntrinsicHeight();
+			// The width is taken from getIntrinsicWidth, matching what getItemOffsets reserves.
+			final int right = left + mDivider.getIntrinsicWidth();
 			mDivider.setBounds(left, top, right, bottom);
 			mDivider.draw(c);
 		}
