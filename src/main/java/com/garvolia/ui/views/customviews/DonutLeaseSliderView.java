@@ -113,10 +113,9 @@ public class DonutLeaseSliderView extends View
 
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-		// getWidth/getHeight are still 0 before the first layout, so 150 dp is used as a fallback
-		// size.
-		int w = getWidth();
-		int h = getHeight();
+		// The measured size is used; 150 dp is a fallback if it is 0.
+		int w = getMeasuredWidth();
+		int h = getMeasuredHeight();
 
 		if (w <= 0)
 		{
@@ -191,10 +190,10 @@ public class DonutLeaseSliderView extends View
 		taxesAngle = (int) (360 * taxesRatio);
 
 		depreciationStartAngle = taxesStartAngle + taxesAngle;
-		// The last slice runs from its start to 360 degrees, not to a full turn from -120.
-		// Example: with rent 90 and taxes 36, it starts at 6 and spans 354, overlapping the
-		// others. totalProgress is not read.
-		depreciationAngle = 360 - depreciationStartAngle;
+		// The last slice runs from its start to 240 degrees, a full turn from -120.
+		// Example: with rent 90 and taxes 36, it starts at 6 and spans 234.
+		// totalProgress is not read.
+		depreciationAngle = 240 - depreciationStartAngle;
 
 		invalidate();
 	}
