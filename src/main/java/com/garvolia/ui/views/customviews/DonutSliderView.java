@@ -197,12 +197,11 @@ public class DonutSliderView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The size comes from getWidth and getHeight, which are still 0 on the first pass, so
-        // 150dp is used until a layout has happened.
+        // The size comes from the measured width and height, and 150dp is used if either is 0.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        width = getWidth();
-        height = getHeight();
+        width = getMeasuredWidth();
+        height = getMeasuredHeight();
 
         width = width <= 0 ? getPixelByDp(150) : width;
         height = height <= 0 ? getPixelByDp(150) : height;
@@ -295,7 +294,7 @@ public class DonutSliderView extends View {
     private RectF taxesRect = new RectF();
     private RectF interestRect = new RectF();
 
-    private int mPreviousDegree = -1;
+    private int mPreviousDegree = downPymtAngle;
 
 
     private void drawSlidingBtn(Canvas c) {
@@ -348,7 +347,7 @@ public class DonutSliderView extends View {
         float intendedValueFloat = ((float) stageAngle_percentage / 100) * (float) getMaxProgress();
         setProgressPercent(Math.round(stageAngle_percentage));
         // Setting this makes setProgress keep the angle and notify the listener before anything
-        // else runs. setProgress clears it only when progress or the trade-in value has changed.
+        // else runs. setProgress clears it before returning.
         isCalledFromAngle = true;
         setProgress(Math.round(intendedValueFloat), tradeinValue);
 
@@ -424,15 +423,13 @@ public class DonutSliderView extends View {
             this.tradeinValue = tradeInValue;
 
             if (!isCalledFromAngle && maxProgress > 0) {
-                // This uses integer division, so the angle moves in steps of 3.6 degrees. For
-                // example, 2500 of 10000 gives 25 * 360 / 100 = 90. Progress above about 21
-                // million overflows progress * 100.
-                downPymtAngle = Math.round((((progress * 100) / maxProgress) * 360) / 100);
+                // This uses integer division against the angle left over after the other arcs.
+                // For example, 2500 of 10000 with 330 degrees free gives 25 * 330 / 100 = 82.
+                // Progress above about 21 million overflows progress * 100.
+                downPymtAngle = Math.round((((progress * 100) / maxProgress) * (360 - (interestAngle + estTradeInValueAngle + taxesAngle))) / 100);
 
                 this.mPreviousDegree = downPymtAngle;
-                // The percentage here is worked out against the free angle, while the angle was
-                // worked out against the full 360. So 90 degrees reports 27 percent when 330
-                // degrees are free.
+                // The percentage here is worked out against the same free angle.
                 int stageAngle_percentage = Math.round((float) downPymtAngle / (360 - (interestAngle + estTradeInValueAngle + taxesAngle)) * 100);
 
                 setProgressPercent(stageAngle_percentage);
@@ -448,6 +445,7 @@ public class DonutSliderView extends View {
                 isCalledFromAngle = false;
             }
         }
+        isCalledFromAngle = false;
     }
 
 
@@ -589,8 +587,8 @@ public class DonutSliderView extends View {
             }
 
             // A move is accepted only if it is within 40 degrees of the last accepted angle. This
-            // stops the handle from jumping to a distant touch. Because mPreviousDegree starts at
-            // -1, the first drag only works near 0.
+            // stops the handle from jumping to a distant touch. mPreviousDegree starts at the
+            // initial down payment angle.
             if (Math.round(radVal) < (mPreviousDegree + 40)
                     && Math.round(radVal) > (mPreviousDegree - 40)) {
                 // ignore positions outside the range available to the down payment
