@@ -28,8 +28,7 @@ public class InputFilterMinMax implements InputFilter {
 
 
 	public InputFilterMinMax(String min, String max) {
-		this.min = Integer.parseInt(min);
-		this.max = Integer.parseInt(max);
+		this(Integer.parseInt(min), Integer.parseInt(max));
 	}
 
 
@@ -43,14 +42,23 @@ public class InputFilterMinMax implements InputFilter {
 			// whatever the cursor position is.
 			int input = Integer.parseInt(dest.toString() + source.toString());
 			if (isInRange(input )) {
-				return String.valueOf(input );
+				return null;
+			}
+			// The start of an allowed value is kept too, so 12 can be typed as 1, then 2.
+			for (Integer allowed : number) {
+				if (String.valueOf(allowed).startsWith(String.valueOf(input))) {
+					return null;
+				}
 			}
 		}
 		catch (NumberFormatException nfe)
-		{  }
-		// Text that is out of range or not a number is replaced with 24, and this is returned as
-		// the replacement for the typed characters.
-		return String.valueOf(24);
+		{
+			if (end - start == 0) {
+				return null;
+			}
+		}
+		// Text that is out of range or not a number is rejected, so the typed characters are dropped.
+		return "";
 	}
 
 	private boolean isInRange(int c) {
