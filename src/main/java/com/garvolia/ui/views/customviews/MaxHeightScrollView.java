@@ -33,8 +33,11 @@ public class MaxHeightScrollView extends ScrollView {
 			// screen-size class.
 			maxHeight = getMaxToolTipHeight();
 			int desiredHeight = dpToPx(getResources(), maxHeight);
-			// AT_MOST caps the height while letting shorter content stay shorter. This replaces
-			// whatever height limit the parent passed in.
+			// AT_MOST caps the height while letting shorter content stay shorter. A smaller
+			// height limit from the parent is kept.
+			if (View.MeasureSpec.getMode(heightMeasureSpec) != View.MeasureSpec.UNSPECIFIED) {
+				desiredHeight = Math.min(desiredHeight, View.MeasureSpec.getSize(heightMeasureSpec));
+			}
 			heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(desiredHeight, View.MeasureSpec.AT_MOST);
 	        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	    }
