@@ -85,6 +85,7 @@ public class RangeSeekBar<T extends Number> extends View {
         this.selectedMin = minValue;
         this.selectedMax = maxValue;
         invalidate();
+        notifyListener(false);
     }
 
     /**
