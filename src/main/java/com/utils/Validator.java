@@ -9,9 +9,8 @@ public class Validator {
         // Trimming happens before any rule, so a null input throws here and the later null checks
         // never see null.
         input = input.trim();
-        // Only rules[0] and rules[1] are read; fewer than two entries throw
-        // ArrayIndexOutOfBoundsException.
-        for (int i = 0; i < 2; i++) {
+        // Every entry of the rules array is read in order.
+        for (int i = 0; i < rules.length; i++) {
             Rule rule = rules[i];
 
             if (rule instanceof MinRule) {
@@ -32,9 +31,9 @@ public class Validator {
             }
             if (rule instanceof RegexRule)
             {
-                // Fails when an earlier rule already failed, or when an inverted pattern is found;
-                // otherwise it resets the result to true.
-                if(Pattern.compile(((RegexRule) rule).pattern).matcher(input).find()&&((RegexRule) rule).inverted||!validate)
+                // Fails when an earlier rule already failed, when an inverted pattern is found, or when a
+                // non-inverted pattern is not found; otherwise it resets the result to true.
+                if(Pattern.compile(((RegexRule) rule).pattern).matcher(input).find()==((RegexRule) rule).inverted||!validate)
                 {
                     validate = false;
                 }

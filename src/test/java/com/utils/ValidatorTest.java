@@ -36,6 +36,13 @@ public class ValidatorTest {
     }
 
     @Test
+    public void everyRuleIsReadAndAPlainPatternMustBeFound() {
+        assertTrue(Validator.validate(new Rule[]{min(2)}, "ab"));
+        assertFalse(Validator.validate(new Rule[]{min(1), regex("[0-9]", false), regex("x", true)}, "1x"));
+        assertFalse(Validator.validate(new Rule[]{min(1), regex("[0-9]", false)}, "abc"));
+    }
+
+    @Test
     public void lengthRuleAcceptsOnlyEmptyInput() {
         assertTrue(Validator.validate(new Rule[]{new LengthRule(), new LengthRule()}, "   "));
         assertFalse(Validator.validate(new Rule[]{new LengthRule(), new LengthRule()}, "x"));
