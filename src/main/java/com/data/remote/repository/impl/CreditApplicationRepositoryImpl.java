@@ -200,9 +200,9 @@ public class CreditApplicationRepositoryImpl implements CreditApplicationReposit
                     postLeadDetails.setExternalLeadId("");
 
                     Response<PostLeadResponse> response = service.postLead(postLeadDetails).execute();
-                    // execute never returns null, so HTTP errors take this branch. A null body
-                    // passed to onNext is turned into an error by RxJava.
-                    if (null != response) {
+                    // An error status or a missing body is signalled through onError; only a
+                    // successful body goes to onNext.
+                    if (null != response && response.isSuccessful() && null != response.body()) {
                         e.onNext(response.body());
                         e.onComplete();
                     } else {
@@ -240,7 +240,7 @@ public class CreditApplicationRepositoryImpl implements CreditApplicationReposit
                     postLeadDetails.setExternalLeadId(sharedPreferences.getString(DataConstants.EXTERNAL_LEAD_ID_KEY, null));
 
                     Response<PostLeadResponse> response = service.postLead(postLeadDetails).execute();
-                    if (null != response) {
+                    if (null != response && response.isSuccessful() && null != response.body()) {
                         e.onNext(response.body());
                         e.onComplete();
                     } else {
@@ -284,7 +284,7 @@ public class CreditApplicationRepositoryImpl implements CreditApplicationReposit
                         // Despite the method name, this calls the create-open-app endpoint with an
                         // empty body.
                         Response<OpenAppResponse> response = creditCheckService.createNewOpenCreditApplication(sharedPreferences.getString("com.garvolia.sharedpreferences.account.token", "Bearer"), new Object()).execute();
-                        if (null != response) {
+                        if (null != response && response.isSuccessful() && null != response.body()) {
                             e.onNext(response.body());
                             e.onComplete();
                             return;
@@ -463,10 +463,10 @@ public class CreditApplicationRepositoryImpl implements CreditApplicationReposit
                     creditAppRequest.setCreditApplicationDetails(creditApplicationDetails);
 
                     try {
-                        // An HTTP error still emits onNext with a null body. RxJava 2 treats a
-                        // null onNext as an error.
+                        // An HTTP error or a missing body is signalled through onError; only a
+                        // successful body goes to onNext.
                         Response<OpenAppResponse> response = creditCheckService.updateOpenCreditApplication(sharedPreferences.getString("com.garvolia.sharedpreferences.account.token", "Bearer"), creditAppId, creditAppRequest).execute();
-                        if (null != response) {
+                        if (null != response && response.isSuccessful() && null != response.body()) {
                             e.onNext(response.body());
                             e.onComplete();
                             return;
@@ -505,7 +505,7 @@ public class CreditApplicationRepositoryImpl implements CreditApplicationReposit
                         // This does not read the app: it sends an update with an empty credit
                         // application to that id and returns the server's response.
                         Response<OpenAppResponse> response = creditCheckService.updateOpenCreditApplication(sharedPreferences.getString("com.garvolia.sharedpreferences.account.token", "Bearer"), creditAppId, creditAppRequest).execute();
-                        if (null != response) {
+                        if (null != response && response.isSuccessful() && null != response.body()) {
                             e.onNext(response.body());
                             e.onComplete();
                             return;
@@ -591,7 +591,7 @@ public class CreditApplicationRepositoryImpl implements CreditApplicationReposit
                     try {
                         // Fetches a single app through the submit endpoint with an empty body.
                         Response<CreditAppResponse> response = creditCheckService.submitOpenCreditApplication(sharedPreferences.getString("com.garvolia.sharedpreferences.account.token", "Bearer"), creditAppId, new Object()).execute();
-                        if (null != response) {
+                        if (null != response && response.isSuccessful() && null != response.body()) {
                             e.onNext(response.body());
                             e.onComplete();
                             return;
@@ -860,7 +860,7 @@ public class CreditApplicationRepositoryImpl implements CreditApplicationReposit
 
             financingDetails.setFinanceType("LOAN");
             financingDetails.setMsrpAmount(car.getCarTrim().getMsrp());
-            financingDetails.setTerms(car.getCarFinanceDetails().getUserSelectedLoanTenure());
+            financingDetails.setTerms(car.getCarFinanceDetails().getUserSelectedLoanTenure() == 0 ? car.getCarFinanceDetails().getLoanTenure() : car.getCarFinanceDetails().getUserSelectedLoanTenure());
             financingDetails.setTradeInValue(car.getCarFinanceDetails().getLoanTradeInValue());
             financingDetails.setLoanRebate(car.getCarFinanceDetails().getLoanRebate());
             financingDetails.setLeaseRebate(null);
