@@ -74,8 +74,8 @@ public class DealersRepositoryImpl implements DealersRepository {
                 final DealerLeadService service = RestClient.createService(DealerLeadService.class, false);
                 try {
                     Response response = service.getDealerList().execute();
-                    if (response != null) {
-                        // A non-2xx response still emits its body, which may be null.
+                    // A non-2xx response or a missing body is signalled through onError.
+                    if (response != null && response.isSuccessful() && response.body() != null) {
                         observer.onNext((DealerLeadResponse) response.body());
                         observer.onComplete();
                     } else {
