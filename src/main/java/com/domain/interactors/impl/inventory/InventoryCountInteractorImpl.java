@@ -45,9 +45,13 @@ public class InventoryCountInteractorImpl extends AbstractInteractor implements 
                 }
             });
         } else {
-            // Unlike the posted branch, this callback is invoked directly on the worker thread
-            // rather than through mainThread.
-            callback.onCountError();
+            // Like the repository result, this callback is posted to mainThread.
+            mainThread.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onCountError();
+                }
+            });
         }
     }
 
