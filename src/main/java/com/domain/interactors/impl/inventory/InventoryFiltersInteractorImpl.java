@@ -48,9 +48,13 @@ public class InventoryFiltersInteractorImpl extends AbstractInteractor implement
                 }
             });
         } else {
-            // This callback runs on the worker thread, not through mainThread like the other
-            // result paths.
-            presenter.onCancelled();
+            // This callback is posted to mainThread, like the other result paths.
+            mainThread.post(new Runnable() {
+                @Override
+                public void run() {
+                    presenter.onCancelled();
+                }
+            });
         }
     }
 
