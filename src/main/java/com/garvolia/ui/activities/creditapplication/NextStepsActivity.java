@@ -113,7 +113,7 @@ public class NextStepsActivity extends AGBaseActivity implements AfterMarketProt
         // With no dealer, which happens when the request could not be read, the tap does nothing.
         if (dealer != null) {
             Uri gmmIntentUri = Uri.parse("geo:" + dealer.getLatitude() + ","
-                    + dealer.getLongitude() + "?q=" + dealer.getDealerName());
+                    + dealer.getLongitude() + "?q=" + Uri.encode(dealer.getDealerName()));
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
             // Pinned to the Google Maps package, so startActivity throws if that app is not
             // installed; this handler has no catch.
@@ -125,7 +125,7 @@ public class NextStepsActivity extends AGBaseActivity implements AfterMarketProt
     @OnClick(R.id.dealer_phone_number) public void onPhoneNumberPressed() {
         // The catch covers both a dealer with no address and a device with no dialer.
         try {
-            if (dealer != null) {
+            if (dealer != null && !TextUtils.isEmpty(dealer.getDealerAddress().getPhoneNumber())) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + dealer.getDealerAddress().getPhoneNumber()));
                 startActivity(intent);
@@ -366,7 +366,8 @@ public class NextStepsActivity extends AGBaseActivity implements AfterMarketProt
                     // Before Lollipop, the formatNumber overload that takes a country code is not
                     // available.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        dealerPhoneNumber.setText(PhoneNumberUtils.formatNumber(phoneNumber, Locale.getDefault().getCountry()));
+                        String formatted = PhoneNumberUtils.formatNumber(phoneNumber, Locale.getDefault().getCountry());
+                        dealerPhoneNumber.setText(formatted != null ? formatted : phoneNumber);
                     } else {
                         dealerPhoneNumber.setText(PhoneNumberUtils.formatNumber(phoneNumber));
                     }
