@@ -230,14 +230,15 @@ public final class VinCaptureActivity extends Activity implements BarcodeListene
     if (Build.VERSION.SDK_INT >= 14) {
       CameraSource.setFocusMode(builder.cameraSource, "continuous-picture");
     }
-    // Any exception while preparing leaves the cameraSource field null, and onResume skips
-    // starting the preview.
+    // Any exception while preparing releases the detector and leaves the cameraSource field null,
+    // and onResume skips starting the preview.
     try {
       CameraSource.prepare(builder.cameraSource);
       CameraSource.setFrameProcessor(builder.cameraSource, builder.cameraSource.new FrameProcessingRunnable(builder.detector));
       cameraSource = builder.cameraSource;
     } catch (Exception e) {
       Log.e(TAG, "Unable to prepare camera source.", e);
+      detector.release();
       return;
     }
   }
