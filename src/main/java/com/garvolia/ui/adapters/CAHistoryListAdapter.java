@@ -78,17 +78,17 @@ public class CAHistoryListAdapter extends RecyclerView.Adapter<CAHistoryListAdap
          */
         @OnClick(R.id.view_credit_app_button)
         void clickedFinalize() {
-            if(clickListener != null) {
+            if(clickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 AGAnalytics.trackCreditHistoryPurchase(mixpanel);
-                // getAdapterPosition can return NO_POSITION (-1) while the row is being removed,
-                // and get(-1) would throw.
+                // getAdapterPosition can return NO_POSITION (-1) while the row is being removed;
+                // such a click is ignored.
                 clickListener.onCreditAppClicked(overviews.get(getAdapterPosition()));
             }
         }
 
         @OnClick(R.id.view_credit_app_button_negative)
         void clickedView() {
-            if(clickListener != null) {
+            if(clickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 AGAnalytics.trackCreditHistoryDetails(mixpanel);
                 clickListener.onCreditAppClicked(overviews.get(getAdapterPosition()));
             }
