@@ -78,7 +78,7 @@ public class InventoryListAdapter extends RecyclerView.Adapter
             // current adapter position.
             itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if(activity instanceof InventoryActivityListener){
+                    if(activity instanceof InventoryActivityListener && getAdapterPosition() != RecyclerView.NO_POSITION){
                         ((InventoryActivityListener)activity).onInventoryItemClicked(getAdapterPosition());
                     }
                 }
