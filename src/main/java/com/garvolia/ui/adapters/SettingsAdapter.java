@@ -36,8 +36,8 @@ public class SettingsAdapter extends RecyclerView.Adapter {
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Taps are ignored when no click listener was given.
-                    if (null != clickListener) {
+                    // Taps are ignored when no click listener was given or the row has no position.
+                    if (null != clickListener && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         SettingsClickListener listener = clickListener;
                         listener
                                 .onSettingClicked(items.get(getAdapterPosition()));
