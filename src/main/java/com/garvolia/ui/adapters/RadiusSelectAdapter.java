@@ -46,7 +46,10 @@ public class RadiusSelectAdapter extends RecyclerView.Adapter{
                 @Override
                 public void onClick(View v) {
                     // Sends the tapped radius, then refreshes and clears filters in that order;
-                    // all three go to the same activity.
+                    // all three go to the same activity. A row with no position is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.onInventoryPageChanged(options.get(getAdapterPosition()));
                     listener.onInventoryRefresh();
                    listener.onInventoryFilterCleared();
@@ -101,6 +104,6 @@ public class RadiusSelectAdapter extends RecyclerView.Adapter{
 
     @Override
     public final int getItemCount() {
-        return radiusOptions.size();
+        return radiusOptions == null ? 0 : radiusOptions.size();
     }
 }
