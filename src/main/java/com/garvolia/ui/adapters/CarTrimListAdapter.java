@@ -81,7 +81,13 @@ public class CarTrimListAdapter extends RecyclerView.Adapter {
         if (null != this.trims && this.trims.size() > 1) {
             Collections.sort(this.trims, new Comparator<VmsTrimDTO>() {
                 public int compare(VmsTrimDTO trim1, VmsTrimDTO trim2) {
-                    // Every trim needs a non-null MSRP, or sorting throws.
+                    // Trims with a null MSRP sort after all others.
+                    if (trim1.getMsrp() == null) {
+                        return trim2.getMsrp() == null ? 0 : 1;
+                    }
+                    if (trim2.getMsrp() == null) {
+                        return -1;
+                    }
                     return trim1.getMsrp().compareTo(trim2.getMsrp());
                 }
             });
