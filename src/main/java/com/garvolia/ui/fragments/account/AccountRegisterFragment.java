@@ -144,6 +144,12 @@ public class AccountRegisterFragment extends Fragment implements AccountPresente
     }
 
     @Override
+    public void onDestroyView() {
+        showProgress(false);
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_account_register, container, false);
         ButterKnife.bind(this, rootView);
