@@ -220,6 +220,12 @@ public class LoginFragment extends Fragment implements AccountPresenter.View, Le
     }
 
     @Override
+    public void onDestroyView() {
+        showProgress(false);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
