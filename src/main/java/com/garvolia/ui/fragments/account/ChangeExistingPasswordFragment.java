@@ -119,8 +119,7 @@ public class ChangeExistingPasswordFragment extends Fragment implements AccountP
 
     /**
      * This is static, so the visibility flag is shared by every instance and outlives the
-     * fragment. A new screen can start with the flag set to true while the field is still masked,
-     * and then the first tap keeps it masked.
+     * fragment. onCreateView resets it to false to match the newly masked field.
      */
     private static boolean isPasswordVisible = false;
 
@@ -220,6 +219,7 @@ public class ChangeExistingPasswordFragment extends Fragment implements AccountP
 
         rootView = inflater.inflate(R.layout.fragment_account_change_existing_password, container, false);
         ButterKnife.bind(this, rootView);
+        isPasswordVisible = false;
 
         // This starts disabled. The button is enabled only once all four rule flags and
         // passwordsMatch are true.
