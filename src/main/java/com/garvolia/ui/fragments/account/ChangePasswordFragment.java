@@ -200,6 +200,7 @@ public class ChangePasswordFragment extends Fragment implements AccountPresenter
 
         rootView = inflater.inflate(R.layout.fragment_account_change_password, container, false);
         ButterKnife.bind(this, rootView);
+        isPasswordVisible = false;
 
         // make the tail of the footer an anchor that opens a web browser view
         Spanned sp = Html.fromHtml(footerHtml);
