@@ -394,12 +394,12 @@ public class CAOtherIncomeDetailsFragment extends BaseFormFragment implements CA
 
                 String inputValue = input.getInputText();
 
-                // Makes the dollar sign lead the text. If a sign sits anywhere but first, the last
-                // character is dropped; otherwise one is prepended. The cursor then moves to the
+                // Makes the dollar sign lead the text. If a sign sits anywhere but first, it is
+                // moved to the front; otherwise one is prepended. The cursor then moves to the
                 // end.
                 if (inputValue.length() > 0 && !inputValue.startsWith(getString(R.string.dollarsign))) {
                     if (inputValue.contains(getString(R.string.dollarsign))) {
-                        inputValue = inputValue.substring(0, inputValue.length() - 1);
+                        inputValue = getString(R.string.dollarsign) + inputValue.replace(getString(R.string.dollarsign), "");
                     } else {
                         inputValue = getString(R.string.dollarsign) + inputValue;
                     }
