@@ -1022,10 +1022,10 @@ public class CAReviewResidenceFragment extends Fragment
 				//if it does not already begin with the "dollar" sign
 				if (inputText.length() > 0 && !inputText.startsWith(getString(R.string.dollarsign))) {
 					
-					//if the text contains the "dollar" sign then remove the last character
+					//if the text contains the "dollar" sign then move it to the front
 					// else if the text does not contain "dollar" sign then prepend it to the text.
 					if (inputText.contains(getString(R.string.dollarsign))) {
-						inputText = inputText.substring(0, inputText.length() - 1);
+						inputText = getString(R.string.dollarsign) + inputText.replace(getString(R.string.dollarsign), "");
 					} else {
 						inputText = getString(R.string.dollarsign) + inputText;
 					}
