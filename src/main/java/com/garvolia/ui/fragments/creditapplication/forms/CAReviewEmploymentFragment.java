@@ -384,7 +384,8 @@ public class CAReviewEmploymentFragment extends Fragment implements CATextInputL
                     // The overload that takes a country code exists from Lollipop on. Older
                     // releases use the single-argument form.
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                        phoneNumber = PhoneNumberUtils.formatNumber(phoneNumber, Locale.getDefault().getCountry());
+                        String formatted = PhoneNumberUtils.formatNumber(phoneNumber, Locale.getDefault().getCountry());
+                        phoneNumber = formatted != null ? formatted : phoneNumber;
                     }
                     else{
                         phoneNumber = PhoneNumberUtils.formatNumber(phoneNumber);
@@ -470,7 +471,8 @@ public class CAReviewEmploymentFragment extends Fragment implements CATextInputL
                                 phoneNumber = phoneNumber.substring(1);
                             }
                             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                                phoneNumber = PhoneNumberUtils.formatNumber(phoneNumber, Locale.getDefault().getCountry());
+                                String formatted = PhoneNumberUtils.formatNumber(phoneNumber, Locale.getDefault().getCountry());
+                                phoneNumber = formatted != null ? formatted : phoneNumber;
                             }
                             else{
                                 phoneNumber = PhoneNumberUtils.formatNumber(phoneNumber);
@@ -999,16 +1001,15 @@ public class CAReviewEmploymentFragment extends Fragment implements CATextInputL
     public final void onInputChanged(CATextInputLayout inputLayout) {
 
         // Fields of type 1005 are the gross-income inputs, and the "$" prefix is kept on them.
-        // "45" becomes "$45". If a "$" exists but is not first, the last character is dropped
-        // instead.
+        // "45" becomes "$45". If a "$" exists but is not first, it is moved to the front.
         if(inputLayout.getType() == 1005){
 
             String text = inputLayout.getInputText();
             if(text.length() > 0 && !text.startsWith(getString(R.string.dollarsign))){
                 //if string doesn't start with $, check if string contains $ after input
                 if(text.contains(getString(R.string.dollarsign))){
-                    //remove the last char in string
-                    text = text.substring(0, text.length() - 1);
+                    //move the $ to the front of string
+                    text = getString(R.string.dollarsign) + text.replace(getString(R.string.dollarsign), "");
                 }
                 else{
                     //place $ in front of string
