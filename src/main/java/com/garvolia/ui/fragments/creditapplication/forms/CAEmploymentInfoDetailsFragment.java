@@ -84,8 +84,8 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
   private ArrayList<View> invalidFields = new ArrayList<>();
   private CreditAppActivity activity;
   /**
-   * startMonth and endMonth are normally zero-based, to match Calendar.MONTH. parseDates subtracts
-   * one, and the pickers store the NumberPicker value that indexes MONTH_LABELS.
+   * startMonth and endMonth are zero-based, to match Calendar.MONTH. parseDates and the LinkedIn
+   * result subtract one, and the pickers store the NumberPicker value that indexes MONTH_LABELS.
    */
   private int startMonth = 0;
   private int startYear = 0;
@@ -356,15 +356,15 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
         String startYear = bundle.getString("com.garvolia.employmentinfo.startdateyear", "");
         employerName.setInputText(companyName);
         this.jobTitle.setInputText(jobTitle);
-        // The start date is filled only when both month and year arrived. The stored month is
-        // one-based here, unlike the zero-based picker path.
+        // The start date is filled only when both month and year arrived. The received month is
+        // one-based; it is stored zero-based, as on the picker path.
         if (!TextUtils.isEmpty(startMonth) && !TextUtils.isEmpty(startYear)) {
           // If month is formatted without leading zero, like "1", add leading zero
           if (startMonth.length() == 1) {
             startMonth = "0" + startMonth;
           }
           startDate.setInputText(startMonth + "/" + startYear);
-          this.startMonth = Integer.parseInt(startMonth);
+          this.startMonth = Integer.parseInt(startMonth) - 1;
           this.startYear = Integer.parseInt(startYear);
           // A new start date can change whether a previous employer is required.
           updateValidationState();
@@ -496,7 +496,8 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
     String phone = number.replaceAll("[^0-9]", "");
     if (phone.length() == 11) { phone = phone.substring(1); } // Remove leading digit
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      phoneInput.setInputText(PhoneNumberUtils.formatNumber(phone, Locale.getDefault().getCountry()));
+      String formatted = PhoneNumberUtils.formatNumber(phone, Locale.getDefault().getCountry());
+      phoneInput.setInputText(formatted != null ? formatted : phone);
     } else {
       phoneInput.setInputText(PhoneNumberUtils.formatNumber(phone));
     }
@@ -927,13 +928,13 @@ public class CAEmploymentInfoDetailsFragment extends BaseFormFragment implements
   @Override
   public final void onInputChanged(CATextInputLayout catextInputLayout) {
     // Type 1005 is gross income. A leading dollar sign is kept on it: "5" becomes "$5". If the
-    // sign appears but not in front, the last character is dropped.
+    // sign appears but not in front, it is moved to the front.
     if (catextInputLayout.getType() == 1005) {
       String currentText = catextInputLayout.getInputText();
       if (currentText.length() > 0 && !currentText.startsWith(getString(R.string.dollarsign))) {
         if (currentText.contains(getString(R.string.dollarsign))) {
-          // Drop the last character
-          currentText = currentText.substring(0, currentText.length() - 1);
+          // Move the dollar sign to the front
+          currentText = getString(R.string.dollarsign) + currentText.replace(getString(R.string.dollarsign), "");
         } else {
           // Add dollar sign
           currentText = getString(R.string.dollarsign) + currentText;
