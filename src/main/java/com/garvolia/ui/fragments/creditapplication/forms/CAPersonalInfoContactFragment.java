@@ -295,12 +295,11 @@ public class CAPersonalInfoContactFragment extends BaseFormFragment implements C
             // The locale-aware formatNumber overload exists only from Lollipop on; older devices
             // use the deprecated one-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                phoneLayout.setInputText(
-                        PhoneNumberUtils.formatNumber(
-                                cleaned,
-                                Locale.getDefault().getCountry()
-                        )
+                String formatted = PhoneNumberUtils.formatNumber(
+                        cleaned,
+                        Locale.getDefault().getCountry()
                 );
+                phoneLayout.setInputText(formatted != null ? formatted : cleaned);
             } else {
                 phoneLayout.setInputText(
                         PhoneNumberUtils.formatNumber(cleaned)
