@@ -231,8 +231,8 @@ public class CAReviewPersonalFragment extends Fragment
         if (phone.length() == 11) phone = phone.substring(1);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-          homePhone.setInputText(
-              PhoneNumberUtils.formatNumber(phone, Locale.getDefault().getCountry()));
+          String formatted = PhoneNumberUtils.formatNumber(phone, Locale.getDefault().getCountry());
+          homePhone.setInputText(formatted != null ? formatted : phone);
         } else {
           homePhone.setInputText(PhoneNumberUtils.formatNumber(phone));
         }
