@@ -87,6 +87,7 @@ public class CAResidenceInfoDetailsFragment extends BaseFormFragment implements 
             } else {
                 AGAnalytics.trackAddressDetailsNext(mixpanel, false, moveInDate.getInputText(), mortgage.getInputText());
             }
+            return;
         }
 
         if (position == 2) {
@@ -116,7 +117,7 @@ public class CAResidenceInfoDetailsFragment extends BaseFormFragment implements 
             String[] moveInDateSplit = moveInDate.getInputText().split("/");
             String moveIn = moveInDateSplit[0] + "-01-" + moveInDateSplit[1];
             // Strips the dollar sign and any other non-digits; "$1200" becomes 1200. Empty input
-            // would make Long.parseLong throw.
+            // was already rejected by hasChanges.
             String stripped = mortgage.getInputText().replaceAll("[^0-9]", "");
             residenceInfo.setMoveInDate(moveIn);
 
@@ -284,7 +285,7 @@ public class CAResidenceInfoDetailsFragment extends BaseFormFragment implements 
                 moveInDate.setInputText(residenceInfo.getMoveInDate().replace("-01-", "/"));
                 try {
                     String[] dateSplit = moveInDate.getInputText().split("/");
-                    moveInMonth = Integer.parseInt(dateSplit[0]);
+                    moveInMonth = Integer.parseInt(dateSplit[0]) - 1;
                     moveInYear = Integer.parseInt(dateSplit[1]);
                 } catch (Exception e) {}
             }
@@ -298,7 +299,7 @@ public class CAResidenceInfoDetailsFragment extends BaseFormFragment implements 
                     moveOutDate.setInputText(residenceInfo.getMoveOutDate().replace("-01-", "/"));
                     try {
                         String[] dateSplit = moveOutDate.getInputText().split("/");
-                        moveOutMonth = Integer.parseInt(dateSplit[0]);
+                        moveOutMonth = Integer.parseInt(dateSplit[0]) - 1;
                         moveOutYear = Integer.parseInt(dateSplit[1]);
                     } catch (Exception e) {}
                 }
@@ -316,12 +317,12 @@ public class CAResidenceInfoDetailsFragment extends BaseFormFragment implements 
             try {
                 if (!TextUtils.isEmpty(moveInDate.getInputText())) {
                     String[] moveInDateSplit = moveInDate.getInputText().split("/");
-                    moveInMonth = Integer.parseInt(moveInDateSplit[0]);
+                    moveInMonth = Integer.parseInt(moveInDateSplit[0]) - 1;
                     moveInYear = Integer.parseInt(moveInDateSplit[1]);
                 }
                 if (!TextUtils.isEmpty(moveOutDate.getInputText())) {
                     String[] moveOutDateSplit = moveOutDate.getInputText().split("/");
-                    moveOutMonth = Integer.parseInt(moveOutDateSplit[0]);
+                    moveOutMonth = Integer.parseInt(moveOutDateSplit[0]) - 1;
                     moveOutYear = Integer.parseInt(moveOutDateSplit[1]);
                 }
             } catch (Exception e) {}
@@ -363,11 +364,11 @@ public class CAResidenceInfoDetailsFragment extends BaseFormFragment implements 
                 // Always reads the current residence, even on the previous-residence step, because
                 // the previous address depends on that date.
                 String[] dateSplit = creditCheck.getCoApplicantResidenceInfo().getMoveInDate().split("-");
-                month = Integer.parseInt(dateSplit[0]);
+                month = Integer.parseInt(dateSplit[0]) - 1;
                 year = Integer.parseInt(dateSplit[2]);
             } else {
                 String[] dateSplit = creditCheck.getResidenceInfo().getMoveInDate().split("-");
-                month = Integer.parseInt(dateSplit[0]);
+                month = Integer.parseInt(dateSplit[0]) - 1;
                 year = Integer.parseInt(dateSplit[2]);
             }
         } catch (Exception e) {}
@@ -469,15 +470,15 @@ public class CAResidenceInfoDetailsFragment extends BaseFormFragment implements 
                 dob = creditCheck.getUserInformation().getDateOfBirth();
             }
             String[] date = dob.split("-");
-            birthMonth = Integer.parseInt(date[0]);
+            birthMonth = Integer.parseInt(date[0]) - 1;
             birthYear = Integer.parseInt(date[2]);
         } catch (Exception e) {
             e.printStackTrace();
         }
         Calendar birthCal = Calendar.getInstance();
         birthCal.clear();
-        // The value given for MONTH is the 1-based form value, but Calendar months start at 0.
-        // Every calendar here is offset the same way, so the comparisons stay consistent.
+        // The 1-based form month is made 0-based, as Calendar months start at 0, like the
+        // picker's month.
         birthCal.set(Calendar.MONTH, birthMonth);
         birthCal.set(Calendar.YEAR, birthYear);
 
@@ -504,7 +505,7 @@ public class CAResidenceInfoDetailsFragment extends BaseFormFragment implements 
             }
             // No try here: a missing or malformed current move-in date throws out of hasChanges.
             String[] date = residenceMoveIn.split("-");
-            int residenceMoveInMonth = Integer.parseInt(date[0]);
+            int residenceMoveInMonth = Integer.parseInt(date[0]) - 1;
             int residenceMoveInYear = Integer.parseInt(date[2]);
             Calendar residenceMoveInCal = Calendar.getInstance();
             residenceMoveInCal.clear();
