@@ -165,9 +165,9 @@ public class CAReviewIdentificationSSNFragment extends Fragment implements CATex
   }
 
   /**
-   * A non-empty stored value must have at least nine characters, split by position as 0–3, 3–5 and
-   * 5–9: "123456789" gives "123", "45" and "6789". Each setText fires the watchers, so validation
-   * runs three times during the split.
+   * A stored value of at least nine characters is split by position as 0–3, 3–5 and 5–9:
+   * "123456789" gives "123", "45" and "6789"; a shorter value clears the boxes. Each setText fires
+   * the watchers, so validation runs three times during the split.
    */
   public final void populateSsnFields(){
     populating = true;
@@ -177,7 +177,7 @@ public class CAReviewIdentificationSSNFragment extends Fragment implements CATex
     } else {
       userInfo = creditCheck.getCoApplicantUserInformation();
     }
-    if (userInfo!=null && !TextUtils.isEmpty(userInfo.getSsnNo())) {
+    if (userInfo!=null && !TextUtils.isEmpty(userInfo.getSsnNo()) && userInfo.getSsnNo().length() >= 9) {
       ssn3.setText(userInfo.getSsnNo().substring(0, 3));
       ssn2.setText(userInfo.getSsnNo().substring(3, 5));
       ssn4.setText(userInfo.getSsnNo().substring(5, 9));
