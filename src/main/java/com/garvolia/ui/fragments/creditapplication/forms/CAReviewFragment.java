@@ -447,16 +447,16 @@ public class CAReviewFragment extends BaseFormFragment {
     public void onNextPressed() {
         // Pressing next first revalidates the consents. When they are all accepted, position
         // becomes 2 and the application is submitted. Otherwise the page scrolls to the bottom,
-        // where the pending consent rows are, and nothing is submitted unless position was already
-        // 2.
+        // where the pending consent rows are, and nothing is submitted.
         required = true;
-        if (hasChanges()) {
+        boolean consentsAccepted = hasChanges();
+        if (consentsAccepted) {
             position = 2;
         } else {
             scrollView.fullScroll(View.FOCUS_DOWN);
         }
 
-        if (position == 2) {
+        if (consentsAccepted && position == 2) {
             creditAppActivity.submitApplication();
         }
     }
@@ -690,18 +690,18 @@ public class CAReviewFragment extends BaseFormFragment {
             }
         }
 
-        // A switch on a String throws NullPointerException when the value is null, so the finance
-        // type must be set before this runs. Values other than "LEASE", "LOAN" and "USED" fall
-        // through to default. They then keep whatever down payment, term and trade-in value the
-        // previous call left.
-        switch (car.getFinanceType()) {
+        // A null finance type is switched as an empty string. It and values other than "LEASE",
+        // "LOAN" and "USED" fall through to default. They then keep whatever down payment, term
+        // and trade-in value the previous call left.
+        switch (car.getFinanceType() == null ? "" : car.getFinanceType()) {
             case "LEASE":
 
-                // If this lookup fails for a lease, the previous down payment is kept. The LOAN
-                // and USED branches reset it to 0 instead.
+                // If this lookup fails for a lease, the down payment is reset to 0, as in the LOAN
+                // and USED branches.
                 try {
                     downPaymentAmount = ValuesUtil.leaseDownPaymentAmount(car);
                 } catch (Exception ignored) {
+                    downPaymentAmount = 0;
                 }
 
                 loanTerm = car.getCarFinanceDetails().getUserSelectedLeaseTenure();
@@ -1086,11 +1086,9 @@ public class CAReviewFragment extends BaseFormFragment {
                     prevEmploymentDetailsHolder.setVisibility(View.GONE);
                 }
 
-                if (!TextUtils.isEmpty(creditCheck.getUserInformation().getSsnNo())) {
-                    // The SSN is masked down to its characters at indices 5 to 8, so it must be at
-                    // least 9 characters long. A shorter value throws
-                    // StringIndexOutOfBoundsException. The callers swallow that exception, so it
-                    // also silently ends the rest of this method.
+                if (!TextUtils.isEmpty(creditCheck.getUserInformation().getSsnNo()) && creditCheck.getUserInformation().getSsnNo().length() >= 9) {
+                    // The SSN is masked down to its characters at indices 5 to 8, so it is shown
+                    // only when at least 9 characters long; a shorter value is not shown.
                     ssnTV.setText(String.format("%s%s", getString(R.string.ssn_mask), creditCheck.getUserInformation().getSsnNo().substring(5, 9)));
                 }
             }
