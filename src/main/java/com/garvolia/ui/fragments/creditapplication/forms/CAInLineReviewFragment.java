@@ -171,9 +171,9 @@ public class CAInLineReviewFragment extends BaseFormFragment implements CAReview
         applicantFragment = CAReviewApplicantFragment.newInstance(creditCheck, this);
         authorizationFragment = CAReviewAuthorizationFragment.newInstance();
 
-        // Children are added through the activity's fragment manager, not the child manager, so
-        // their lifecycle follows the activity rather than this fragment.
-        final FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        // Children are added through this fragment's child manager, so their lifecycle follows
+        // this fragment, into the container ids of its layout.
+        final FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.vehicle_details_fragment, vehicleDetailsFragment);
         fragmentTransaction.replace(R.id.financing_fragment, financingFragment);
         fragmentTransaction.replace(R.id.applicant_fragment, applicantFragment);
