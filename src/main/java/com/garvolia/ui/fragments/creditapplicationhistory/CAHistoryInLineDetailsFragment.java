@@ -1022,8 +1022,8 @@ public class CAHistoryInLineDetailsFragment extends Fragment implements CAHistor
             tradeInDetailsHolder.setVisibility(View.VISIBLE);
             tradeInMakeTV.setText(tradeInVehicleDetails.getMake());
             tradeInModelTV.setText(tradeInVehicleDetails.getModel());
-            // Unlike the main vehicle year, the trade-in year is unboxed with no null check.
-            tradeInYearTV.setText(Long.toString(tradeInVehicleDetails.getYear().longValue()));
+            // As for the main vehicle year, a missing trade-in year shows as empty.
+            tradeInYearTV.setText(tradeInVehicleDetails.getYear() == null ? "" : Long.toString(tradeInVehicleDetails.getYear().longValue()));
             tradeInTrimTV.setText(tradeInVehicleDetails.getTrim());
             tradeInMileageTV.setText(NumberFormat.getInstance().format(tradeInVehicleDetails.getOdometerReading()));
             tradeInConditionTV.setText(tradeInVehicleDetails.getCondition());
