@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J01: the app's start, as the host runs it (the README's start command). */
+/** The app's start, as the host runs it (the README's start command). */
 public class StartAppTest extends AppTest {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** J17: log in from settings, with the consent pages of the required login documents. */
+/** Log in from settings, with the consent pages of the required login documents. */
 public class LoginTest extends AppTest {
 
     private LoginActivity openLogin(ActivityController<SettingsActivity> settings, String email, String password) {

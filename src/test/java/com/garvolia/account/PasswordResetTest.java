@@ -18,7 +18,7 @@ import com.garvolia.ui.activities.settings.SettingsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J19 (request the reset e-mail from the log-in screen) and J20 (set the new password from its link). */
+/** Requesting the reset e-mail from the log-in screen, and setting the new password from its link. */
 public class PasswordResetTest extends AppTest {
 
     private static LoginActivity requestReset(String email) {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J22 (view and edit the profile, log out) and J21 (change the password), from settings' Account row. */
+/** Viewing and editing the profile, logging out and changing the password, from settings' Account row. */
 public class ProfileTest extends AppTest {
 
     private static LoginActivity openAccount(ActivityController<SettingsActivity> settings, String email) {

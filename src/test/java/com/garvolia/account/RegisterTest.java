@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J18: sign up from settings with the password rules and the consent box. */
+/** Sign up from settings with the password rules and the consent box. */
 public class RegisterTest extends AppTest {
 
     private static LoginActivity openSignUp(ActivityController<SettingsActivity> settings, String email, String password) {

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** J23: after a log in, the token is refreshed when it is near expiry and the app is in front. */
+/** After a log in, the token is refreshed when it is near expiry and the app is in front. */
 public class SessionRefreshTest extends AppTest {
 
     private static final String EXPIRES_AT = PREFS + ".expires_at";

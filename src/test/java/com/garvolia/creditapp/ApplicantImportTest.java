@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** J25 the driver's licence scan fills the applicant's name, birth date and address; J26 LinkedIn fills the employment. */
+/** The driver's licence scan fills the applicant's name, birth date and address; LinkedIn fills the employment. */
 public class ApplicantImportTest extends CreditApps {
 
     /** The text of a PDF417 code on the back of a driver's licence (AAMVA: one element a line, a 3-letter id first). */

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** J27 the co-applicant's consent, as the applicant's identity page opens it (request 5004). */
+/** The co-applicant's consent, as the applicant's identity page opens it (request 5004). */
 public class CoApplicantConsentTest extends AppTest {
 
     static CoApplicantConsentActivity open() {

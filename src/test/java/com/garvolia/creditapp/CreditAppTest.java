@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J24 the credit application from its first page to the server's decision, and J29 the submitted screen. */
+/** The credit application from its first page to the server's decision, and the submitted screen. */
 public class CreditAppTest extends CreditApps {
 
     @Before

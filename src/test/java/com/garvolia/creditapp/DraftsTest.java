@@ -36,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
-/** J28 partial saving: the answers are saved as a draft on the server page by page, resumed, and the draft submitted; J29 the almost-done prompt. */
+/** Partial saving: the answers are saved as a draft on the server page by page, resumed, and the draft submitted; and the almost-done prompt. */
 public class DraftsTest extends CreditApps {
 
     @Before

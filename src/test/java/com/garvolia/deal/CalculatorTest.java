@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J15: the payment calculator opened from home, before any car is chosen (price 30,000, 10 % down),
+ * The payment calculator opened from home, before any car is chosen (price 30,000, 10 % down),
  * computing with the server's rates: loan 5.49 % over 60 months, lease money factor 0.00185 over
  * 36 months with its residuals, tax 7.75 %, acquisition fee 795.
  */

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.NumberFormat;
 
-/** J12 the deal builder (ConfirmDetailsActivity) for a used car, and J13 its trade-in estimator. */
+/** The deal builder (ConfirmDetailsActivity) for a used car, and its trade-in estimator. */
 public class DealBuilderTest extends DealScreens {
 
     /** The server's loan rate (5.49 %) over its 60-month term: the monthly payment, rounded up. */

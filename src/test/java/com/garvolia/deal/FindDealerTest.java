@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16: home's step 2 opens the dealer map and list around the user; a dealer is looked at and chosen. */
+/** Home's step 2 opens the dealer map and list around the user; a dealer is looked at and chosen. */
 public class FindDealerTest extends DealScreens {
 
     @After

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J14: the pre-approval button of an inventory car checks the service, then applies (VehicleDetailTest ends
+ * The pre-approval button of an inventory car checks the service, then applies (VehicleDetailTest ends
  * that way) or signs up for news.
  */
 public class ServiceCheckTest extends DealScreens {

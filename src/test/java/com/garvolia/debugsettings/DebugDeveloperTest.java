@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J44: the debug developer settings, from the home screen's drawer. */
+/** The debug developer settings, from the home screen's drawer. */
 public class DebugDeveloperTest extends AppTest {
 
     /** Taps the header with this title; on a phone its fragment replaces the headers. */

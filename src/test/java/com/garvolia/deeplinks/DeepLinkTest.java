@@ -18,7 +18,7 @@ import com.garvolia.ui.activities.main.MainActivity;
 
 import org.junit.Test;
 
-/** J41: links from outside the app, through DeepLinkActivity and DeepLinkDelegate to their screens. */
+/** Links from outside the app, through DeepLinkActivity and DeepLinkDelegate to their screens. */
 public class DeepLinkTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J43: the events the start and home screens send reach Mixpanel and the analytics tracker. */
+/** The events the start and home screens send reach Mixpanel and the analytics tracker. */
 public class AnalyticsTest extends AppTest {
 
     /** The event names Mixpanel has stored to send. */

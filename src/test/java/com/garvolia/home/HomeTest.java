@@ -32,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** J03: the home screen's steps, buttons and drawer. */
+/** The home screen's steps, buttons and drawer. */
 public class HomeTest extends AppTest {
 
     public static MainActivity home() {

@@ -14,7 +14,7 @@ import com.garvolia.ui.activities.onboarding.OnBoardingActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J02: the onboarding tour that the splash opens on the first start. */
+/** The onboarding tour that the splash opens on the first start. */
 public class OnboardingTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J04: home asks the server whether this app version is still supported. */
+/** Home asks the server whether this app version is still supported. */
 public class VersionCheckTest extends AppTest {
 
     private static boolean asked(String version) {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** J11: the vehicle's dealer asked for an e-price: name, phone and email go to the server as a lead. */
+/** The vehicle's dealer asked for an e-price: name, phone and email go to the server as a lead. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class EPriceTest extends AppTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J09: dealer inventory near the user, from a model with stock nearby: radius, sort, filters, catalog. */
+/** Dealer inventory near the user, from a model with stock nearby: radius, sort, filters, catalog. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class InventoryTest extends AppTest {
 

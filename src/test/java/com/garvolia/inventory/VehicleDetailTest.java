@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J10: a vehicle of the inventory list, in detail: photos, specs, options, dealer and its map; Next goes on with it. */
+/** A vehicle of the inventory list, in detail: photos, specs, options, dealer and its map; Next goes on with it. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class VehicleDetailTest extends AppTest {
 

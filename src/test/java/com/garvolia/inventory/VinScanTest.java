@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J45: a VIN barcode seen by the camera (labs) opens that vehicle's detail screen. */
+/** A VIN barcode seen by the camera (labs) opens that vehicle's detail screen. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class VinScanTest extends AppTest {
 

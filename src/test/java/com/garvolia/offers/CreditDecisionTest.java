@@ -24,7 +24,7 @@ import com.garvolia.ui.fragments.creditapplication.lendermatch.TechnicalDifficul
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J32: a lender's decision that is not an open offer: pending, expired, or never answered. */
+/** A lender's decision that is not an open offer: pending, expired, or never answered. */
 public class CreditDecisionTest extends AppTest {
 
     private static final long DAY = 86_400_000L;

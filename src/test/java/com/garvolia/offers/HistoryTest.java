@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 
 import java.text.NumberFormat;
 
-/** J34: the user's credit applications, each with its decisions and its details. */
+/** The user's credit applications, each with its decisions and its details. */
 public class HistoryTest extends AppTest {
 
     static CAHistoryActivity historyFromSettings() {

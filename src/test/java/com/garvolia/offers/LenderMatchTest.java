@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.text.NumberFormat;
 
-/** J30: the lenders' decisions on the latest application, as the server makes them. */
+/** The lenders' decisions on the latest application, as the server makes them. */
 public class LenderMatchTest extends AppTest {
 
     @Test

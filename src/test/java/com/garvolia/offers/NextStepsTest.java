@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Locale;
 
-/** J33: the next steps for the chosen offer, opened from home's next-steps card. */
+/** The next steps for the chosen offer, opened from home's next-steps card. */
 public class NextStepsTest extends AppTest {
 
     /** The first lender's offer selected, kept as the offer page keeps it for home. */

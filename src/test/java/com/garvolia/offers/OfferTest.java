@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J31: opening a lender's offer, its decision page, and selecting it. */
+/** Opening a lender's offer, its decision page, and selecting it. */
 public class OfferTest extends AppTest {
 
     /** The lender list once every lender has answered. */

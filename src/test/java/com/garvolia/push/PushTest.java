@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J42: the push token goes to Appboy; an Appboy push is shown, and its tap opens home and the push's link. */
+/** The push token goes to Appboy; an Appboy push is shown, and its tap opens home and the push's link. */
 public class PushTest extends AppTest {
 
     /** The messaging server tells the app that its token changed. */

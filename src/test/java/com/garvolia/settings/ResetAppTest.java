@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J39: resetting the app from settings and from home. */
+/** Resetting the app from settings and from home. */
 public class ResetAppTest extends AppTest {
 
     private static final String UNTOUCHED = "[Choose Your Car, Find a Dealer, Search for Financing, Select Your Lender]";

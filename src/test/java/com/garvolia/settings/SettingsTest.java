@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J35: the settings menu, opened from home. */
+/** The settings menu, opened from home. */
 public class SettingsTest extends AppTest {
 
     static SettingsActivity openFromHome() {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J36 contact us, J37 legal documents, J38 rate the app / feedback: from the settings screen. */
+/** Contact us, legal documents, rate the app / feedback: from the settings screen. */
 public class SupportTest extends AppTest {
 
     static SettingsActivity settings() {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J40 the in-app web pages (WebviewActivity's factories and links), J46 the two screens only the injector names. */
+/** The in-app web pages (WebviewActivity's factories and links), and the two screens only the injector names. */
 public class WebviewTest extends AppTest {
 
     /** The screen that opens the page: the factories take only its context. */
