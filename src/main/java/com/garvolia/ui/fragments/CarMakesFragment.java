@@ -149,8 +149,13 @@ public class CarMakesFragment extends Fragment implements ChooseCarMakePresenter
         recyclerView.setAdapter(adapter);
         swipeRefreshLayout.setColorSchemeResources(R.color.swipe_refresh_color, R.color.swipe_refresh_color,
             R.color.swipe_refresh_color);
-        // Pull-to-refresh runs loadMakes again through the helper listener class.
-        swipeRefreshLayout.setOnRefreshListener(new CarMakesFragment$1(this));
+        // Refresh listener that calls loadMakes each time the user pulls to refresh.
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadMakes();
+            }
+        });
         // Loading starts only after the refresh layout exists, so loadMakes can show the spinner
         // at once.
         loadMakes();

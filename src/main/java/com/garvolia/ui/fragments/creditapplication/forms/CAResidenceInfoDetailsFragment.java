@@ -1,15 +1,18 @@
 package com.garvolia.ui.fragments.creditapplication.forms;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.NumberPicker;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import com.garvolia.application.GarvoliaApplication;
 import com.garvolia.config.FeatureFlags;
 import com.garvolia.formstepper.fragments.BaseFormFragment;
 import com.garvolia.ui.activities.creditapplication.CreditAppActivity;
+import com.garvolia.ui.fragments.creditapplication.OnStartDateSelectedListener;
 import com.garvolia.ui.fragments.pickers.MonthYearNumberPickerFragment;
 import com.garvolia.ui.listeners.CATextInputListener;
 import com.garvolia.ui.util.CAValidationUtil;
@@ -678,7 +682,24 @@ public class CAResidenceInfoDetailsFragment extends BaseFormFragment implements 
             bundle.putInt("MONTH", month);
             bundle.putInt("YEAR", year);
             frag.setArguments(bundle);
-            frag.startDateListener = new CAResidenceInfoDetailsFragment$1(this);
+            // Applies the month and year picked in the dialog to the move-in date field.
+            frag.startDateListener = new OnStartDateSelectedListener() {
+                @Override
+                public final void onStartDateSelected(DialogInterface dialog, int which) {
+                    if (DialogInterface.BUTTON_POSITIVE == which) {
+                        moveInDate.removeError();
+                        NumberPicker nmMonth = (NumberPicker) ((AlertDialog) dialog).findViewById(R.id.numberpicker_month);
+                        moveInMonth = nmMonth.getValue();
+                        NumberPicker nmYear = (NumberPicker) ((AlertDialog) dialog).findViewById(R.id.numberpicker_year);
+                        moveInYear = nmYear.getValue();
+                        // The month index selects a label from MONTH_LABELS, and the field text then becomes
+                        // "label/year".
+                        moveInDate.setInputText(String.format("%s/%s", MonthYearNumberPickerFragment.MONTH_LABELS[moveInMonth], moveInYear));
+                        // A new move-in date can change whether a previous residence is required.
+                        checkDateRange();
+                    }
+                }
+            };
             frag.show(fragManager, "move_in_date");
         } else if (catextInputLayout.getTAG() == moveOutTag) {
             FragmentManager fragManager = getFragmentManager();
@@ -700,7 +721,21 @@ public class CAResidenceInfoDetailsFragment extends BaseFormFragment implements 
             bundle.putInt("MONTH", month);
             bundle.putInt("YEAR", year);
             frag.setArguments(bundle);
-            frag.startDateListener = new CAResidenceInfoDetailsFragment$2(this);
+            frag.startDateListener = new OnStartDateSelectedListener() {
+                @Override
+                public final void onStartDateSelected(DialogInterface dialog, int which) {
+                    if (DialogInterface.BUTTON_POSITIVE == which) {
+                        moveOutDate.removeError();
+                        NumberPicker nmMonth = (NumberPicker) ((AlertDialog) dialog).findViewById(R.id.numberpicker_month);
+                        moveOutMonth = nmMonth.getValue();
+                        NumberPicker nmYear = (NumberPicker) ((AlertDialog) dialog).findViewById(R.id.numberpicker_year);
+                        moveOutYear = nmYear.getValue();
+                        // Unlike the move-in picker, this does not recheck the date range, because only the
+                        // move-in date affects that check.
+                        moveOutDate.setInputText(String.format("%s/%s", MonthYearNumberPickerFragment.MONTH_LABELS[moveOutMonth], moveOutYear));
+                    }
+                }
+            };
             // Uses the same dialog tag as the move-in picker.
             frag.show(fragManager, "move_in_date");
         }
