@@ -52,9 +52,9 @@ public class ThreadExecutor implements Executor {
 
             @Override
             public void run() {
-                // The flags are reset only if run2() returns normally; an exception skips the
+                // The flags are reset only if run() returns normally; an exception skips the
                 // reset.
-                abstractInteractor.run2();
+                abstractInteractor.run();
                 // reset the interactor's state once the run is over
                 abstractInteractor.isFinished = false;
                 abstractInteractor.isCancelled = false;

@@ -37,5 +37,5 @@ public abstract class AbstractInteractor implements Interactor {
     /**
      * The work this interactor performs when the executor runs it.
      */
-    public abstract void run2();
+    public abstract void run();
 }

@@ -30,7 +30,7 @@ public class AccountChangeExistingPasswordInteractorImpl extends AbstractInterac
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
 
         // This repository call runs on the executor thread; only the result is handed to the main
         // thread.

@@ -33,7 +33,7 @@ public class AccountChangePasswordInteractorImpl extends AbstractInteractor impl
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
 
         // This repository call runs on the executor thread; the result is captured in a final
         // local so the posted Runnable can read it.

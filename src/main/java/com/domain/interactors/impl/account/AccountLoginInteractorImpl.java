@@ -31,7 +31,7 @@ public class AccountLoginInteractorImpl extends AbstractInteractor implements Ac
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
 
         // This repository call runs on the executor thread; the presenter is called later on the
         // main thread.

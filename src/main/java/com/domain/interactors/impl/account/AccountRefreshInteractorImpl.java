@@ -30,7 +30,7 @@ public class AccountRefreshInteractorImpl extends AbstractInteractor implements 
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         // Read off the main thread and captured as final so the posted Runnable can use it.
         final boolean loggedIn = repository.isLoggedIn();
         final AccountRefreshInteractorImpl interactor = this;

@@ -35,7 +35,7 @@ public class AccountRegisterInteractorImpl extends AbstractInteractor implements
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         // This repository call runs on the executor thread; the outcome is delivered on the main
         // thread.
         final UserAccountResponse resultUser = repository.registerUser(registerUser);

@@ -31,7 +31,7 @@ public class AccountResetPasswordInteractorImpl extends AbstractInteractor imple
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
 
         final UserAccountResponse resultUser = repository.resetPassword(resetPassword);
 

@@ -27,7 +27,7 @@ public class UserRetrieveInteractorImpl extends AbstractInteractor implements Us
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         final RetrieveUserResponse resultUser = repository.retrieveUser();
 
         final UserRetrieveInteractorImpl interactor = this;

@@ -28,7 +28,7 @@ public class UserUpdateInteractorImpl extends AbstractInteractor implements User
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         final UpdateUserResponse resultUser = repository.updateUser(userAccount);
 
         final UserUpdateInteractorImpl interactor = this;

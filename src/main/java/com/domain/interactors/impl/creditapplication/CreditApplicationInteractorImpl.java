@@ -17,7 +17,7 @@ public class CreditApplicationInteractorImpl extends AbstractInteractor implemen
     private CreditApplicationPresenterImpl presenter;
     private MainThread mainThread;
     /**
-     * Set only through submitCreditCheck; if run2 runs first, a null credit check is passed to the
+     * Set only through submitCreditCheck; if run runs first, a null credit check is passed to the
      * repository.
      */
     private CreditCheck creditCheck;
@@ -33,12 +33,12 @@ public class CreditApplicationInteractorImpl extends AbstractInteractor implemen
     }
 
     /**
-     * Overridden {@link AbstractInteractor#run2()} method to handle the submit operation for a credit app
+     * Overridden {@link AbstractInteractor#run()} method to handle the submit operation for a credit app
      */
     @SuppressWarnings("Duplicates")
     @Override
-    public final void run2() {
-        // The repository call runs on the calling thread of run2, and only the handling of its
+    public final void run() {
+        // The repository call runs on the calling thread of run, and only the handling of its
         // result is posted to the main thread.
         final CreditAppResponse response = repository.submitCreditApp(creditCheck);
 
@@ -83,7 +83,7 @@ public class CreditApplicationInteractorImpl extends AbstractInteractor implemen
 
     @Override
     public final void submitCreditCheck(final CreditCheck creditCheck) {
-        // Stores the request for the next run2; calling it again replaces the earlier credit
+        // Stores the request for the next run; calling it again replaces the earlier credit
         // check.
         this.creditCheck = creditCheck;
     }

@@ -18,7 +18,7 @@ public class IndividualDataInteractorImpl extends AbstractInteractor implements 
     private WebviewPresenterImpl webviewPresenter;
     private MainThread mainThread;
     /**
-     * Set only through fetchIndividualData; null or empty makes run2 report an error without
+     * Set only through fetchIndividualData; null or empty makes run report an error without
      * calling the repository.
      */
     private String individualId;
@@ -34,15 +34,15 @@ public class IndividualDataInteractorImpl extends AbstractInteractor implements 
     }
 
     /**
-     * Overridden {@link AbstractInteractor#run2()} method to fetch the data of an individual
+     * Overridden {@link AbstractInteractor#run()} method to fetch the data of an individual
      */
     @SuppressWarnings("Duplicates")
     @Override
-    public final void run2() {
+    public final void run() {
 
         //check for individual id.
         if (TextUtils.isEmpty(individualId)) {
-            // This early error is reported on the thread running run2, not posted to the main
+            // This early error is reported on the thread running run, not posted to the main
             // thread as the other callbacks are.
             webviewPresenter.onIndividualDataError("");
             return;
@@ -91,7 +91,7 @@ public class IndividualDataInteractorImpl extends AbstractInteractor implements 
 
     @Override
     public final void fetchIndividualData(final String id) {
-        // Stores the id for the next run2; calling it again replaces the earlier id.
+        // Stores the id for the next run; calling it again replaces the earlier id.
         this.individualId = id;
     }
 }

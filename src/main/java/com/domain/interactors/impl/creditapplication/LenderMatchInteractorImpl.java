@@ -28,8 +28,8 @@ public class LenderMatchInteractorImpl extends AbstractInteractor implements Len
     }
 
     @Override
-    public final void run2() {
-        // Runs on the calling thread of run2; only the callback is moved to the main thread.
+    public final void run() {
+        // Runs on the calling thread of run; only the callback is moved to the main thread.
         final CreditAppResponse response = repository.getLenderMatchApp();
 
         // Request processing

@@ -36,8 +36,8 @@ public class LenderMatchListInteractorImpl extends AbstractInteractor implements
 
     @SuppressWarnings("Duplicates")
     @Override
-    public final void run2() {
-        // Fetched on the calling thread of run2 before anything is posted to the main thread.
+    public final void run() {
+        // Fetched on the calling thread of run before anything is posted to the main thread.
         final LenderMatchStatusResponse statusResponse = repository.getLenderMatchStatus(applicationId);
 
         // Response processing

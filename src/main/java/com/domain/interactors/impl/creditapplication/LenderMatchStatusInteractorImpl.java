@@ -33,7 +33,7 @@ public class LenderMatchStatusInteractorImpl extends AbstractInteractor implemen
 
     @SuppressWarnings("Duplicates")
     @Override
-    public final void run2() {
+    public final void run() {
         // The same status request as the list interactor, reported to a different presenter.
         final LenderMatchStatusResponse statusResponse = repository.getLenderMatchStatus(applicationId);
 

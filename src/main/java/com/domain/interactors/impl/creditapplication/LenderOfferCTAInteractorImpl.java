@@ -33,7 +33,7 @@ public class LenderOfferCTAInteractorImpl extends AbstractInteractor implements 
 
     @SuppressWarnings("Duplicates")
     @Override
-    public final void run2() {
+    public final void run() {
         // Without a prior submitNextStepsCta call there is nothing to send; the error is reported
         // on the calling thread, not the main thread.
         if (null == request) {
@@ -57,7 +57,7 @@ public class LenderOfferCTAInteractorImpl extends AbstractInteractor implements 
 
     @Override
     public final void submitNextStepsCta(final NextStepsCtaRequest request) {
-        // Stores the request for the next run2; calling it again replaces the earlier request.
+        // Stores the request for the next run; calling it again replaces the earlier request.
         this.request = request;
     }
 }

@@ -15,7 +15,7 @@ public class SendLenderOfferInteractorImpl extends AbstractInteractor {
     private LenderMatchStatusListPresenterImpl presenter;
     private MainThread mainThread;
     /**
-     * Public and set directly by callers; while null, run2 does nothing.
+     * Public and set directly by callers; while null, run does nothing.
      */
     public Long lenderOfferId;
 
@@ -30,7 +30,7 @@ public class SendLenderOfferInteractorImpl extends AbstractInteractor {
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         if (this.lenderOfferId == null) return;
         // The returned result is not used; the repository call happens for its side effect alone.
         marketScanRepository.isMarketScanned(this.lenderOfferId);

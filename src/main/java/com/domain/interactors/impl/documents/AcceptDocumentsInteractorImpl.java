@@ -27,7 +27,7 @@ public class AcceptDocumentsInteractorImpl extends AbstractInteractor implements
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         // documentId is whatever accept last stored, so that setter must be called before
         // this runs; otherwise a null id is passed to the repository.
         final AGBaseResponse response = this.repository.removeDocument(documentId);

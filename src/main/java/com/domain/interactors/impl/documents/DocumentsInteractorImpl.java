@@ -32,7 +32,7 @@ public class DocumentsInteractorImpl extends AbstractInteractor implements Docum
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         // Uses whatever documentType and useCache hold at run time; with no prior fetchDocuments
         // call the type is the empty string and the cache is used.
         final DocumentsResponse response = repository.fetchDocuments(documentType, useCache);

@@ -37,7 +37,7 @@ public class FutureCustomerInteractorImpl extends AbstractInteractor implements 
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         // All six arguments come from the last saveFutureCustomer call; before that call the
         // objects are null and ascending is false.
         final FutureCustomers futureCustomers = repository.submitFutureCustomer(searchText, status, minId, maxId, sortOrder, ascending);

@@ -27,7 +27,7 @@ public class InventoryCountInteractorImpl extends AbstractInteractor implements 
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         // A null or empty filter map skips the repository call entirely and is reported as an
         // error.
         if (filters != null && filters.size() != 0) {

@@ -30,7 +30,7 @@ public class InventoryFiltersInteractorImpl extends AbstractInteractor implement
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         // A null or empty filter map is reported as a cancellation rather than an error, without
         // calling the repository.
         if (filters != null && filters.size() != 0) {

@@ -30,7 +30,7 @@ public class InventoryInteractorImpl extends AbstractInteractor implements Inven
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         // A null or empty filter map is reported through onError5 without calling the repository.
         if (filters != null && filters.size() != 0) {
             final InventoryResponse inventoryResponse = repository.fetchInventory(filters);

@@ -29,7 +29,7 @@ public class InventoryModelFilterInteractorImpl extends AbstractInteractor imple
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         // Same guard as the general filter loader, but failures here go to onError4 instead of
         // onCancelled.
         if (filters != null && filters.size() != 0) {

@@ -36,7 +36,7 @@ public class DealerMapsInteractorImpl extends AbstractInteractor implements Deal
         this.mainThread = mainThread;
     }
     @Override
-    public final void run2() {
+    public final void run() {
         // Runs on the executor thread, so the blocking repository call stays off the main thread.
         // The search values are whatever findNearbyDealers last stored.
         final List dealers = dealersRepository.findDealers(latitude,longitude,radius,zipCode);

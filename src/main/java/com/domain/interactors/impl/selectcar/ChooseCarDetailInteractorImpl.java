@@ -32,7 +32,7 @@ public class ChooseCarDetailInteractorImpl extends AbstractInteractor implements
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         // Uses the make, model and years stored by loadTrims. If loadTrims never ran, all three
         // are null.
         final List trims = selectCarRepository.fetchCarTrims(makeId, modelId, years);

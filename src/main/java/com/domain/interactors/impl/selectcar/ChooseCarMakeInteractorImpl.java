@@ -27,7 +27,7 @@ public class ChooseCarMakeInteractorImpl extends AbstractInteractor implements C
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         final VmsMakes vmsMakes = selectCarRepository.fetchCarMakes();
         mainThread.post(new Runnable() {
             @Override

@@ -29,7 +29,7 @@ public class ChooseCarModelInteractorImpl extends AbstractInteractor implements 
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         // makeId comes from loadModels and is null if loadModels was never called before the run.
         final VmsModels vmsModels = selectCarRepository.fetchCarModels(makeId);
         mainThread.post(new Runnable() {

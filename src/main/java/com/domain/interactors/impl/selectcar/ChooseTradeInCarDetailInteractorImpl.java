@@ -32,7 +32,7 @@ public class ChooseTradeInCarDetailInteractorImpl extends AbstractInteractor imp
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         // Search values come from loadTrims; without that call they are all null.
         final List trims = selectCarRepository.fetchTradeInCarTrims(makeId, modelId, years);
         mainThread.post(new Runnable() {

@@ -28,7 +28,7 @@ public class ChooseTradeInCarMakeInteractorImpl extends AbstractInteractor imple
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         final VmsMakes vmsMakes = selectCarRepository.fetchTradeInCarMakes();
         mainThread.post(new Runnable() {
             @Override

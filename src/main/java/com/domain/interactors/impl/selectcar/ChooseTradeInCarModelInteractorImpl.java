@@ -29,7 +29,7 @@ public class ChooseTradeInCarModelInteractorImpl extends AbstractInteractor impl
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         // makeId is set by loadModels and is null if loadModels was not called first.
         final VmsModels vmsModels = selectCarRepository.fetchTradeInCarModels(makeId);
         mainThread.post(new Runnable() {

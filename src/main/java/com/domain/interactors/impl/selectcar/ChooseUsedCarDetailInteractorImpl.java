@@ -33,7 +33,7 @@ public class ChooseUsedCarDetailInteractorImpl extends AbstractInteractor implem
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         // Runs off the main thread. Any field that loadUsedTrims did not set is null.
         final List<VmsTrimDTO> trims = selectCarRepository.fetchUsedCarTrims(makeId, modelId, years);
         mainThread.post(new Runnable() {

@@ -27,7 +27,7 @@ public class ChooseUsedCarMakeInteractorImpl extends AbstractInteractor implemen
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         final VmsMakes vmsMakes = selectCarRepository.fetchUsedCarMakes();
         mainThread.post(new Runnable() {
             @Override

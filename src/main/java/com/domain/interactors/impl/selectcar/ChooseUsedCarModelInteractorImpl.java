@@ -28,8 +28,8 @@ public class ChooseUsedCarModelInteractorImpl extends AbstractInteractor impleme
     }
 
     @Override
-    public final void run2() {
-        // makeId is public and also set by loadModels. Whatever value it holds when run2 starts is
+    public final void run() {
+        // makeId is public and also set by loadModels. Whatever value it holds when run starts is
         // the one used.
         final VmsModels vmsModels = selectCarRepository.fetchUsedCarModels(makeId);
         mainThread.post(new Runnable() {

@@ -28,7 +28,7 @@ public class GetVmsModelinteractorImpl extends AbstractInteractor implements Get
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         // A null or empty id skips the fetch. This error is posted to the main thread,
         // like the error after a fetch.
         if(TextUtils.isEmpty(modelId)){

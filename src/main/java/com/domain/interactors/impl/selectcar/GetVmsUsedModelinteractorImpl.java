@@ -29,7 +29,7 @@ public class GetVmsUsedModelinteractorImpl extends AbstractInteractor implements
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         // A null or empty id ends the run early. Its onError is posted to the main thread like
         // the error after a fetch.
         if(TextUtils.isEmpty(modelId)){

@@ -32,7 +32,7 @@ public class ServiceCheckInteractorImpl extends AbstractInteractor implements Se
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         // Runs on the interactor executor, so the repository call may block; every parameter set
         // by setParameters is read here, so setParameters must come before execution or nulls are
         // passed.

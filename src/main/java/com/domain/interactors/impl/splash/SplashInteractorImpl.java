@@ -26,7 +26,7 @@ public class SplashInteractorImpl extends AbstractInteractor implements SplashIn
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         // The calculator object itself is not handed on; the presenter only learns whether the
         // fetch returned something.
         final PaymentCalculator paymentCalculator = startUpRepository.fetchPaymentCalculator();

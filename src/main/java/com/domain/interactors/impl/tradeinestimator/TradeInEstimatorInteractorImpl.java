@@ -35,7 +35,7 @@ public class TradeInEstimatorInteractorImpl extends AbstractInteractor implement
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         // Fetched off the main thread; the result is examined only inside the posted runnable.
         final BlackBookDetails blackBookDetails = repository.fetchBlackBookDetails(vin, mileage, zipCode);
 

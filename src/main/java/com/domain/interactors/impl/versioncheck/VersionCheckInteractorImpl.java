@@ -28,7 +28,7 @@ public class VersionCheckInteractorImpl extends AbstractInteractor implements Ve
     }
 
     @Override
-    public final void run2() {
+    public final void run() {
         // versionName is whatever checkVersion last stored; if checkVersion was never called it is
         // null.
         final Version version = versionRepository.fetchVersion(versionName);

@@ -143,7 +143,7 @@ public class DebugDeveloperActivity extends AppCompatPreferenceActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if(item.getItemId() == 16908332) {
+        if(item.getItemId() == android.R.id.home) {
             this.onBackPressed();
             return true;
         } else {
@@ -191,7 +191,7 @@ public class DebugDeveloperActivity extends AppCompatPreferenceActivity {
 
         @Override
         public boolean onOptionsItemSelected(MenuItem item) {
-            if(item.getItemId() == 16908332) {
+            if(item.getItemId() == android.R.id.home) {
                 this.getActivity().onBackPressed();
                 return true;
             } else {
