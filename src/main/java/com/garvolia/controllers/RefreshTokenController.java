@@ -80,38 +80,38 @@ public class RefreshTokenController implements AccountInteractor.Callback {
     }
 
     @Override
-    public final void onLogout() {
+    public final void onPasswordChanged() {
     }
 
     @Override
-    public final void onUserLoaded(User user) {
+    public final void onRegistered(User user) {
     }
 
     @Override
-    public final void onLoginError(String message) {
+    public final void onRegisterError(String message) {
     }
 
     @Override
-    public final void onCreateAccountSuccess() {
+    public final void onNoResponse() {
     }
 
     @Override
-    public final void onCreateAccountError(String message) {
+    public final void onPasswordResetError(String message) {
     }
 
     @Override
-    public final void onPasswordError(String message) {
+    public final void onPasswordResetSent(String message) {
     }
 
     @Override
-    public final void onChangePasswordSuccess() {
+    public final void onPasswordChangeRejected() {
     }
 
     @Override
-    public final void onChangePasswordError(String message) {
+    public final void onLoginFailed(String message) {
     }
 
     @Override
-    public final void onUserUpdated(User user) {
+    public final void onLoggedIn(User user) {
     }
 }

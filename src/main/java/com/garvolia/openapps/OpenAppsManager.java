@@ -161,7 +161,7 @@ public class OpenAppsManager implements CreditAppDraftManager,
   /**
    * Passes success to the pending view once, then drops the view.
    */
-  @Override public final void showLoading2() {
+  @Override public final void onOpenCreditAppsFound() {
     String lastAppNumber = preferences.getString(
         "com.garvolia.sharedpreferences.account.lastopencreditappnumber", "");
 
@@ -207,7 +207,7 @@ public class OpenAppsManager implements CreditAppDraftManager,
    * Once the list of open apps has loaded, a new draft is created. The pending view is passed
    * along, so it is notified after the create finishes.
    */
-  @Override public final void onOpenCreditAppsLoaded() {
+  @Override public final void onOpenCreditAppsNotFound() {
     createDraft(view);
   }
 

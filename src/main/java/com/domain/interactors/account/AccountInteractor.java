@@ -27,19 +27,19 @@ public interface AccountInteractor extends Interactor {
      * method, and errors carry a message string.
      */
     interface Callback {
-        void onUserUpdated(User user);
-        void onUserLoaded(User user);
+        void onLoggedIn(User user);
+        void onRegistered(User user);
 
-        void onCreateAccountSuccess();
-        void onCreateAccountError(String message);
+        void onNoResponse();
+        void onPasswordResetError(String message);
 
-        void onLoginError(String message);
+        void onRegisterError(String message);
 
-        void onChangePasswordSuccess();
-        void onChangePasswordError(String message);
+        void onPasswordChangeRejected();
+        void onLoginFailed(String message);
 
-        void onPasswordError(String message);
+        void onPasswordResetSent(String message);
 
-        void onLogout();
+        void onPasswordChanged();
     }
 }

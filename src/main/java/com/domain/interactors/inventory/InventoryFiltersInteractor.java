@@ -18,7 +18,7 @@ public interface InventoryFiltersInteractor extends Interactor {
 
     interface Callback {
         void onFiltersLoaded(InventoryFiltersResponse inventoryFiltersResponse);
-        void onError4();
+        void onFiltersError();
         /**
          * Separate from onFiltersLoaded so a refresh can be told apart from the first load.
          */

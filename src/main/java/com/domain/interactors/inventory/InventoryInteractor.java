@@ -18,6 +18,6 @@ public interface InventoryInteractor extends Interactor {
 
     interface Callback {
         void onInventoryLoaded(InventoryResponse inventoryResponse);
-        void onError5();
+        void onInventoryError();
     }
 }

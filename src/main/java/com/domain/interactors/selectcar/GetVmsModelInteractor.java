@@ -20,7 +20,7 @@ public interface GetVmsModelInteractor extends Interactor {
          */
         void onModelsFetched(GetModelResponse vmsEmbeddedRequest);
 
-        void onError2();
+        void onModelsError();
     }
 
 }

@@ -27,9 +27,9 @@ public interface AccountPresenter {
 		/**
 		 * Implementations use this to report password change errors.
 		 */
-		void showMessage2(String message);
-		void showLoading4();
-		void hideLoading4();
+		void showLoginError(String message);
+		void showPasswordChangeFailed();
+		void showPasswordChanged();
 		/**
 		 * Called with the loaded user after a successful login.
 		 */

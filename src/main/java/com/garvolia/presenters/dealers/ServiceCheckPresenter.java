@@ -13,7 +13,7 @@ public interface ServiceCheckPresenter {
 	// View events
 	interface View extends BaseView {
 
-		void hideLoading3();
+		void hideServiceCheckLoading();
 		void showServiceCheck(ServiceCheck serviceCheck);
 	}
 }

@@ -19,14 +19,14 @@ import com.domain.model.account.UserAccountResponse;
 public class AccountChangeExistingPasswordInteractorImpl extends AbstractInteractor implements AccountInteractor {
     private AccountRepositoryImpl repository;
     private AccountPresenterImpl presenter;
-    private MainThread mainThread2;
+    private MainThread mainThread;
     private ChangeExistingPassword existingPassword;
 
     public AccountChangeExistingPasswordInteractorImpl(Executor threadExecutor, MainThread mainThread, AccountRepositoryImpl repository, AccountPresenterImpl presenter) {
         super(threadExecutor, mainThread);
         this.repository = repository;
         this.presenter = presenter;
-        this.mainThread2 = mainThread;
+        this.mainThread = mainThread;
     }
 
     @Override
@@ -40,20 +40,20 @@ public class AccountChangeExistingPasswordInteractorImpl extends AbstractInterac
 
         // Presenter callbacks are posted to the main thread so they never run on the executor
         // thread.
-        mainThread2.post(new Runnable() {
+        mainThread.post(new Runnable() {
             @Override
             public void run() {
                 // Null response, empty errors and non-empty errors map to three different
                 // presenter callbacks.
                 if (null == resultUser) {
-                    interactor.presenter.onCreateAccountSuccess();
+                    interactor.presenter.onNoResponse();
                 } else if (resultUser.getErrorsList() == null || resultUser.getErrorsList().size() == 0) {
                     resultUser.getOperationStatus();
-                    interactor.presenter.onLogout();
+                    interactor.presenter.onPasswordChanged();
                 } else {
                     if (resultUser.getErrorsList() != null && resultUser.getErrorsList().size() > 0) {
                         resultUser.getOperationStatus();
-                        interactor.presenter.onChangePasswordSuccess();
+                        interactor.presenter.onPasswordChangeRejected();
                     }
                 }
             }

@@ -20,7 +20,7 @@ public class AccountChangePasswordInteractorImpl extends AbstractInteractor impl
 
     private AccountRepositoryImpl repository;
     private AccountPresenterImpl presenter;
-    private MainThread mainThread3;
+    private MainThread mainThread;
     private ChangePassword changePassword;
 
 
@@ -28,7 +28,7 @@ public class AccountChangePasswordInteractorImpl extends AbstractInteractor impl
         super(threadExecutor, mainThread);
         this.repository = repository;
         this.presenter = presenter;
-        this.mainThread3 = mainThread;
+        this.mainThread = mainThread;
 
     }
 
@@ -42,20 +42,20 @@ public class AccountChangePasswordInteractorImpl extends AbstractInteractor impl
         final AccountChangePasswordInteractorImpl interactor = this;
 
         // Presenter callbacks are posted to the main thread.
-        mainThread3.post(new Runnable() {
+        mainThread.post(new Runnable() {
             @Override
             public void run() {
                 // Null response, empty errors and non-empty errors each reach a different
                 // presenter callback.
                 if (null == resultUser) {
-                    interactor.presenter.onCreateAccountSuccess();
+                    interactor.presenter.onNoResponse();
                 } else if (resultUser.getErrorsList() == null || resultUser.getErrorsList().size() == 0) {
                     resultUser.getOperationStatus();
-                    interactor.presenter.onLogout();
+                    interactor.presenter.onPasswordChanged();
                 } else {
                     if (resultUser.getErrorsList() != null && resultUser.getErrorsList().size() > 0) {
                         resultUser.getOperationStatus();
-                        interactor.presenter.onChangePasswordSuccess();
+                        interactor.presenter.onPasswordChangeRejected();
                     }
                 }
             }

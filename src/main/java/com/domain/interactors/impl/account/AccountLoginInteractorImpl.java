@@ -20,14 +20,14 @@ public class AccountLoginInteractorImpl extends AbstractInteractor implements Ac
 
     private AccountRepositoryImpl repository;
     private AccountPresenterImpl presenter;
-    private MainThread mainThread4;
+    private MainThread mainThread;
     private Login login;
 
     public AccountLoginInteractorImpl(Executor threadExecutor, MainThread mainThread, AccountRepositoryImpl repository, AccountPresenterImpl presenter) {
         super(threadExecutor, mainThread);
         this.repository = repository;
         this.presenter = presenter;
-        this.mainThread4 = mainThread;
+        this.mainThread = mainThread;
     }
 
     @Override
@@ -39,15 +39,15 @@ public class AccountLoginInteractorImpl extends AbstractInteractor implements Ac
 
         final AccountLoginInteractorImpl interactor = this;
 
-        mainThread4.post(new Runnable() {
+        mainThread.post(new Runnable() {
             @Override
             public void run() {
-                // A null response is reported through onChangePasswordError with a fixed message;
+                // A null response is reported through onLoginFailed with a fixed message;
                 // any non-null response passes its user on, whatever its errors list holds.
                 if (null == resultUser) {
-                    interactor.presenter.onChangePasswordError("Could not login");
+                    interactor.presenter.onLoginFailed("Could not login");
                 } else {
-                    interactor.presenter.onUserUpdated(resultUser.getUser());
+                    interactor.presenter.onLoggedIn(resultUser.getUser());
                 }
             }
         });

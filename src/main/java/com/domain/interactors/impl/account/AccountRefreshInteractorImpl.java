@@ -19,14 +19,14 @@ public class AccountRefreshInteractorImpl extends AbstractInteractor implements 
 
     private AccountRepositoryImpl repository;
     private RefreshTokenController tokenController;
-    private MainThread mainThread5;
+    private MainThread mainThread;
 
 
     public AccountRefreshInteractorImpl(Executor threadExecutor, MainThread mainThread, AccountRepositoryImpl repository, RefreshTokenController tokenController) {
         super(threadExecutor, mainThread);
         this.repository = repository;
         this.tokenController = tokenController;
-        this.mainThread5 = mainThread;
+        this.mainThread = mainThread;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class AccountRefreshInteractorImpl extends AbstractInteractor implements 
         // Read off the main thread and captured as final so the posted Runnable can use it.
         final boolean loggedIn = repository.isLoggedIn();
         final AccountRefreshInteractorImpl interactor = this;
-        mainThread5.post(new Runnable() {
+        mainThread.post(new Runnable() {
             @Override
             public void run() {
                 // Both branches only read the controller into a local variable; no method is

@@ -24,14 +24,14 @@ public class AccountRegisterInteractorImpl extends AbstractInteractor implements
 
     private AccountRepositoryImpl repository;
     private AccountPresenterImpl presenter;
-    private MainThread mainThread6;
+    private MainThread mainThread;
     private RegisterOrLoginUser registerUser;
 
     public AccountRegisterInteractorImpl(Executor threadExecutor, MainThread mainThread, AccountRepositoryImpl repository, AccountPresenterImpl presenter) {
         super(threadExecutor, mainThread);
         this.repository = repository;
         this.presenter = presenter;
-        this.mainThread6 = mainThread;
+        this.mainThread = mainThread;
     }
 
     @Override
@@ -40,11 +40,11 @@ public class AccountRegisterInteractorImpl extends AbstractInteractor implements
         // thread.
         final UserAccountResponse resultUser = repository.registerUser(registerUser);
         final AccountRegisterInteractorImpl interactor = this;
-        mainThread6.post(new Runnable() {
+        mainThread.post(new Runnable() {
             @Override
             public void run() {
                 if (null == resultUser) {
-                    interactor.presenter.onCreateAccountSuccess();
+                    interactor.presenter.onNoResponse();
                 } else {
                     // A response without a token counts as a failure even if it is not null.
                     if (null == resultUser.getToken()) {
@@ -55,9 +55,9 @@ public class AccountRegisterInteractorImpl extends AbstractInteractor implements
                         if (errorsList != null && errorsList.size() > 0) {
                             errorMessage = null != errorsList.get(0) ? errorsList.get(0).getMessage() : null;
                         }
-                        interactor.presenter.onLoginError(errorMessage);
+                        interactor.presenter.onRegisterError(errorMessage);
                     } else
-                        interactor.presenter.onUserLoaded(resultUser.getUser());
+                        interactor.presenter.onRegistered(resultUser.getUser());
                 }
             }
         });

@@ -20,14 +20,14 @@ import com.domain.model.common.ServerError;
 public class AccountResetPasswordInteractorImpl extends AbstractInteractor implements AccountInteractor {
     private AccountRepositoryImpl repository;
     private ResetPasswordPresenterImpl presenter;
-    private MainThread mainThread7;
+    private MainThread mainThread;
     private ResetPassword resetPassword;
 
     public AccountResetPasswordInteractorImpl(Executor threadExecutor, MainThread mainThread, AccountRepositoryImpl repository, ResetPasswordPresenterImpl presenter) {
         super(threadExecutor, mainThread);
         this.repository = repository;
         this.presenter = presenter;
-        this.mainThread7 = mainThread;
+        this.mainThread = mainThread;
     }
 
     @Override
@@ -37,19 +37,19 @@ public class AccountResetPasswordInteractorImpl extends AbstractInteractor imple
 
         final AccountResetPasswordInteractorImpl interactor = this;
 
-        mainThread7.post(new Runnable() {
+        mainThread.post(new Runnable() {
             @Override
             public void run() {
-                // An empty errors list sends the response data to onPasswordError; only a
-                // non-empty list reaches onCreateAccountError.
+                // An empty errors list sends the response data to onPasswordResetSent; only a
+                // non-empty list reaches onPasswordResetError.
                 if (null == resultUser) {
-                    interactor.presenter.onCreateAccountSuccess();
+                    interactor.presenter.onNoResponse();
                 } else if (resultUser.getErrorsList() == null || resultUser.getErrorsList().size() == 0) {
-                    interactor.presenter.onPasswordError(resultUser.getData());
+                    interactor.presenter.onPasswordResetSent(resultUser.getData());
                 } else {
                     if (resultUser.getErrorsList() != null && resultUser.getErrorsList().size() > 0) {
                         // Only the first server error's message is shown to the user.
-                        interactor.presenter.onCreateAccountError(((ServerError) resultUser.getErrorsList().get(0)).getMessage());
+                        interactor.presenter.onPasswordResetError(((ServerError) resultUser.getErrorsList().get(0)).getMessage());
                     }
                 }
             }

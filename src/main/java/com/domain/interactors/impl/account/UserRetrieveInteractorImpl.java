@@ -16,14 +16,14 @@ public class UserRetrieveInteractorImpl extends AbstractInteractor implements Us
 
     private AccountRepositoryImpl repository;
     private UserPresenterImpl presenter;
-    private MainThread mainThread8;
+    private MainThread mainThread;
 
 
     public UserRetrieveInteractorImpl(Executor threadExecutor, MainThread mainThread, AccountRepositoryImpl repository, UserPresenterImpl presenter) {
         super(threadExecutor, mainThread);
         this.repository = repository;
         this.presenter = presenter;
-        this.mainThread8 = mainThread;
+        this.mainThread = mainThread;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class UserRetrieveInteractorImpl extends AbstractInteractor implements Us
 
         final UserRetrieveInteractorImpl interactor = this;
 
-        mainThread8.post(new Runnable() {
+        mainThread.post(new Runnable() {
             @Override
             public void run() {
                 // A null response or a non-empty errors list leads to no presenter callback.

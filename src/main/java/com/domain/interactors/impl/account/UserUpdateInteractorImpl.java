@@ -16,7 +16,7 @@ public class UserUpdateInteractorImpl extends AbstractInteractor implements User
 
     private AccountRepositoryImpl repository;
     private UserPresenterImpl presenter;
-    private MainThread mainThread9;
+    private MainThread mainThread;
     public UserAccount userAccount;
 
 
@@ -24,7 +24,7 @@ public class UserUpdateInteractorImpl extends AbstractInteractor implements User
         super(threadExecutor, mainThread);
         this.repository = repository;
         this.presenter = presenter;
-        this.mainThread9 = mainThread;
+        this.mainThread = mainThread;
     }
 
     @Override
@@ -33,7 +33,7 @@ public class UserUpdateInteractorImpl extends AbstractInteractor implements User
 
         final UserUpdateInteractorImpl interactor = this;
 
-        mainThread9.post(new Runnable() {
+        mainThread.post(new Runnable() {
             @Override
             public void run() {
                 // Both a null response and a non-empty errors list end in onUserError; only an

@@ -31,7 +31,7 @@ public class InventoryInteractorImpl extends AbstractInteractor implements Inven
 
     @Override
     public final void run() {
-        // A null or empty filter map is reported through onError5 without calling the repository.
+        // A null or empty filter map is reported through onInventoryError without calling the repository.
         if (filters != null && filters.size() != 0) {
             final InventoryResponse inventoryResponse = repository.fetchInventory(filters);
             mainThread.post(new Runnable() {
@@ -40,7 +40,7 @@ public class InventoryInteractorImpl extends AbstractInteractor implements Inven
                     // Only a null response counts as failure; the whole response object is handed
                     // to the presenter unchanged.
                     if (inventoryResponse == null) {
-                        presenter.onError5();
+                        presenter.onInventoryError();
                     } else {
                         presenter.onInventoryLoaded(inventoryResponse);
                     }
@@ -51,7 +51,7 @@ public class InventoryInteractorImpl extends AbstractInteractor implements Inven
             mainThread.post(new Runnable() {
                 @Override
                 public void run() {
-                    presenter.onError5();
+                    presenter.onInventoryError();
                 }
             });
         }

@@ -30,7 +30,7 @@ public class InventoryModelFilterInteractorImpl extends AbstractInteractor imple
 
     @Override
     public final void run() {
-        // Same guard as the general filter loader, but failures here go to onError4 instead of
+        // Same guard as the general filter loader, but failures here go to onFiltersError instead of
         // onCancelled.
         if (filters != null && filters.size() != 0) {
             final InventoryFiltersDTO inventoryFiltersResponse = repository.fetchInventoryFilters(filters);
@@ -39,7 +39,7 @@ public class InventoryModelFilterInteractorImpl extends AbstractInteractor imple
                 public void run() {
                     // A missing DTO or missing inner response both count as an error.
                     if (inventoryFiltersResponse == null || null == inventoryFiltersResponse.getResponse()) {
-                        presenter.onError4();
+                        presenter.onFiltersError();
                     } else {
                         presenter.onFiltersLoaded(inventoryFiltersResponse.getResponse());
                     }
@@ -50,7 +50,7 @@ public class InventoryModelFilterInteractorImpl extends AbstractInteractor imple
             mainThread.post(new Runnable() {
                 @Override
                 public void run() {
-                    presenter.onError4();
+                    presenter.onFiltersError();
                 }
             });
         }

@@ -35,7 +35,7 @@ public class GetVmsModelinteractorImpl extends AbstractInteractor implements Get
             mainThread.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onError2();
+                    callback.onModelsError();
                 }
             });
             return;
@@ -46,7 +46,7 @@ public class GetVmsModelinteractorImpl extends AbstractInteractor implements Get
             public void run() {
                 // Only a null response is an error; any other response goes to onModelsFetched.
                 if (getModelResponse == null) {
-                    callback.onError2();
+                    callback.onModelsError();
                 } else {
                     callback.onModelsFetched(getModelResponse);
                 }

@@ -65,50 +65,50 @@ public class AccountPresenterImpl extends AbstractPresenter implements AccountPr
 	}
 
 	@Override
-	public final void onLoginError(String error) {
+	public final void onRegisterError(String error) {
 		// Login failures reach the view as an error message.
 		mView.showErrorMessage(error);
 	}
 
 	@Override
-	public final void onLogout() {
+	public final void onPasswordChanged() {
 		// Logout only hides the loading indicator.
-		mView.hideLoading4();
+		mView.showPasswordChanged();
 	}
 
 	@Override
-	public final void onUserLoaded(User user) {
+	public final void onRegistered(User user) {
 		mView.onLoginSuccess(user);
 	}
 
 	@Override
-	public final void onChangePasswordError(String error) {
-		mView.showMessage2(error);
+	public final void onLoginFailed(String error) {
+		mView.showLoginError(error);
 	}
 
 	@Override
-	public final void onUserUpdated(User user) {
+	public final void onLoggedIn(User user) {
 		mView.showUser(user);
 	}
 
 	@Override
-	public final void onCreateAccountSuccess() {
+	public final void onNoResponse() {
 		// Account creation success calls showError with null; the view must accept a null message.
 		mView.showError(null);
 	}
 
 	@Override
-	public final void onCreateAccountError(String error) {
+	public final void onPasswordResetError(String error) {
 	}
 
 	@Override
-	public final void onPasswordError(String error) {
+	public final void onPasswordResetSent(String error) {
 	}
 
 	@Override
-	public final void onChangePasswordSuccess() {
+	public final void onPasswordChangeRejected() {
 		// Password change success shows the loading indicator rather than hiding it.
-		mView.showLoading4();
+		mView.showPasswordChangeFailed();
 	}
 
 }

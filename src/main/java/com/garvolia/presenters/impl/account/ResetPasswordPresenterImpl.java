@@ -40,47 +40,47 @@ public class ResetPasswordPresenterImpl extends AbstractPresenter implements Res
 	}
 
 	@Override
-	public final void onLoginError(String error) {
+	public final void onRegisterError(String error) {
 	}
 
 	@Override
-	public final void onLogout() {
+	public final void onPasswordChanged() {
 	}
 
 	@Override
-	public final void onUserLoaded(User user) {
+	public final void onRegistered(User user) {
 	}
 
 	@Override
-	public final void onUserUpdated(User user) {
-
-	}
-
-	@Override
-	public final void onChangePasswordError(String error) {
+	public final void onLoggedIn(User user) {
 
 	}
 
 	@Override
-	public final void onChangePasswordSuccess() {
+	public final void onLoginFailed(String error) {
 
 	}
 
 	@Override
-	public final void onCreateAccountError(String error) {
+	public final void onPasswordChangeRejected() {
+
+	}
+
+	@Override
+	public final void onPasswordResetError(String error) {
 		// A create-account error is passed to showSuccess, so the reset interactor reports through
 		// this path.
 		mView.showSuccess(error);
 	}
 
 	@Override
-	public final void onCreateAccountSuccess() {
+	public final void onNoResponse() {
 		// Success calls showError with an empty string.
 		mView.showError("");
 	}
 
 	@Override
-	public final void onPasswordError(String error) {
+	public final void onPasswordResetSent(String error) {
 		// Password errors appear as a warning.
 		mView.showWarning(error);
 	}

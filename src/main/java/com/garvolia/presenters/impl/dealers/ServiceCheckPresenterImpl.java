@@ -46,6 +46,6 @@ public class ServiceCheckPresenterImpl extends AbstractPresenter implements Serv
      */
     @Override
     public final void onError() {
-        view.hideLoading3();
+        view.hideServiceCheckLoading();
     }
 }

@@ -125,7 +125,7 @@ public class InventoryFiltersPresenterImpl extends AbstractPresenter implements
     }
 
     @Override
-    public final void onError4() {
+    public final void onFiltersError() {
         activity.showFilterError();
     }
 
@@ -152,7 +152,7 @@ public class InventoryFiltersPresenterImpl extends AbstractPresenter implements
     }
 
     /**
-     * A make change fetches new-vehicle models; results go to onModelsFetched or onError2.
+     * A make change fetches new-vehicle models; results go to onModelsFetched or onModelsError.
      */
     @Override
     public final void selectMake(String makeId) {
@@ -176,7 +176,7 @@ public class InventoryFiltersPresenterImpl extends AbstractPresenter implements
     }
 
     @Override
-    public final void onError2() {
+    public final void onModelsError() {
         activity.showFilterError();
     }
 

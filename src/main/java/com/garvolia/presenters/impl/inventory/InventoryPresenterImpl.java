@@ -52,7 +52,7 @@ public class InventoryPresenterImpl extends AbstractPresenter implements Invento
     }
 
     /**
-     * Query options pass through unchanged; the result arrives in onInventoryLoaded or onError5.
+     * Query options pass through unchanged; the result arrives in onInventoryLoaded or onInventoryError.
      */
     @Override
     public final void applyInventoryFilters(final Map<String, String> queryOptions) {
@@ -94,13 +94,13 @@ public class InventoryPresenterImpl extends AbstractPresenter implements Invento
     }
 
     @Override
-    public final void onError5() {
+    public final void onInventoryError() {
         activity.showInventoryError();
 
     }
 
     /**
-     * A null response shows the same error as onError2.
+     * A null response shows the same error as onModelsError.
      */
     @Override
     public final void onModelsFetched(GetModelResponse getModelResponse) {
@@ -112,7 +112,7 @@ public class InventoryPresenterImpl extends AbstractPresenter implements Invento
     }
 
     @Override
-    public final void onError2() {
+    public final void onModelsError() {
         activity.showModelsError();
     }
 

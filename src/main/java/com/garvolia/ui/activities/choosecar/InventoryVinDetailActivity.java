@@ -1039,7 +1039,7 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
 
 
   @Override
-  public final void hideLoading3() {
+  public final void hideServiceCheckLoading() {
     showCheckingProgress(false);
   }
   //endregion

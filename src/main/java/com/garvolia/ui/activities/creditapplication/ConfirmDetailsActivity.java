@@ -255,7 +255,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
     @BindView(R.id.financing_preview_holder) LinearLayout financialPreviewHolder;
     @BindView(R.id.monthly_amt_holder) LinearLayout monthlyPaymentHolder;
     @BindView(R.id.finance_details_holder) LinearLayout financingPreviewHolder;
-    @BindView(R.id.loan_preview_holder) LinearLayout financingPreviewHolder2;
+    @BindView(R.id.loan_preview_holder) LinearLayout loanPreviewHolder;
     @BindView(R.id.lease_details_holder) LinearLayout leasePreviewHolder;
     @BindView(R.id.finance_teaser_holder) RelativeLayout loanTeaserHolder;
     @BindView(R.id.lease_teaser_holder) RelativeLayout leaseTeaserHolder;
@@ -2235,7 +2235,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
                 }
             }
             financialPreviewHolder.setVisibility(View.VISIBLE);
-            financingPreviewHolder2.setVisibility(View.GONE);
+            loanPreviewHolder.setVisibility(View.GONE);
             financingDetailsTitle.setText(leaseDetails);
             leasePreviewHolder.setSelected(true);
             financingPreviewHolder.setSelected(false);
@@ -2273,10 +2273,10 @@ public class ConfirmDetailsActivity extends AGBaseActivity
             // lease deal has residual data; otherwise the compact loan card is shown.
             if (car.getCarTrim().getHasResidualValue() && !hasNoResidualValues()) {
                 financialPreviewHolder.setVisibility(View.VISIBLE);
-                financingPreviewHolder2.setVisibility(View.GONE);
+                loanPreviewHolder.setVisibility(View.GONE);
             } else {
                 financialPreviewHolder.setVisibility(View.GONE);
-                financingPreviewHolder2.setVisibility(View.VISIBLE);
+                loanPreviewHolder.setVisibility(View.VISIBLE);
             }
             leasePreviewHolder.setSelected(false);
             financingPreviewHolder.setSelected(true);
@@ -2299,7 +2299,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
             startingAt.setVisibility(View.GONE);
             msrpLabelHolder.setVisibility(View.GONE);
             financialPreviewHolder.setVisibility(View.GONE);
-            financingPreviewHolder2.setVisibility(View.GONE);
+            loanPreviewHolder.setVisibility(View.GONE);
             financingDetailsTitle.setText(loanDetails);
             carActionButton.setEnabled(false);
 
@@ -2331,7 +2331,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
             leaseTeaserHolder.setVisibility(View.GONE);
             loanTitle.setVisibility(View.VISIBLE);
             leaseTitle.setVisibility(View.VISIBLE);
-            financingPreviewHolder2.setVisibility(View.GONE);
+            loanPreviewHolder.setVisibility(View.GONE);
             estPaymentHolder.setVisibility(View.GONE);
 
         } else {
@@ -4048,7 +4048,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
                     detailsSubmitted = true;
 
                     // Inventory cars need a service check against the dealer just stored; the
-                    // answer comes back through showServiceCheck or hideLoading3.
+                    // answer comes back through showServiceCheck or hideServiceCheckLoading.
                     if (null != car.getInventoryItem()) {
                         setCheckingAvailability(true);
                         ServiceCheckPresenter serviceCheckPresenter = new ServiceCheckPresenterImpl(threadExecutor, mainThread, this, new ServiceCheckRepositoryImpl(this));
@@ -4370,7 +4370,7 @@ public class ConfirmDetailsActivity extends AGBaseActivity
      * A failed check only closes the progress dialog; the user stays on this screen.
      */
     @Override
-    public final void hideLoading3() {
+    public final void hideServiceCheckLoading() {
         setCheckingAvailability(false);
     }
 

@@ -113,7 +113,7 @@ public class ConfirmDetailsActivity_ViewBinding extends AGBaseActivity_ViewBindi
     target.loanTitle = Utils.findRequiredViewAsType(source, R.id.loan_title, "field 'loanTitle'", TextView.class);
     target.leaseTeaserHolder = Utils.findRequiredViewAsType(source, R.id.lease_teaser_holder, "field 'leaseTeaserHolder'", RelativeLayout.class);
     target.leaseTitle = Utils.findRequiredViewAsType(source, R.id.lease_title, "field 'leaseTitle'", TextView.class);
-    target.financingPreviewHolder2 = Utils.findRequiredViewAsType(source, R.id.loan_preview_holder, "field 'financingPreviewHolder2'", LinearLayout.class);
+    target.loanPreviewHolder = Utils.findRequiredViewAsType(source, R.id.loan_preview_holder, "field 'loanPreviewHolder'", LinearLayout.class);
     target.financeMonthlyPaymentPreview2 = Utils.findRequiredViewAsType(source, R.id.loan_estimated_monthly_price_2, "field 'financeMonthlyPaymentPreview2'", TextView.class);
     target.financeTermPreview2 = Utils.findRequiredViewAsType(source, R.id.loan_term_value_2, "field 'financeTermPreview2'", TextView.class);
     target.financeDownPreview2 = Utils.findRequiredViewAsType(source, R.id.loan_down_value_2, "field 'financeDownPreview2'", TextView.class);
@@ -459,7 +459,7 @@ public class ConfirmDetailsActivity_ViewBinding extends AGBaseActivity_ViewBindi
     target.loanTitle = null;
     target.leaseTeaserHolder = null;
     target.leaseTitle = null;
-    target.financingPreviewHolder2 = null;
+    target.loanPreviewHolder = null;
     target.financeMonthlyPaymentPreview2 = null;
     target.financeTermPreview2 = null;
     target.financeDownPreview2 = null;

@@ -335,17 +335,17 @@ public class AccountRegisterFragment extends Fragment implements AccountPresente
     }
 
     @Override
-    public final void showMessage2(String message) {
+    public final void showLoginError(String message) {
         // NO-OP: reached by log in, not by registration
     }
 
     @Override
-    public final void showLoading4() {
+    public final void showPasswordChangeFailed() {
         // NO-OP: reached by a password change
     }
 
     @Override
-    public final void hideLoading4() {
+    public final void showPasswordChanged() {
         // NO-OP: reached by a password change
     }
 

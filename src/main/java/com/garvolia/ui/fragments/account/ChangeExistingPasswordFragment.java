@@ -162,7 +162,7 @@ public class ChangeExistingPasswordFragment extends Fragment implements AccountP
     }
     /**
      * Despite its name, this sends the change request. The dialog opened here is closed only by
-     * showError, showLoading4 or hideLoading4.
+     * showError, showPasswordChangeFailed or showPasswordChanged.
      */
     @OnClick(R.id.save_button)
     void signInClick(){
@@ -376,7 +376,7 @@ public class ChangeExistingPasswordFragment extends Fragment implements AccountP
     }
 
     @Override
-    public final void showMessage2(String message) {
+    public final void showLoginError(String message) {
 
     }
 
@@ -391,7 +391,7 @@ public class ChangeExistingPasswordFragment extends Fragment implements AccountP
      * activity.
      */
     @Override
-    public final void showLoading4() {
+    public final void showPasswordChangeFailed() {
         AGAnalytics.trackChangePassword(mixpanel,false);
         Snackbar snackbar =Snackbar
                 .make(rootView, getString(R.string.changepassword_failure), Snackbar.LENGTH_LONG);
@@ -413,7 +413,7 @@ public class ChangeExistingPasswordFragment extends Fragment implements AccountP
      * Snackbar and its OK action may never be seen.
      */
     @Override
-    public final void hideLoading4() {
+    public final void showPasswordChanged() {
         AGAnalytics.trackChangePassword(mixpanel,true);
         Snackbar snackbar =Snackbar
                 .make(rootView, getString(R.string.changepassword_success), Snackbar.LENGTH_LONG);

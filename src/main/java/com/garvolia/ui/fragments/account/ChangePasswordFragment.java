@@ -342,7 +342,7 @@ public class ChangePasswordFragment extends Fragment implements AccountPresenter
 
     // Despite its name, this is the failure path of the password change (the server listed errors).
     @Override
-    public final void showLoading4() {
+    public final void showPasswordChangeFailed() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
             progressDialog = null;
@@ -359,7 +359,7 @@ public class ChangePasswordFragment extends Fragment implements AccountPresenter
 
     // Despite its name, this is the success path of the password change.
     @Override
-    public final void hideLoading4() {
+    public final void showPasswordChanged() {
         Snackbar snackbar = Snackbar.make(rootView, getString(R.string.changepassword_success), Snackbar.LENGTH_LONG);
 
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -408,7 +408,7 @@ public class ChangePasswordFragment extends Fragment implements AccountPresenter
     }
 
     @Override
-    public final void showMessage2(String msg) {
+    public final void showLoginError(String msg) {
 
     }
 

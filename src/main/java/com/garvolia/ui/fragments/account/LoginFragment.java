@@ -459,12 +459,12 @@ public class LoginFragment extends Fragment implements AccountPresenter.View, Le
     }
 
     @Override
-    public final void showLoading4() {
+    public final void showPasswordChangeFailed() {
         // NO-OP
     }
 
     @Override
-    public final void hideLoading4() {
+    public final void showPasswordChanged() {
         // NO-OP
     }
 
@@ -523,7 +523,7 @@ public class LoginFragment extends Fragment implements AccountPresenter.View, Le
     }
 
     @Override
-    public final void showMessage2(String message) {
+    public final void showLoginError(String message) {
         if (isAdded() && null != getActivity()) {
             AGAnalytics.trackLogIn(mixpanel, false, null, ((LoginActivity)getActivity()).openedFromSettings);
             showProgress(false);

@@ -75,7 +75,7 @@ public class UpdateMeDialog implements FutureCustomersPresenter.View {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 if (null != UpdateMeDialog.this.listener) {
-                    UpdateMeDialog.this.listener.hideLoading3();
+                    UpdateMeDialog.this.listener.hideServiceCheckLoading();
                 }
             }
         });

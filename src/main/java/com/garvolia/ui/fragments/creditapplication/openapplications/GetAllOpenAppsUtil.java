@@ -40,17 +40,17 @@ public class GetAllOpenAppsUtil {
             OpenCreditAppsListResponse openCreditAppsListResponse = (OpenCreditAppsListResponse) object;
 
             if (null == openCreditAppsListResponse) {
-                // A null response, an error and a throwing showLoading2 all end at
-                // onOpenCreditAppsLoaded.
-                openAppsManager.onOpenCreditAppsLoaded();
+                // A null response, an error and a throwing onOpenCreditAppsFound all end at
+                // onOpenCreditAppsNotFound.
+                openAppsManager.onOpenCreditAppsNotFound();
                 return;
             }
             try {
-                // A non-null response calls showLoading2 rather than the loaded callback. The list
-                // contents are not read here.
-                openAppsManager.showLoading2();
+                // A non-null response calls onOpenCreditAppsFound. The list contents are not read
+                // here.
+                openAppsManager.onOpenCreditAppsFound();
             } catch (Exception ex) {
-                openAppsManager.onOpenCreditAppsLoaded();
+                openAppsManager.onOpenCreditAppsNotFound();
 
             }
         }
@@ -61,7 +61,7 @@ public class GetAllOpenAppsUtil {
 
         @Override
         public final void onError(final Throwable throwable) {
-            openAppsManager.onOpenCreditAppsLoaded();
+            openAppsManager.onOpenCreditAppsNotFound();
 
         }
     }
