@@ -85,40 +85,40 @@ public class NavRowAdapter extends RecyclerView.Adapter {
                 checkpoint.position = 0;
             }
         } else {
-            boolean complete1 = true;
+            boolean allVisibleComplete = true;
 
             for (int inProgress = 0; inProgress < checkpoint.fragments.size(); ++inProgress) {
                 // Checks that every visible fragment has status 2; skip-named fragments are not
                 // excluded here.
                 if (!checkpoint.fragments.get(inProgress).isHidden() && checkpoint.fragments.get(inProgress).position != 2) {
-                    complete1 = false;
+                    allVisibleComplete = false;
                 }
             }
 
-            if (complete1) {
+            if (allVisibleComplete) {
                 this.allComplete = true;
                 checkpoint.position = 2;
             } else {
-                boolean inProgress1 = false;
+                boolean anyInProgress = false;
 
                 for (int type = 0; type < checkpoint.fragments.size(); ++type) {
                     if (!checkpoint.fragments.get(type).isHidden()) {
-                        int type1 = checkpoint.fragments.get(type).position;
+                        int status = checkpoint.fragments.get(type).position;
                         // Any visible status other than 2 or 6 unlocks the rows bound after this
                         // one.
-                        if (type1 != 2 && type1 != 6) {
+                        if (status != 2 && status != 6) {
                             this.unlocked = true;
                         }
 
                         // Statuses 1, 5, 6 and 7 count as in progress.
-                        if (type1 == 1 || type1 == 6
-                                || type1 == 5 || type1 == 7) {
-                            inProgress1 = true;
+                        if (status == 1 || status == 6
+                                || status == 5 || status == 7) {
+                            anyInProgress = true;
                         }
                     }
                 }
 
-                if (inProgress1) {
+                if (anyInProgress) {
                     checkpoint.position = 1;
                 } else {
                     checkpoint.position = 3;

@@ -131,17 +131,17 @@ public class DealerDetailsAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ViewHolder holder1 = (ViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         // The row count comes from iconResources, so every position here has both an icon and a
         // text.
-        holder1.icon.setImageResource(iconResources.get(position));
-        holder1.info.setText(infoTexts.get(position));
+        viewHolder.icon.setImageResource(iconResources.get(position));
+        viewHolder.info.setText(infoTexts.get(position));
 
         // The hours row gets a plain text colour and the arrow; the other rows become tappable
         // links instead.
         if (position == 3) {
-            holder1.info.setTextColor(0xff5a6372);
-            holder1.downArrow.setVisibility(View.VISIBLE);
+            viewHolder.info.setTextColor(0xff5a6372);
+            viewHolder.downArrow.setVisibility(View.VISIBLE);
 
             // Any exception is swallowed, for example when setHoursViews was never called and the
             // day views are still null.
@@ -160,8 +160,8 @@ public class DealerDetailsAdapter extends RecyclerView.Adapter {
             }
 
         } else {
-            holder1.info.setLinkTextColor(0xff4992e5);
-            Linkify.addLinks(holder1.info, Linkify.ALL);
+            viewHolder.info.setLinkTextColor(0xff4992e5);
+            Linkify.addLinks(viewHolder.info, Linkify.ALL);
         }
     }
 

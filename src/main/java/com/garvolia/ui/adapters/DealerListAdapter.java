@@ -66,20 +66,20 @@ public class DealerListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // get element from your dataset at this position and replace the contents of the view
         // with that element
-        ViewHolder holder1 = (ViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         // Writes nothing when the list is empty or null, but getItemCount would already fail on a
         // null list.
         if (dealers != null && dealers.size() > 0) {
-            holder1.nameView.setText(((Dealer)dealers.get(position)).getDealerName());
-            holder1.address1View.setText(((Dealer)dealers.get(position)).getDealerAddress().getAddress1());
-            holder1.cityStateZipView.setText(String.format("%s, ", ((Dealer)dealers.get(position)).getDealerAddress().getCity()));
-            holder1.stateZipView.setText(((Dealer)dealers.get(position)).getDealerAddress().getStateName() + " " + ((Dealer)dealers.get(position)).getDealerAddress().getZipCode());
+            viewHolder.nameView.setText(((Dealer)dealers.get(position)).getDealerName());
+            viewHolder.address1View.setText(((Dealer)dealers.get(position)).getDealerAddress().getAddress1());
+            viewHolder.cityStateZipView.setText(String.format("%s, ", ((Dealer)dealers.get(position)).getDealerAddress().getCity()));
+            viewHolder.stateZipView.setText(((Dealer)dealers.get(position)).getDealerAddress().getStateName() + " " + ((Dealer)dealers.get(position)).getDealerAddress().getZipCode());
             if(hasLocation) {
-                holder1.distanceView.setVisibility(View.VISIBLE);
+                viewHolder.distanceView.setVisibility(View.VISIBLE);
                 String distance = formatDistance(((Dealer)dealers.get(position)).getLongitude(), ((Dealer)dealers.get(position)).getLatitude());
-                holder1.distanceView.setText(distance);
+                viewHolder.distanceView.setText(distance);
             } else {
-                holder1.distanceView.setVisibility(View.GONE);
+                viewHolder.distanceView.setVisibility(View.GONE);
             }
         }
     }

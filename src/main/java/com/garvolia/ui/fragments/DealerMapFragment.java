@@ -217,19 +217,17 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
             ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
         } else if (isLocationEnabled()) {
-            GoogleMap googleMap1 = map;
-            googleMap1.setMyLocationEnabled(true);
+            map.setMyLocationEnabled(true);
         } else {
             showSnackbar(1002);
         }
         // Listeners are registered whether or not permission was granted. Markers can still be
         // added and clicked when location is off.
         if (map != null) {
-            GoogleMap googleMap2 = map;
-            googleMap2.clear();
-            googleMap2.setOnMarkerClickListener(this);
-            googleMap2.setOnInfoWindowClickListener(this);
-            googleMap2.setOnCameraChangeListener(this);
+            map.clear();
+            map.setOnMarkerClickListener(this);
+            map.setOnInfoWindowClickListener(this);
+            map.setOnCameraChangeListener(this);
             // A connection made before the map was ready did no lookup; it is done now.
             if (googleApiClient != null && googleApiClient.isConnected()) onConnected(null);
         }
@@ -419,9 +417,8 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
         if (dealersListener != null) dealersListener.onDealersReceived(dealers);
         if (map != null) {
 
-            GoogleMap googleMap2 = map;
             {
-                googleMap2.clear();
+                map.clear();
                 // Old markers and their ids are dropped together before new ones are added, which
                 // keeps the two in step.
                 dealersByMarkerId.clear();
@@ -499,9 +496,8 @@ public class DealerMapFragment extends Fragment implements OnMapReadyCallback,
 
                 // The adapter is given the same map that the loops fill. Markers added later by
                 // asynchronous loads can still be found through it.
-                GoogleMap googleMap4 = map;
                 DealerInfoWindowAdapter mAdapter = new DealerInfoWindowAdapter(getActivity().getLayoutInflater(), dealersByMarkerId);
-                googleMap4.setInfoWindowAdapter(mAdapter);
+                map.setInfoWindowAdapter(mAdapter);
             }
         }
     }

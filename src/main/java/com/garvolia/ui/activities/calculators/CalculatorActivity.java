@@ -136,9 +136,8 @@ public class CalculatorActivity extends AGBaseActivity {
     // With both lease-only and loan-only set, the lease calculator wins.
     if (showLeaseOnlyCalculator) {
       toolbarTitle.setText(titleLeaseCalculator);
-      ActionBar actionBar1 = getSupportActionBar();
-      if (actionBar1 != null) {
-        actionBar1.setTitle(titleLeaseCalculator);
+      if (actionBar != null) {
+        actionBar.setTitle(titleLeaseCalculator);
       }
       tabLayout.setVisibility(View.GONE);
       // In the Garvolia and BlankFlavorB flavors the lease index is 1, so the second page is
@@ -147,9 +146,8 @@ public class CalculatorActivity extends AGBaseActivity {
       tab.select();
     } else if (showLoanOnlyCalculator) {
       toolbarTitle.setText(titleLoanCalculator);
-      ActionBar actionBar1 = getSupportActionBar();
-      if (actionBar1 != null) {
-        actionBar1.setTitle(titleLoanCalculator);
+      if (actionBar != null) {
+        actionBar.setTitle(titleLoanCalculator);
       }
       tabLayout.setVisibility(View.GONE);
       TabLayout.Tab tab = tabLayout.getTabAt(pagerAdapter.loanTabIndex);
@@ -157,9 +155,8 @@ public class CalculatorActivity extends AGBaseActivity {
     } else if (!showFullCalculator) {
       if ("LEASE".equals(car.getFinanceType())) {
         toolbarTitle.setText(titleLeaseCalculator);
-        ActionBar actionBar1 = getSupportActionBar();
-        if (actionBar1 != null) {
-          actionBar1.setTitle(titleLeaseCalculator);
+        if (actionBar != null) {
+          actionBar.setTitle(titleLeaseCalculator);
         }
         tabLayout.setVisibility(View.GONE);
         TabLayout.Tab tab = tabLayout.getTabAt(pagerAdapter.leaseTabIndex);
@@ -169,9 +166,8 @@ public class CalculatorActivity extends AGBaseActivity {
         // flavor selects page 0 with the title "Loan Calculator".
         if ("LOAN".equals(car.getFinanceType()) || "USED".equals(car.getFinanceType())) {
           toolbarTitle.setText(titleLoanCalculator);
-          ActionBar actionBar1 = getSupportActionBar();
-          if (actionBar1 != null) {
-            actionBar1.setTitle(titleLoanCalculator);
+          if (actionBar != null) {
+            actionBar.setTitle(titleLoanCalculator);
           }
           tabLayout.setVisibility(View.GONE);
           TabLayout.Tab tab = tabLayout.getTabAt(pagerAdapter.loanTabIndex);

@@ -397,24 +397,24 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
     }
     isDeepLinkFlow = receivedIntent.getBooleanExtra("is_deep_link_flag",
         false);
-    Bundle bundle1 = receivedIntent.getExtras();
+    Bundle extras = receivedIntent.getExtras();
     // The make and model ids default to empty strings so TextUtils.isEmpty can detect their
     // absence; the year stays null when missing.
     String yearFromDeepLink = null, makeIdFromDeepLink = "", modelIdFromDeepLink = "";
-    if (bundle1 != null && bundle1.getString("type") != null) {
-      carType = bundle1.getString("type");
+    if (extras != null && extras.getString("type") != null) {
+      carType = extras.getString("type");
       if (carType != null && carType.equalsIgnoreCase("used")) {
         carType = "USED";
       }
     }
-    if (bundle1 != null && bundle1.getString("year") != null) {
-      yearFromDeepLink = bundle1.getString("year");
+    if (extras != null && extras.getString("year") != null) {
+      yearFromDeepLink = extras.getString("year");
     }
-    if (bundle1 != null && bundle1.getString("make_id") != null) {
-      makeIdFromDeepLink = bundle1.getString("make_id");
+    if (extras != null && extras.getString("make_id") != null) {
+      makeIdFromDeepLink = extras.getString("make_id");
     }
-    if (bundle1 != null && bundle1.getString("model_id") != null) {
-      modelIdFromDeepLink = bundle1.getString("model_id");
+    if (extras != null && extras.getString("model_id") != null) {
+      modelIdFromDeepLink = extras.getString("model_id");
     }
     //Validate make and model parameters before deep linking...
     if (!TextUtils.isEmpty(modelIdFromDeepLink)) {
@@ -445,9 +445,9 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
       receivedIntent.removeExtra("is_deep_link_flag");
       // The make built from the intent holds only an id. The matching entry from the loaded list
       // replaces it, so the next screen receives the full make.
-      CarMake selectedMake2 = findMatchingMake(selectedMake, carMakes);
-      if (null != selectedMake2) {
-        selectedMake = selectedMake2;
+      CarMake matchingMake = findMatchingMake(selectedMake, carMakes);
+      if (null != matchingMake) {
+        selectedMake = matchingMake;
         Intent myIntent;
         if ("USED".equals(carType)) {
           myIntent = new Intent(this, SelectUsedModelActivity.class);
@@ -467,9 +467,9 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
     if (isDeepLinkFlow && selectedMake != null && acceptType.equalsIgnoreCase(carType)) {
       isDeepLinkFlow = false;
       receivedIntent.removeExtra("is_deep_link_flag");
-      CarMake selectedMake2 = findMatchingMake(selectedMake, carMakes);
-      if (null != selectedMake2) {
-        selectedMake = selectedMake2;
+      CarMake matchingMake = findMatchingMake(selectedMake, carMakes);
+      if (null != matchingMake) {
+        selectedMake = matchingMake;
       }
       if ("model".equalsIgnoreCase(deepLinkAction)) {
         Intent myIntent;

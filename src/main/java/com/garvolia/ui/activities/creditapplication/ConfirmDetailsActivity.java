@@ -3387,24 +3387,24 @@ public class ConfirmDetailsActivity extends AGBaseActivity
         }
 
 
-        int tradeInVal2 = 0;
+        int storedTradeIn = 0;
 
         car.getCarFinanceDetails().setLeaseTradeInValue(tradeInVal.doubleValue());
         car.getCarFinanceDetails().setLoanTradeInValue(tradeInVal.doubleValue());
         car.getCarFinanceDetails().setUsedTradeIn(tradeInVal.intValue());
 
         if ("LEASE".equalsIgnoreCase(car.getFinanceType())) {
-            tradeInVal2 = car.getCarFinanceDetails().getLeaseTradeInValue().intValue();
+            storedTradeIn = car.getCarFinanceDetails().getLeaseTradeInValue().intValue();
         } else if ("LOAN".equalsIgnoreCase(car.getFinanceType())) {
-            tradeInVal2 = car.getCarFinanceDetails().getLoanTradeInValue().intValue();
+            storedTradeIn = car.getCarFinanceDetails().getLoanTradeInValue().intValue();
         } else if ("USED".equalsIgnoreCase(car.getFinanceType())) {
-            tradeInVal2 = car.getCarFinanceDetails().getUsedTradeIn();
+            storedTradeIn = car.getCarFinanceDetails().getUsedTradeIn();
         }
         car.saveSelectedCar(sharedPreferences);
 
         // The field's text is compared with the stored value written out without grouping; a
         // difference counts as a change for analytics.
-        if (!tradeIn.getText().toString().equalsIgnoreCase(String.valueOf(tradeInVal2))) {
+        if (!tradeIn.getText().toString().equalsIgnoreCase(String.valueOf(storedTradeIn))) {
             tradeInChanged = true;
         }
     }

@@ -250,7 +250,7 @@ public class CAReviewOtherIncomeFragment extends Fragment implements CATextInput
             String string = getString(R.string.ca_other_income_source_picker_title);
             builder.setTitle(string);
             String[] incomeSourcesArray = this.incomeSourcesArray;
-            DialogInterface.OnClickListener anonymousClass1 = new DialogInterface.OnClickListener() {
+            DialogInterface.OnClickListener incomeSourceClickListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     // Picking a source from the list clears any earlier error on the type field.
@@ -259,18 +259,18 @@ public class CAReviewOtherIncomeFragment extends Fragment implements CATextInput
                     CAReviewOtherIncomeFragment.this.incomeOtherType.evaluateState();
                 }
             };
-            builder.setItems(incomeSourcesArray, anonymousClass1);
+            builder.setItems(incomeSourcesArray, incomeSourceClickListener);
             builder.create().show();
         } else if (cATextInputLayout.getTAG() == this.frequencyPickerTag) {
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(getActivity());
-            builder2.setTitle(getString(R.string.ca_other_income_frequency_picker_title));
-            builder2.setItems(this.incomeFrequencyArray, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder frequencyBuilder = new AlertDialog.Builder(getActivity());
+            frequencyBuilder.setTitle(getString(R.string.ca_other_income_frequency_picker_title));
+            frequencyBuilder.setItems(this.incomeFrequencyArray, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     CAReviewOtherIncomeFragment.this.incomeOtherFrequency.setInputText(CAReviewOtherIncomeFragment.this.incomeFrequencyArray[i]);
                 }
             });
-            builder2.create().show();
+            frequencyBuilder.create().show();
         }
     }
 }
