@@ -4,7 +4,6 @@ import com.data.remote.repository.impl.DealersRepositoryImpl;
 import com.domain.executor.MainThread;
 import com.domain.executor.impl.JavaThreadExecutor;
 import com.domain.interactors.base.UseCase;
-import com.domain.model.dealers.DealerLeadResponse;
 
 import io.reactivex.Observable;
 
@@ -21,6 +20,6 @@ public class DealerLeadUseCase extends UseCase {
     public final Observable buildObservable(Object object) {
         // Each emitted response is saved through the repository before it reaches subscribers, so
         // a save failure surfaces as an error on this stream.
-        return repository.getDealerLeads().doOnNext(dealerLeads -> repository.saveDealerLeads((DealerLeadResponse) dealerLeads));
+        return repository.getDealerLeads().doOnNext(dealerLeads -> repository.saveDealerLeads(dealerLeads));
     }
 }

@@ -330,7 +330,7 @@ public abstract class FormStepperActivity extends AppCompatActivity implements N
     public final void refreshNavigation() {
         // Skipped until the fragment's navigation adapter exists, and while the panel is closed.
         if (navigationFragment != null) {
-            NavigationFragment fragment = (NavigationFragment) navigationFragment;
+            NavigationFragment fragment = navigationFragment;
             if (fragment.adapter != null && fragment.isAdded()) {
                 fragment.buildCheckpointGroups();
                 fragment.adapter.notifyDataSetChanged();

@@ -60,7 +60,7 @@ public class CarTrimListAdapter extends RecyclerView.Adapter {
                     if (position == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    CarTrimListAdapter.CarTrimRow.this.fragment.onTrimSelected((VmsTrimDTO) CarTrimListAdapter.CarTrimRow.this.trims.get(position));
+                    CarTrimListAdapter.CarTrimRow.this.fragment.onTrimSelected(CarTrimListAdapter.CarTrimRow.this.trims.get(position));
                 }
             });
         }
@@ -120,8 +120,8 @@ public class CarTrimListAdapter extends RecyclerView.Adapter {
             if (null != images) {
                 // Takes the first "front_view" image, case-insensitive.
                 for (int i = 0; i < images.size(); i++) {
-                    if ("front_view".equalsIgnoreCase(((VmsTrimImage) images.get(i)).getImageType())) {
-                        url = ((VmsTrimImage) images.get(i)).getImageUrl();
+                    if ("front_view".equalsIgnoreCase(images.get(i).getImageType())) {
+                        url = images.get(i).getImageUrl();
                         break;
                     }
                 }

@@ -94,7 +94,7 @@ public class LegalAdapter extends RecyclerView.Adapter
                     // keys must match exactly; an unmatched title gives a null URL.
                     String key = titleView.getText().toString();
 
-                    String url = (String) getLegalAdapter().urls.get(key);
+                    String url = getLegalAdapter().urls.get(key);
                     Intent intent = WebviewActivity.createIntent(getLegalAdapter().activity, key, url);
                     getLegalAdapter().activity.startActivity(intent);
                 }

@@ -52,7 +52,7 @@ public class MainStepsAdapter extends RecyclerView.Adapter
         ViewHolder vh = (ViewHolder) holder;
 
         int color;
-        MainStepsRow row = (MainStepsRow) this.rows.get(position);
+        MainStepsRow row = this.rows.get(position);
 
         // Types 0 and 1 get white text, type 4 the disabled colour, every other type the default
         // colour.
@@ -137,7 +137,7 @@ public class MainStepsAdapter extends RecyclerView.Adapter
             ViewCompat.setElevation(vh.rowContainer, 0.0F);
         }
         // Reads the third row on every bind, so the list must hold at least three rows.
-        MainStepsRow row2 = (MainStepsRow) this.rows.get(2);
+        MainStepsRow row2 = this.rows.get(2);
         if ((row2.getType() == 3) &&
                 ("dealerbrand".equalsIgnoreCase("lenderbrand")) ) {
             vh.chevronImage.setVisibility(View.GONE);

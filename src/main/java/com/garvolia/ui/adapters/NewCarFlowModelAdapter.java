@@ -81,7 +81,7 @@ public class NewCarFlowModelAdapter extends RecyclerView.Adapter<NewCarFlowModel
 
     @Override
     public final void onBindViewHolder(ViewHolder item, int position) {
-        ModelNameDTO vehicleModel = (ModelNameDTO) items.get(position);
+        ModelNameDTO vehicleModel = items.get(position);
         // This switch must agree with getItemViewType, which reads the same field, or the casts
         // below fail.
         switch ((vehicleModel.getViewType())) {
@@ -107,9 +107,9 @@ public class NewCarFlowModelAdapter extends RecyclerView.Adapter<NewCarFlowModel
                 try {
                     // Formats with the default locale's grouping, for example 25999 becomes
                     // "$25,999*"; the asterisk is part of the label.
-                    rowHolder.msrp.setText(String.format("%s%s*", "$", NumberFormat.getInstance().format(((ModelNameDTO) items.get(position)).getStartMsrp())));
+                    rowHolder.msrp.setText(String.format("%s%s*", "$", NumberFormat.getInstance().format(items.get(position).getStartMsrp())));
                 } catch (Exception e) { rowHolder.msrp.setText(""); }
-                final String frontUrl = frontViewImageUrl((ModelNameDTO) items.get(position));
+                final String frontUrl = frontViewImageUrl(items.get(position));
                 // Models without a front view image fall back to the bundled three-quarter view
                 // drawable.
                 if (frontUrl != null) {
@@ -132,7 +132,7 @@ public class NewCarFlowModelAdapter extends RecyclerView.Adapter<NewCarFlowModel
 
             case FeaturedHolder.TYPE:
                 FeaturedHolder featuredHolder = (FeaturedHolder) item;
-                ModelNameDTO modelNameDTO = (ModelNameDTO) items.get(position);
+                ModelNameDTO modelNameDTO = items.get(position);
                 final String url = frontViewImageUrl(modelNameDTO);
                 if (url == null) {
                     GlideUtil.loadResourceImage(activity, R.drawable.three_quarterview_car, R.drawable.three_quarterview_car, featuredHolder.modelImage);
@@ -184,7 +184,7 @@ public class NewCarFlowModelAdapter extends RecyclerView.Adapter<NewCarFlowModel
 
     @Override
     public final int getItemViewType(int position) {
-        ModelNameDTO item = (ModelNameDTO) items.get(position);
+        ModelNameDTO item = items.get(position);
 
         return item.getViewType();
     }

@@ -57,7 +57,7 @@ public class OverviewGridAdapter extends RecyclerView.Adapter<OverviewGridAdapte
         InventoryVinDetail inventoryVinDetail = items.get(position);
         // Only the first value is shown, and an empty value shows "N/A". getValues() must be
         // non-null and non-empty, or this throws.
-        item.overviewDescription.setText(!TextUtils.isEmpty((CharSequence) inventoryVinDetail.getValues().get(0)) ? (String) inventoryVinDetail.getValues().get(0) : "N/A");
+        item.overviewDescription.setText(!TextUtils.isEmpty((CharSequence) inventoryVinDetail.getValues().get(0)) ? inventoryVinDetail.getValues().get(0) : "N/A");
         // Image URL is built from the base URL, a device size segment and the image path
         String imageUri = inventoryVinDetail.getImageUri();
         String imageUrl;

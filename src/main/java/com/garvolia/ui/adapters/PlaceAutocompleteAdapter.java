@@ -85,7 +85,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter
         if(apiClient.isConnected()){
 
             // query API to get predictions for the current search constraint and wait on the results
-            AutocompletePredictionBuffer bf = (AutocompletePredictionBuffer)
+            AutocompletePredictionBuffer bf =
                     Places.GeoDataApi.getAutocompletePredictions(apiClient, constraint.toString(), null, filter).await(60, TimeUnit.SECONDS);
 
             // attach predictions if the query succeeded

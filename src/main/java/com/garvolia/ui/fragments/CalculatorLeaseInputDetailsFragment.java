@@ -391,7 +391,7 @@ public class CalculatorLeaseInputDetailsFragment extends BaseCalculatorFragment 
         }
         // The down payment share of the MSRP slider is truncated to a whole percent. For example,
         // 3,000 / 30,000 gives 10.
-        double frac = (double)(double)(downPaymentSB.getProgress())/(double)(msrpSB.getProgress());
+        double frac = (double)(downPaymentSB.getProgress())/(double)(msrpSB.getProgress());
         int percentage = (int) (frac * 100);
         DecimalFormat formatter = new DecimalFormat("#,###,###");
         String leaseMileage = formatter.format(car.getCarFinanceDetails().getLeaseMileage());

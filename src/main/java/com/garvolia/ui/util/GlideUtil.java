@@ -25,7 +25,7 @@ public class GlideUtil {
 		DrawableTypeRequest request = (DrawableTypeRequest) Glide.with(activity).from(String.class).load(imageUrl);
 		// Turn the request into a bitmap request
 		BitmapTypeRequest bitmapRequest = request.asBitmap();
-		((BitmapTypeRequest) bitmapRequest)
+		bitmapRequest
 				.fallback(placeholderResId).placeholder(placeholderResId).error(placeholderResId).format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
 	}
 
@@ -38,7 +38,7 @@ public class GlideUtil {
 				.signature(ApplicationVersionSignature.obtain(context))).load(resourceId);
 		// Turn the request into a bitmap request
 		BitmapTypeRequest bitmapRequest = request.asBitmap();
-		((BitmapTypeRequest) bitmapRequest)
+		bitmapRequest
 				.fallback(placeholderResId).placeholder(placeholderResId).error(placeholderResId).format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
 	}
 
@@ -49,7 +49,7 @@ public class GlideUtil {
 		DrawableTypeRequest request = (DrawableTypeRequest) Glide.with(fragment).from(String.class).load(imageUrl);
 		// Turn the request into a bitmap request
 		BitmapTypeRequest bitmapRequest = request.asBitmap();
-		((BitmapTypeRequest) bitmapRequest)
+		bitmapRequest
 				.format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
 	}
 }

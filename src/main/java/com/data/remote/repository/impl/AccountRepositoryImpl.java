@@ -92,7 +92,7 @@ public class AccountRepositoryImpl implements AccountRepository {
         try {
             // Tokens are stored only when both the body and its token are present; the body is
             // returned either way, null included.
-            final UserAccountResponse response = (UserAccountResponse) service.register(user).execute().body();
+            final UserAccountResponse response = service.register(user).execute().body();
             if (response != null && response.getToken() != null) {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("com.garvolia.sharedpreferences.account.token", response.getToken().getTokenType() + " " + response.getToken().getAccessToken());
@@ -116,7 +116,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     public final UserAccountResponse resetPassword(final ResetPassword resetPassword) {
         final AccountService service = RestClient.createService(AccountService.class, true);
         try {
-            final UserAccountResponse response = (UserAccountResponse) service.requestPasswordReset(resetPassword).execute().body();
+            final UserAccountResponse response = service.requestPasswordReset(resetPassword).execute().body();
             preferences.edit().remove("com.garvolia.sharedpreferences.account.token").apply();
             return response;
         } catch (IOException e) {
@@ -129,7 +129,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     public final UserAccountResponse changePassword(@NonNull final ChangePassword changePassword) {
         final AccountService service = RestClient.createService(AccountService.class, true);
         try {
-            final UserAccountResponse response = (UserAccountResponse) service.resetPasswordAfterEmail(changePassword).execute().body();
+            final UserAccountResponse response = service.resetPasswordAfterEmail(changePassword).execute().body();
             preferences.edit().remove("com.garvolia.sharedpreferences.account.token").apply();
             return response;
         } catch (IOException e) {
@@ -142,7 +142,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     public final UserAccountResponse changeExistingPassword(final ChangeExistingPassword changePassword) {
         final AccountService service = RestClient.createService(AccountService.class, true);
         try {
-            final UserAccountResponse response = (UserAccountResponse) service.changeExistingPassword(
+            final UserAccountResponse response = service.changeExistingPassword(
                     preferences.getString("com.garvolia.sharedpreferences.account.token", "Bearer"),
                     changePassword).execute().body();
             preferences.edit().remove("com.garvolia.sharedpreferences.account.token").apply();
@@ -158,7 +158,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     public final UpdateUserResponse updateUser(@NonNull final UserAccount userAccount) {
         final AccountService service = RestClient.createService(AccountService.class, true);
         try {
-            return (UpdateUserResponse) service.putUser(
+            return service.putUser(
                     preferences.getString("com.garvolia.sharedpreferences.account.token", "Bearer"),
                     userAccount).execute().body();
         } catch (IOException e) {
@@ -172,7 +172,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     public final RetrieveUserResponse retrieveUser() {
         final AccountService service = RestClient.createService(AccountService.class, true);
         try {
-            return (RetrieveUserResponse) service.getUser(preferences.getString("com.garvolia.sharedpreferences.account.token", "Bearer")).execute().body();
+            return service.getUser(preferences.getString("com.garvolia.sharedpreferences.account.token", "Bearer")).execute().body();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -43,7 +43,7 @@ public class DealersRepositoryImpl implements DealersRepository {
         // response has no body.
         final FindDealersService service = RestClient.create(FindDealersService.class);
         try {
-            FindDealersResponse body = (FindDealersResponse) service.findDealersInRadius(northEastLatitude, northEastLongitude, distanceInMiles, emailId).execute().body();
+            FindDealersResponse body = service.findDealersInRadius(northEastLatitude, northEastLongitude, distanceInMiles, emailId).execute().body();
             if (body == null) {
                 return Collections.emptyList();
             }

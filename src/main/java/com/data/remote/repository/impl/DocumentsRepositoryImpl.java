@@ -33,7 +33,7 @@ public class DocumentsRepositoryImpl implements DocumentsRepository {
     public final DocumentsResponse fetchDocuments(@Nullable final String type, final boolean isShowAll) {
         final DocumentsService service = RestClient.createService(DocumentsService.class, true);
         try {
-            return (DocumentsResponse) service.getDocuments(preferences.getString("com.garvolia.sharedpreferences.account.token", "Bearer"), type, false, isShowAll).execute().body();
+            return service.getDocuments(preferences.getString("com.garvolia.sharedpreferences.account.token", "Bearer"), type, false, isShowAll).execute().body();
         } catch (IOException e) {
             e.printStackTrace();
             if (!TextUtils.isEmpty(e.getLocalizedMessage())) {
@@ -52,7 +52,7 @@ public class DocumentsRepositoryImpl implements DocumentsRepository {
         final DocumentsService service = RestClient.createService(DocumentsService.class, true);
         try {
             // Uses the stored token, or the bare word "Bearer" when none is stored.
-            return (AGBaseResponse) service.acceptDocuments(preferences.getString("com.garvolia.sharedpreferences.account.token", "Bearer"), acceptDocumentsRequest).execute().body();
+            return service.acceptDocuments(preferences.getString("com.garvolia.sharedpreferences.account.token", "Bearer"), acceptDocumentsRequest).execute().body();
         } catch (IOException e) {
             e.printStackTrace();
             if (!TextUtils.isEmpty(e.getLocalizedMessage())) {

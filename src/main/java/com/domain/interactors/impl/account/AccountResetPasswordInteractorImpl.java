@@ -12,7 +12,6 @@ import com.domain.model.account.ChangePassword;
 import com.domain.model.account.Login;
 import com.domain.model.account.ResetPassword;
 import com.domain.model.account.UserAccountResponse;
-import com.domain.model.common.ServerError;
 
 /**
  * Interactor that resets a password; createAccount must be called before run to build the request.
@@ -49,7 +48,7 @@ public class AccountResetPasswordInteractorImpl extends AbstractInteractor imple
                 } else {
                     if (resultUser.getErrorsList() != null && resultUser.getErrorsList().size() > 0) {
                         // Only the first server error's message is shown to the user.
-                        interactor.presenter.onPasswordResetError(((ServerError) resultUser.getErrorsList().get(0)).getMessage());
+                        interactor.presenter.onPasswordResetError(resultUser.getErrorsList().get(0).getMessage());
                     }
                 }
             }

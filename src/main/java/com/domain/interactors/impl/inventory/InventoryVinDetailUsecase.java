@@ -5,7 +5,6 @@ import com.domain.executor.MainThread;
 import com.domain.executor.impl.JavaThreadExecutor;
 import com.domain.interactors.base.UseCase;
 import com.domain.model.common.Parameters;
-import com.domain.model.inventory.InventoryVinDetailDTO;
 
 import io.reactivex.Observable;
 
@@ -27,6 +26,6 @@ public class InventoryVinDetailUsecase extends UseCase {
         // null response or item inside it fails the stream.
         return this.repository.fetchVinDetail(params.getVin()).map(
                 (inventoryVinDetailDTO) ->
-                        ((InventoryVinDetailDTO) inventoryVinDetailDTO).getResponse().getInventoryItem());
+                        inventoryVinDetailDTO.getResponse().getInventoryItem());
     }
 }

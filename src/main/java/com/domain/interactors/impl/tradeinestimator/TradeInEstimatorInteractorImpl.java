@@ -6,7 +6,6 @@ import com.domain.executor.Executor;
 import com.domain.executor.MainThread;
 import com.domain.interactors.base.AbstractInteractor;
 import com.domain.interactors.tradeinestimator.TradeInEstimatorInteractor;
-import com.domain.model.common.ServerError;
 import com.domain.model.creditapplication.BlackBookDetails;
 
 /**
@@ -52,7 +51,7 @@ public class TradeInEstimatorInteractorImpl extends AbstractInteractor implement
                         // error list is present.
                         if (blackBookDetails.getErrorsList() != null && blackBookDetails.getErrorsList().size() > 0) {
                             // the first error's message is read but not passed on
-                            ((ServerError) blackBookDetails.getErrorsList().get(0)).getMessage();
+                            blackBookDetails.getErrorsList().get(0).getMessage();
                             presenter.onError();
                         } else {
                             presenter.onError();

@@ -47,7 +47,7 @@ public class ChooseCarMakePresenterImpl extends AbstractPresenter implements Cho
     public void selectCarMake(CarMake item) {
         // The cast is redundant because the parameter is already a CarMake; a null item fails with
         // an exception on the next read.
-        CarMake carMake = (CarMake) item;
+        CarMake carMake = item;
         HashMap<String, String> map = new HashMap<>();
         // The id is stored as a decimal string because the repository takes a String-to-String
         // map.

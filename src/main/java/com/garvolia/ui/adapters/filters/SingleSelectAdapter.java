@@ -50,7 +50,7 @@ public class SingleSelectAdapter extends FilterBaseAdapter {
             // show the label of the value matching the selection, or nothing if none matches
             String selectedLabel = "";
             for (int i = 0; i < filterGroup.getValues().size(); i++) {
-                FilterValue value = (FilterValue) filterGroup.getValues().get(i);
+                FilterValue value = filterGroup.getValues().get(i);
                 // Matching is exact and case-sensitive against each value's getValue(); the first
                 // match wins.
                 if (selected.equals(value.getValue())) {

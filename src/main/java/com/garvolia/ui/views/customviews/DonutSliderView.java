@@ -341,10 +341,10 @@ public class DonutSliderView extends View {
 
         // The percentage is measured against the angle left over after the other three arcs, not
         // against 360. With 330 degrees free, an angle of 165 gives 50 percent.
-        float stageAngle_percentage = (float) (((float) downPymtAngle / (360 - (interestAngle + estTradeInValueAngle + taxesAngle))) * 100);
+        float stageAngle_percentage = ((float) downPymtAngle / (360 - (interestAngle + estTradeInValueAngle + taxesAngle))) * 100;
         // intended value for the progress percentage
 
-        float intendedValueFloat = ((float) stageAngle_percentage / 100) * (float) getMaxProgress();
+        float intendedValueFloat = (stageAngle_percentage / 100) * (float) getMaxProgress();
         setProgressPercent(Math.round(stageAngle_percentage));
         // Setting this makes setProgress keep the angle and notify the listener before anything
         // else runs. setProgress clears it before returning.

@@ -153,11 +153,11 @@ public class CameraSourcePreview extends ViewGroup {
             childWidth   = viewWidth;
             childHeight  = (int)(previewHeight * widthScaleFactor);
             childLeftPos = 0;
-            childTopPos  = (int)((childHeight - viewHeight) / 2);
+            childTopPos  = (childHeight - viewHeight) / 2;
         } else {
             childHeight  = viewHeight;
             childWidth   = (int)(previewWidth * heightScaleFactor);
-            childLeftPos = (int)((childWidth - viewWidth) / 2);
+            childLeftPos = (childWidth - viewWidth) / 2;
             childTopPos  = 0;
         }
 
