@@ -615,10 +615,9 @@ public class CreditApplicationRepositoryImpl implements CreditApplicationReposit
     }
 
     @Override
-    public final void removeOpenApp(OpenAppResponse openAppsListResponse) {
+    public final void saveLastOpenApp(OpenAppResponse openAppsListResponse) {
         try {
-            // Writes the given app as the last open app, the same as saveOpenApp; nothing is
-            // removed.
+            // Writes the given app and its number as the last open app.
             String openCreditAppJson = new Gson().toJson(openAppsListResponse.getCreditApplicationDetails().getCreditAppResponse());
             securePreferences.edit().putString("com.garvolia.sharedpreferences.account.lastopencreditapp", openCreditAppJson).apply();
             securePreferences.edit().putString("com.garvolia.sharedpreferences.account.lastopencreditappnumber", openAppsListResponse.getCreditApplicationDetails().getCreditAppResponse().getAgCreditApplicationNumber()).apply();

@@ -23,11 +23,11 @@ public class ResetOpenAppUseCase extends UseCase<OpenAppResponse, PartialAppPara
 
     @Override
     public final Observable<OpenAppResponse> buildObservable(PartialAppParams partialAppParams) {
-        // The app is removed through the repository as soon as it is fetched and before the
-        // observer receives it. If removal throws, the observer gets an error instead of the
+        // The app is stored as the last open app as soon as it is fetched and before the
+        // observer receives it. If storing throws, the observer gets an error instead of the
         // response. Params must carry an app id.
         return repository.getOpenApp(partialAppParams.getAppId())
-                .doOnNext(openAppResponse -> repository.removeOpenApp(openAppResponse));
+                .doOnNext(openAppResponse -> repository.saveLastOpenApp(openAppResponse));
     }
 
 

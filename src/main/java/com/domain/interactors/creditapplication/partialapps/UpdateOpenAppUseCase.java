@@ -20,10 +20,10 @@ public class UpdateOpenAppUseCase extends UseCase<OpenAppResponse, PartialAppPar
 
     @Override
     public final Observable<OpenAppResponse> buildObservable(PartialAppParams partialAppParams) {
-        // Creates the app from the id and credit check, then passes each response to removeOpenApp
-        // before the observer receives it. A removal exception errors the stream.
+        // Creates the app from the id and credit check, then passes each response to saveLastOpenApp
+        // before the observer receives it. An exception while storing errors the stream.
         return repository.createOpenApp(partialAppParams.getAppId(),partialAppParams.getCreditCheck())
-                .doOnNext(openAppResponse -> repository.removeOpenApp(openAppResponse));
+                .doOnNext(openAppResponse -> repository.saveLastOpenApp(openAppResponse));
     }
 
 

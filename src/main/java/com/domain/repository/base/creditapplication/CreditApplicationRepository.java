@@ -39,12 +39,12 @@ public interface CreditApplicationRepository {
     Observable<CreditAppResponse> getCreditAppById(String id);
 
     /**
-     * Open applications are saved and removed one at a time, while the whole list is saved
+     * Open applications are saved one at a time, while the whole list is saved
      * separately by saveOpenAppsList.
      */
     void saveOpenApp(OpenAppResponse params);
 
-    void removeOpenApp(OpenAppResponse params);
+    void saveLastOpenApp(OpenAppResponse params);
 
     Observable<OpenAppResponse> getOpenApp(String id);
 
