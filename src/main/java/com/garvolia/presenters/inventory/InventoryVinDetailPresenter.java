@@ -19,7 +19,7 @@ public interface InventoryVinDetailPresenter {
 
         void showVinDetail(InventoryItem inventoryItem);
 
-        void showVinDetailLoading();
+        void hideVinDetailLoading();
 
     }
 

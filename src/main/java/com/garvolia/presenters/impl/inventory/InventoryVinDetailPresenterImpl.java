@@ -102,12 +102,12 @@ public class InventoryVinDetailPresenterImpl extends AbstractPresenter implement
             }
             // A null item or any exception, such as a missing price, ends in the same state as
             // onError.
-            activity.showVinDetailLoading();
+            activity.hideVinDetailLoading();
         }
 
         @Override
         public final void onError(Throwable e) {
-            activity.showVinDetailLoading();
+            activity.hideVinDetailLoading();
         }
 
         @Override

@@ -662,8 +662,9 @@ public class InventoryVinDetailActivity extends AGBaseActivity implements Invent
   }
 
   @Override
-  public final void showVinDetailLoading() {
-    // Called by the presenter while loading; it shows the content and hides the spinner.
+  public final void hideVinDetailLoading() {
+    // Called by the presenter when loading ends without a vehicle; it shows the content and hides
+    // the spinner.
     container.setVisibility(View.VISIBLE);
     progressBar.setVisibility(View.GONE);
   }
