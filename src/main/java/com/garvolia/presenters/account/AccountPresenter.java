@@ -33,8 +33,8 @@ public interface AccountPresenter {
 		/**
 		 * Called with the loaded user after a successful login.
 		 */
-		void onLoginSuccess(User user);
-		void showErrorMessage(String errMessage);
+		void showRegistered(User user);
+		void showRegisterError(String errMessage);
 
 	}
 }

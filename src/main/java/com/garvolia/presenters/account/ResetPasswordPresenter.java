@@ -12,7 +12,7 @@ public interface ResetPasswordPresenter {
 
 	// View events
 	interface View extends BaseView {
-		void showSuccess(String successMessage);
-		void showWarning(String warningMessage);
+		void showResetError(String errorMessage);
+		void showResetSent(String sentMessage);
 	}
 }

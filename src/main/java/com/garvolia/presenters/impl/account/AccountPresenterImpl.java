@@ -66,19 +66,18 @@ public class AccountPresenterImpl extends AbstractPresenter implements AccountPr
 
 	@Override
 	public final void onRegisterError(String error) {
-		// Login failures reach the view as an error message.
-		mView.showErrorMessage(error);
+		// A refused registration reaches the view as an error message.
+		mView.showRegisterError(error);
 	}
 
 	@Override
 	public final void onPasswordChanged() {
-		// Logout only hides the loading indicator.
 		mView.showPasswordChanged();
 	}
 
 	@Override
 	public final void onRegistered(User user) {
-		mView.onLoginSuccess(user);
+		mView.showRegistered(user);
 	}
 
 	@Override
@@ -93,7 +92,7 @@ public class AccountPresenterImpl extends AbstractPresenter implements AccountPr
 
 	@Override
 	public final void onNoResponse() {
-		// Account creation success calls showError with null; the view must accept a null message.
+		// No response calls showError with null; the view must accept a null message.
 		mView.showError(null);
 	}
 
@@ -102,12 +101,11 @@ public class AccountPresenterImpl extends AbstractPresenter implements AccountPr
 	}
 
 	@Override
-	public final void onPasswordResetSent(String error) {
+	public final void onPasswordResetSent(String message) {
 	}
 
 	@Override
 	public final void onPasswordChangeRejected() {
-		// Password change success shows the loading indicator rather than hiding it.
 		mView.showPasswordChangeFailed();
 	}
 

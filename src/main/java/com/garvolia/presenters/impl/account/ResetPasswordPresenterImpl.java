@@ -68,21 +68,20 @@ public class ResetPasswordPresenterImpl extends AbstractPresenter implements Res
 
 	@Override
 	public final void onPasswordResetError(String error) {
-		// A create-account error is passed to showSuccess, so the reset interactor reports through
-		// this path.
-		mView.showSuccess(error);
+		// The server's first error is shown as the outcome.
+		mView.showResetError(error);
 	}
 
 	@Override
 	public final void onNoResponse() {
-		// Success calls showError with an empty string.
+		// No response calls showError with an empty string.
 		mView.showError("");
 	}
 
 	@Override
-	public final void onPasswordResetSent(String error) {
-		// Password errors appear as a warning.
-		mView.showWarning(error);
+	public final void onPasswordResetSent(String message) {
+		// The server's message, e.g. that the e-mail was sent, is shown as the outcome.
+		mView.showResetSent(message);
 	}
 
 }

@@ -286,12 +286,12 @@ public class AccountRegisterFragment extends Fragment implements AccountPresente
     }
 
     //---------------------------------------------------------------------------------------------
-    // AccountPresenter.View: the register chain reports success through onLoginSuccess, a server
-    // error through showErrorMessage and no answer at all through showError.
+    // AccountPresenter.View: the register chain reports success through showRegistered, a server
+    // error through showRegisterError and no answer at all through showError.
     //---------------------------------------------------------------------------------------------
 
     @Override
-    public final void onLoginSuccess(User user) {
+    public final void showRegistered(User user) {
         if (!isAdded() || getActivity() == null) {
             return;
         }
@@ -316,7 +316,7 @@ public class AccountRegisterFragment extends Fragment implements AccountPresente
     }
 
     @Override
-    public final void showErrorMessage(String errMessage) {
+    public final void showRegisterError(String errMessage) {
         showProgress(false);
         String message = TextUtils.isEmpty(errMessage) ? getString(R.string.error_on_register) : errMessage;
         Snackbar.make(rootView, message, Snackbar.LENGTH_LONG).show();

@@ -440,7 +440,7 @@ public class ChangeExistingPasswordFragment extends Fragment implements AccountP
     }
 
     @Override
-    public final void showErrorMessage(String message) {
+    public final void showRegisterError(String message) {
 
     }
 
@@ -456,7 +456,7 @@ public class ChangeExistingPasswordFragment extends Fragment implements AccountP
     }
 
     @Override
-    public final void onLoginSuccess(User result) {
+    public final void showRegistered(User result) {
 
     }
 

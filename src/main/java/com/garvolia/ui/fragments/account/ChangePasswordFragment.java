@@ -398,12 +398,12 @@ public class ChangePasswordFragment extends Fragment implements AccountPresenter
     }
 
     @Override
-    public final void onLoginSuccess(User user) {
+    public final void showRegistered(User user) {
 
     }
 
     @Override
-    public final void showErrorMessage(String e) {
+    public final void showRegisterError(String e) {
 
     }
 

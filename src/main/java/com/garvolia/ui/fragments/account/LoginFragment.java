@@ -500,7 +500,7 @@ public class LoginFragment extends Fragment implements AccountPresenter.View, Le
     }
 
     @Override
-    public final void onLoginSuccess(User user) {
+    public final void showRegistered(User user) {
         // NO-OP
     }
 
@@ -564,7 +564,7 @@ public class LoginFragment extends Fragment implements AccountPresenter.View, Le
     }
 
     @Override
-    public final void showErrorMessage(String errorMessage) {
+    public final void showRegisterError(String errorMessage) {
         // NO-OP
     }
 

@@ -149,35 +149,35 @@ public class ResetPasswordFragment extends Fragment implements ResetPasswordPres
 
     //---------------------------------------------------------------------------------------------
     // ResetPasswordPresenter.View. The reset chain (AccountResetPasswordInteractorImpl through
-    // ResetPasswordPresenterImpl) reports the server's answer without errors through showWarning,
-    // the server's first error through showSuccess, and no answer through showError.
+    // ResetPasswordPresenterImpl) reports the server's answer without errors through showResetSent,
+    // the server's first error through showResetError, and no answer through showError.
     //---------------------------------------------------------------------------------------------
 
     /**
-     * Despite its name, the success path: the server's message, e.g. that the e-mail was sent. An
+     * The server's message, e.g. that the e-mail was sent. An
      * empty answer (the request could not be sent) reads as the failure it is.
      */
     @Override
-    public final void showWarning(String warningMessage) {
+    public final void showResetSent(String sentMessage) {
         if (!isAdded()) {
             return;
         }
-        if (TextUtils.isEmpty(warningMessage)) {
+        if (TextUtils.isEmpty(sentMessage)) {
             showOutcome(getString(R.string.reset_password_failure));
         } else {
-            showOutcome(warningMessage);
+            showOutcome(sentMessage);
         }
     }
 
     /**
-     * Despite its name, the error path: the server's first error message.
+     * The server's first error message.
      */
     @Override
-    public final void showSuccess(String successMessage) {
+    public final void showResetError(String serverError) {
         if (!isAdded()) {
             return;
         }
-        showOutcome(TextUtils.isEmpty(successMessage) ? getString(R.string.reset_password_failure) : successMessage);
+        showOutcome(TextUtils.isEmpty(serverError) ? getString(R.string.reset_password_failure) : serverError);
     }
 
     @Override
