@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.garvolia.ui.fragments.creditapplication.lendermatch.TechnicalDifficul
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.NumberFormat;
 
@@ -84,6 +86,13 @@ public class LenderMatchTest extends AppTest {
         waitUntil(() -> Offers.shown(controller.get()) instanceof LenderMatchListFragment
                 && "COMPLETED".equals(server.state().application(ag).status()));
         assertTrue(server.state().application(ag).statusReads >= 2);
+
+        // Back from the background, the list is shown already: the screen reads the status once, then stops polling.
+        int reads = server.state().application(ag).statusReads;
+        controller.pause().resume().postResume();
+        Handler handler = ReflectionHelpers.getField(controller.get(), "handler");
+        Runnable poll = ReflectionHelpers.getField(controller.get(), "statusPollTask");
+        waitUntil(() -> server.state().application(ag).statusReads > reads && !handler.hasCallbacks(poll));
     }
 
     @Test

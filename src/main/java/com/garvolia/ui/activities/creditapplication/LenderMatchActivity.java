@@ -293,14 +293,14 @@ public class LenderMatchActivity extends AGBaseActivity implements LenderMatchPr
             "" + System.currentTimeMillis()).apply();
     Fragment fragment = selectFragment(windowIndex);
 
-    // If the fragment is added then don't refresh the view
-    if (fragment.isAdded()) {
-      return;
-    }
-
     // Stop polling for the status
     if (handler != null) {
       handler.removeCallbacks(statusPollTask);
+    }
+
+    // If the fragment is added then don't refresh the view
+    if (fragment.isAdded()) {
+      return;
     }
 
     String appNumber = creditAppResponse != null ? creditAppResponse.getAgCreditApplicationNumber() : null;
