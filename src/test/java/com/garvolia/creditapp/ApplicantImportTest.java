@@ -90,4 +90,16 @@ public class ApplicantImportTest extends CreditApps {
                 + field(app, R.id.employment_title).getInputText() + " | " + field(app, R.id.employment_start_date).getInputText());
         assertEquals(Activity.RESULT_OK, shadowOf(linkedIn).getResultCode());
     }
+
+    @Test
+    public void aLinkedInProfileWithoutPositionsFillsNothing() throws Exception {
+        LinkedInOAuthActivity linkedIn = Robolectric.buildActivity(LinkedInOAuthActivity.class).setup().get();
+        WebView web = linkedIn.findViewById(R.id.linkedin_oauth_web_view);
+        HttpURLConnection authorization = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl() + "&member=sam-ortiz").openConnection();
+        authorization.setInstanceFollowRedirects(false);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, authorization.getHeaderField("Location"));
+        waitUntil(linkedIn::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(linkedIn).getResultCode());
+        assertEquals(null, shadowOf(linkedIn).getResultIntent().getStringExtra("com.garvolia.employmentinfo.companyname"));
+    }
 }

@@ -459,7 +459,7 @@ public class LinkedInOAuthActivity extends AppCompatActivity {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
 
-                if (null != employmentInfo && null != employmentInfo.getPositions() && null != employmentInfo.getPositions().getValues() && null != employmentInfo.getPositions().getValues().get(0)) {
+                if (null != employmentInfo && null != employmentInfo.getPositions() && null != employmentInfo.getPositions().getValues() && !employmentInfo.getPositions().getValues().isEmpty() && null != employmentInfo.getPositions().getValues().get(0)) {
                     try {
                         bundle.putString("com.garvolia.employmentinfo.companyname", employmentInfo.getPositions().getValues().get(0).getCompany().getName());
                         bundle.putString("com.garvolia.employmentinfo.jobtitle", employmentInfo.getPositions().getValues().get(0).getTitle());
