@@ -22,7 +22,7 @@ import static com.garvolia.stubserver.Json.obj;
  * (images/<size>/<path>, drawn from the path), the lender decision page (offers/decision), the
  * next-steps page (POST offers/next-steps), and a LinkedIn stand-in under the same paths as the
  * real service: oauth/v2/authorization (a code for a member), oauth/v2/accessToken (a token for
- * the code) and v1/people/~:(fields) (that member's profile with positions).
+ * the code, posted as a form) and v1/people/~:(fields) (that member's profile with positions).
  */
 final class PageHandlers {
 
@@ -37,7 +37,6 @@ final class PageHandlers {
         r.add("GET", "offers/decision", q -> decisionPage(s, q));
         r.add("POST", "offers/next-steps", q -> nextStepsPage(s, q));
         r.add("GET", "oauth/v2/authorization", q -> linkedInAuthorize(s, q));
-        r.add("GET", "oauth/v2/accessToken", q -> linkedInAccessToken(s, q));
         r.add("POST", "oauth/v2/accessToken", q -> linkedInAccessToken(s, q));
         r.add("GET", "v1/people/{selector}", q -> linkedInProfile(s, q));
     }
@@ -218,7 +217,7 @@ final class PageHandlers {
     }
 
     private static Router.Reply linkedInAccessToken(State s, Router.Req q) {
-        Map<String, String> params = q.method.equals("POST") && !q.body.isEmpty() ? q.form() : q.query;
+        Map<String, String> params = q.form();
         if (!"authorization_code".equals(params.get("grant_type"))) {
             return Router.Reply.json(400, obj("error", "unsupported_grant_type", "error_description", "grant_type must be authorization_code"));
         }

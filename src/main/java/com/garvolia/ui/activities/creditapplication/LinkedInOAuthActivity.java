@@ -39,8 +39,10 @@ import javax.inject.Inject;
 import app.codec.IntMath;
 import app.codec.ResourcesCompat;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.json.JSONException;
@@ -390,9 +392,12 @@ public class LinkedInOAuthActivity extends AppCompatActivity {
             if (callAPI) {
                 if (urls.length > 0) {
                     String url = urls[0];
+                    // The parameters, the client secret among them, are posted as a form and kept out of the URL.
+                    int query = url.indexOf('?');
 
                     OkHttpClient client = new OkHttpClient();
-                    Request request = new Request.Builder().url(url).build();
+                    Request request = new Request.Builder().url(url.substring(0, query))
+                            .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), url.substring(query + 1))).build();
 
                     Response response = null;
                     try {
