@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.garvolia.ui.fragments.creditapplication.lendermatch.TechnicalDifficul
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A lender's decision that is not an open offer: pending, expired, or never answered. */
 public class CreditDecisionTest extends AppTest {
@@ -88,6 +90,14 @@ public class CreditDecisionTest extends AppTest {
         Intent directions = shadowOf(decision).getNextStartedActivity();
         assertEquals("com.google.android.apps.maps", directions.getPackage());
         assertTrue(directions.getDataString().startsWith("geo:") && directions.getDataString().endsWith("?q=" + Uri.encode(dealer)));
+
+        // The process is killed in the background; the screen comes back from its saved state.
+        Bundle saved = new Bundle();
+        ReflectionHelpers.callInstanceMethod(decision, "onSaveInstanceState", ReflectionHelpers.ClassParameter.from(Bundle.class, saved));
+        ReflectionHelpers.setStaticField(OfferExpiredFragment.class, "creditApplicationSubmission", null);
+        ReflectionHelpers.setStaticField(OfferExpiredFragment.class, "dealer", null);
+        decision = Robolectric.buildActivity(CreditDecisionLenderActivity.class, decision.getIntent()).setup(saved).get();
+        assertEquals(dealer, ((TextView) decision.findViewById(R.id.preferred_dealer)).getText().toString());
     }
 
     @Test

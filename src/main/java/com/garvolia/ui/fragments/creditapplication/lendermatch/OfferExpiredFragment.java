@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.garvolia.R;
 import com.domain.model.creditapplication.CreditApplicationSubmission;
 import com.domain.model.creditapplication.Dealer;
+import com.google.gson.Gson;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -34,7 +35,8 @@ public class OfferExpiredFragment extends Fragment {
 
     /**
      * The submission and dealer are static, so they are shared by every instance and survive only
-     * as long as the process. newInstance must run before onCreateView, or these are null.
+     * as long as the process. After the process is gone, onCreate reads them back from the JSON in
+     * the arguments that the host sets.
      */
     private static CreditApplicationSubmission creditApplicationSubmission ;
     private static Dealer dealer;
@@ -57,8 +59,6 @@ public class OfferExpiredFragment extends Fragment {
      */
     public static OfferExpiredFragment newInstance(CreditApplicationSubmission creditApplicationSubmission, Dealer dealer) {
         OfferExpiredFragment fragment = new OfferExpiredFragment();
-        // The arguments are not put in a Bundle, so a fragment the system recreates after process
-        // death finds both fields null.
         OfferExpiredFragment.creditApplicationSubmission = creditApplicationSubmission;
         OfferExpiredFragment.dealer = dealer;
         return fragment;
@@ -78,6 +78,10 @@ public class OfferExpiredFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (null == creditApplicationSubmission && null != getArguments()) {
+            creditApplicationSubmission = new Gson().fromJson(getArguments().getString("com.garvolia.sharedpreferences.account.agcreditappsubmissionjsonstring", "{}"), CreditApplicationSubmission.class);
+            dealer = new Gson().fromJson(getArguments().getString("com.garvolia.sharedpreferences.account.agcreditappsubmissionjsonstringdealer", "{}"), Dealer.class);
+        }
     }
 
     @Override
