@@ -88,4 +88,17 @@ public class ProfileTest extends AppTest {
         waitUntil(() -> texts(account).contains(account.getString(R.string.changepassword_failure)));
         assertTrue(server.state().user("keep@example.com").passwordMatches("Secret123"));
     }
+
+    @Test
+    public void leavingWhileThePasswordChangeRunsLeavesNoDialog() {
+        registerAndLogIn("leave@example.com", "Secret123");
+        LoginActivity account = changePassword("leave@example.com", "Secret123");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        for (android.support.v4.app.Fragment page : account.getSupportFragmentManager().getFragments()) {
+            account.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> server.state().user("leave@example.com").passwordMatches("Changed99"));
+        idle();
+    }
 }

@@ -161,8 +161,8 @@ public class ChangeExistingPasswordFragment extends Fragment implements AccountP
         }
     }
     /**
-     * Despite its name, this sends the change request. The dialog opened here is closed only by
-     * showError, showPasswordChangeFailed or showPasswordChanged.
+     * Despite its name, this sends the change request. The dialog opened here is closed by
+     * showError, showPasswordChangeFailed, showPasswordChanged or onDestroyView.
      */
     @OnClick(R.id.save_button)
     void signInClick(){
@@ -343,6 +343,15 @@ public class ChangeExistingPasswordFragment extends Fragment implements AccountP
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if(progressDialog!=null&&progressDialog.isShowing()){
+            progressDialog.dismiss();
+            progressDialog=null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * The argument can only turn the button off. Enabling it also needs every rule flag and
      * passwordsMatch to be true.
@@ -387,12 +396,15 @@ public class ChangeExistingPasswordFragment extends Fragment implements AccountP
 
 
     /**
-     * Despite its name, this is the failure path for the password change. Tapping OK closes the
-     * activity.
+     * The failure path for the password change. Tapping OK closes the activity.
      */
     @Override
     public final void showPasswordChangeFailed() {
         AGAnalytics.trackChangePassword(mixpanel,false);
+        // A screen left while the request ran has no activity to tell.
+        if(!isAdded()){
+            return;
+        }
         Snackbar snackbar =Snackbar
                 .make(rootView, getString(R.string.changepassword_failure), Snackbar.LENGTH_LONG);
         if(progressDialog!=null&&progressDialog.isShowing()){
@@ -409,12 +421,16 @@ public class ChangeExistingPasswordFragment extends Fragment implements AccountP
     }
 
     /**
-     * Despite its name, this is the success path. The activity is finished right away, so the
-     * Snackbar and its OK action may never be seen.
+     * The success path. The activity is finished right away, so the Snackbar and its OK action may
+     * never be seen.
      */
     @Override
     public final void showPasswordChanged() {
         AGAnalytics.trackChangePassword(mixpanel,true);
+        // A screen left while the request ran has no activity to tell.
+        if(!isAdded()){
+            return;
+        }
         Snackbar snackbar =Snackbar
                 .make(rootView, getString(R.string.changepassword_success), Snackbar.LENGTH_LONG);
         if(progressDialog!=null&&progressDialog.isShowing()){
