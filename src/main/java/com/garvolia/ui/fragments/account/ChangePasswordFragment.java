@@ -340,12 +340,16 @@ public class ChangePasswordFragment extends Fragment implements AccountPresenter
 
     }
 
-    // Despite its name, this is the failure path of the password change (the server listed errors).
+    // The failure path of the password change (the server listed errors).
     @Override
     public final void showPasswordChangeFailed() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
             progressDialog = null;
+        }
+        // A screen left while the request ran has no activity to tell.
+        if (!isAdded()) {
+            return;
         }
         final ChangePasswordFragment fragment = this;
         Snackbar.make(rootView, getString(R.string.password_not_change), Snackbar.LENGTH_LONG)
@@ -357,9 +361,13 @@ public class ChangePasswordFragment extends Fragment implements AccountPresenter
         }).show();
     }
 
-    // Despite its name, this is the success path of the password change.
+    // The success path of the password change.
     @Override
     public final void showPasswordChanged() {
+        // A screen left while the request ran has no activity to tell.
+        if (!isAdded()) {
+            return;
+        }
         Snackbar snackbar = Snackbar.make(rootView, getString(R.string.changepassword_success), Snackbar.LENGTH_LONG);
 
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -375,6 +383,15 @@ public class ChangePasswordFragment extends Fragment implements AccountPresenter
         }).show();
 
         getActivity().finish();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        super.onDestroyView();
     }
 
     @OnClick(R.id.email_sign_in_button)
