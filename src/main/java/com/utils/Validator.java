@@ -60,8 +60,8 @@ public class Validator {
             }
             if(rule instanceof PhoneRule)
             {
-                        // Replaces the result outright, so an earlier failure does not carry over.
-                        validate = Pattern.compile("^(?:1[-.\\s]?)?\\(?([2-9][0-9]{2})\\)?[-.\\s]?([2-9][0-9]{2})[-.\\s]?([0-9]{4})$").matcher(input).matches();
+                        // Fails when an earlier rule already failed, as the other rules do.
+                        validate = validate && Pattern.compile("^(?:1[-.\\s]?)?\\(?([2-9][0-9]{2})\\)?[-.\\s]?([2-9][0-9]{2})[-.\\s]?([0-9]{4})$").matcher(input).matches();
             }
         }
         return validate;

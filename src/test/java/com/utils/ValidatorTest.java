@@ -30,9 +30,10 @@ public class ValidatorTest {
     }
 
     @Test
-    public void aFailedMinimumIsNotUndoneByALaterRegex() {
+    public void aFailedRuleIsNotUndoneByALaterRegexOrPhoneRule() {
         assertFalse(Validator.validate(new Rule[]{min(1), regex("[0-9]", false)}, ""));
         assertTrue(Validator.validate(new Rule[]{min(1), regex("[0-9]", false)}, "1000"));
+        assertFalse(Validator.validate(new Rule[]{new LengthRule(), new PhoneRule()}, "(949) 555-0100"));
     }
 
     @Test
