@@ -121,7 +121,7 @@ public class RestClient
     private static OkHttpClient.Builder enableTls12(OkHttpClient.Builder client) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
-                SSLContext sc = SSLContext.getInstance("");
+                SSLContext sc = SSLContext.getInstance("TLSv1.2");
                 sc.init(null, null, null);
                 client.sslSocketFactory(new Tls12SocketFactory(sc.getSocketFactory()));
 
