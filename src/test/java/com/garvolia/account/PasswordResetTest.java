@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.EditText;
 
 import com.garvolia.AppTest;
@@ -14,9 +15,11 @@ import com.garvolia.deeplinks.DeepLinkActivity;
 import com.garvolia.stubserver.State;
 import com.garvolia.ui.activities.login.LoginActivity;
 import com.garvolia.ui.activities.settings.SettingsActivity;
+import com.garvolia.ui.fragments.account.ChangePasswordFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Requesting the reset e-mail from the log-in screen, and setting the new password from its link. */
 public class PasswordResetTest extends AppTest {
@@ -58,6 +61,11 @@ public class PasswordResetTest extends AppTest {
 
         DeepLinkActivity deepLink = follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE));
         LoginActivity change = next(deepLink, LoginActivity.class);
+        // The process is killed in the background; the screen comes back from its saved state.
+        Bundle saved = new Bundle();
+        ReflectionHelpers.callInstanceMethod(change, "onSaveInstanceState", ReflectionHelpers.ClassParameter.from(Bundle.class, saved));
+        ReflectionHelpers.setStaticField(ChangePasswordFragment.class, "token", null);
+        change = Robolectric.buildActivity(LoginActivity.class, change.getIntent()).setup(saved).get();
         assertTrue(texts(change), texts(change).contains("Change Password"));
         ((EditText) change.findViewById(R.id.email)).setText("relink@example.com");
         ((EditText) change.findViewById(R.id.password)).setText("Newpass99");

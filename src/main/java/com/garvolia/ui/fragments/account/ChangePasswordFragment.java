@@ -176,6 +176,10 @@ public class ChangePasswordFragment extends Fragment implements AccountPresenter
         ((GarvoliaApplication) getActivity().getApplication())
                 .component.inject(this);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        // After the process is gone, the reset token comes back from the arguments.
+        if (null == token && null != getArguments()) {
+            token = getArguments().getString("token");
+        }
     }
 
     public static ChangePasswordFragment newInstance(String reset) {
@@ -183,6 +187,7 @@ public class ChangePasswordFragment extends Fragment implements AccountPresenter
         ChangePasswordFragment.token = reset;
         Bundle args = new Bundle();
         args.putInt("section_number", 4);
+        args.putString("token", reset);
         fragment.setArguments(args);
 
         return fragment;
